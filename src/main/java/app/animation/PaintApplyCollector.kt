@@ -1,0 +1,6 @@
+package app.animation
+
+// Coroutine body that calls the action with the target and the receiver's position.
+fun Q3.w_2.applyPaint(target: B2.J0_2, action: suspend B2.J0_2.(C3.e_2) -> Unit): suspend Jf.A_2.() -> Unit = {
+    action(target, C3.e_2(this@applyPaint.c))
+}

@@ -1,0 +1,6 @@
+package app.autoinit
+
+/**
+ * Wraps a star-projected set; this class never reads its elements.
+ */
+class AutoInitializableSet(val autoInitializables: Set<*>)

@@ -1,0 +1,27 @@
+package app.chat
+
+import app.chat3.RichTextStyle
+import kotlinx.coroutines.delay
+
+/**
+ * Writes the current time into [timeState] once a second while [host] is enabled
+ * and [lastUpdate] is set.
+ */
+suspend fun periodicRefresh(
+    host: RichTextStyle,
+    lastUpdate: yf.h_2?,
+    timeState: k3.i0_2<yf.h_2?>
+) {
+    // Returns at once when disabled or when there is no last update. Otherwise it loops until the
+    // calling coroutine is cancelled, since delay is cancellable.
+    if (host.isEnabled() && lastUpdate != null) {
+        val initialDelayMs = 1_000L
+        // The first write happens one second after start, not immediately.
+        delay(initialDelayMs)
+        while (true) {
+            val fresh = yf.i_2.a.b()
+            timeState.value = fresh
+            delay(initialDelayMs)
+        }
+    }
+}

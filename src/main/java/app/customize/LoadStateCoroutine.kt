@@ -1,0 +1,10 @@
+package app.customize
+
+import kotlinx.coroutines.CoroutineScope
+
+class LoadStateCoroutine(val owner: CustomizeComponent) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until fetchState returns, then replaces the whole state value.
+        owner.getInternalState2().value = owner.fetchState()
+    }
+}

@@ -1,0 +1,347 @@
+package app.di
+
+import account.CredentialsRepository
+import account.isSignedIn
+import agegate.AgeGatingRepository
+import grok.analytics.Analytics
+import analytics.AnalyticsEvent
+import grok.analytics.BooleanFlagKey
+import analytics.ConfigKey
+import analytics.FlagsConfig
+import analytics.track
+import android.content.Context
+import app.camera2.CameraPermissionViewModel
+import chat.ChatRepository
+import chat.ChatSession
+import app.ui.support.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.popToFirst
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.doOnDestroy
+import com.arkivanov.essenty.lifecycle.doOnPause
+import com.arkivanov.essenty.lifecycle.doOnResume
+import com.arkivanov.essenty.statekeeper.saveable
+import dispatch.ClipboardManagers
+import dispatch.LogLevel
+import input.InputController
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.serializer
+import model.Attachment
+import model.ConversationId
+import modelselector.ModelSelectorController
+import modelselector.ModelSelectorEvent
+import modelselector.ModelSelectorState
+import promo.PromoComponent
+import promo.PromoDependencies
+import promo.PromoState
+import routing.EntryPoint
+import grok.analytics.SettingsApi
+import upload.UploadManager
+import util.collectIn
+import util.launchAction
+import voice.ConnectionState
+import voice.DisconnectReason
+import voice.VoiceCallbacks
+import app.voice.VoiceModeDependencies
+import app.voice.VoiceModeViewModel
+
+/**
+ * Conversation screen component. Its child stack only ever holds a Chat child, and input-activity
+ * state is kept in a StateFlow that survives recreation through the state keeper.
+ */
+class ConversationComponent(
+    componentContext: ComponentContext,
+    private val params: ConversationParams,
+    private val navigator: ConversationNavigator,
+    private val modelSelectorController: Provider<ModelSelectorController>,
+    private val ageGatingRepository: AgeGatingRepository,
+    private val chatController: Provider<ChatSession>,
+    private val inputController: Provider<InputController>,
+    private val uploadManager: UploadManager,
+    private val chatRepository: ChatRepository,
+    private val flagsConfig: FlagsConfig,
+    private val analytics: Analytics,
+    private val credentialsRepository: CredentialsRepository,
+    private val settingsApi: SettingsApi,
+    cameraPermissionControllerProvider: Provider<CameraPermissionViewModel>,
+    mainContext: CoroutineContext,
+    private val context: Context,
+    voiceDependencies: VoiceModeDependencies,
+    promoDependencies: PromoDependencies,
+) : GateAction, ComponentContext by componentContext {
+    private val scope = coroutineScope(mainContext)
+    private val stackNavigation = StackNavigation<ConversationConfig>()
+    private val chat: ChatSession by lazy { chatController.get() }
+    /**
+     * Saved under "state". A restored value always wins, so ConversationState.from(params) is used
+     * only on first creation.
+     */
+    private val _state: MutableStateFlow<ConversationState> by saveable(
+        serializer = ConversationState.serializer(),
+        state = { it.value },
+        key = "state",
+    ) { savedState -> MutableStateFlow(savedState ?: ConversationState.from(params)) }
+
+    override val promoState: StateFlow<PromoState> = promoDependencies.providers.let { providers ->
+        PromoComponent(
+            componentContext,
+            providers.modelRepository.get(),
+            providers.credentialsRepository.get(),
+            providers.flagsConfig.get(),
+            providers.mainContext.get(),
+        ).state
+    }
+    override val modelSelectorState: StateFlow<ModelSelectorState> = modelSelectorController.get().state
+    /**
+     * The stack starts at Chat and back presses are handled here. Every config maps to the Chat
+     * child.
+     */
+    override val stack: Value<ChildStack<ConversationConfig, GateAction.Child>> = childStack(
+        source = stackNavigation,
+        serializer = ConversationConfig.serializer(),
+        initialConfiguration = ConversationConfig.Chat,
+        handleBackButton = true,
+        childFactory = ::child,
+    )
+    /**
+     * Default Channel() is a rendezvous channel, so each send suspends until a collector of
+     * effects receives it.
+     */
+    private val effectChannel: Channel<ConversationEffect> by lazy { Channel() }
+
+    // Kept in the instance keeper so the controller survives configuration changes
+    private val cameraPermissionController: CameraPermissionViewModel = componentContext.instanceKeeper.let { keeper ->
+        var controller = keeper.get("cameraPermissionController")
+        // The provider is consulted only when nothing is stored under this key, so recreation
+        // reuses the stored controller.
+        if (controller == null) {
+            controller = cameraPermissionControllerProvider.get()
+            keeper.put("cameraPermissionController", controller)
+        }
+        controller as CameraPermissionViewModel
+    }
+
+    /**
+     * Voice mode open and close reuse the pause and resume input handling: open remembers and
+     * deactivates input, close restores it.
+     */
+    override val voiceComponent: VoiceModeViewModel = voiceDependencies.providers.let { providers ->
+        VoiceModeViewModel(
+            componentContext = componentContext.childContext(key = "VoiceComponent"),
+            callbacks = VoiceCallbacks(
+                onOpen = { resetState() },
+                onClose = { clearError() },
+                onConversationStarted = { conversationId -> openConversation(conversationId) },
+                onNewChat = { createNewChat(forceNew = false) },
+                onDismiss = { navigator.onBack() },
+            ),
+            voiceModeController = providers.voiceController.get(),
+            ageGatingRepository = providers.ageGatingRepository.get(),
+            credentialsRepository = providers.credentialsRepository.get(),
+            permissionRequester = providers.permissionRequester.get(),
+            clock = { System.currentTimeMillis() },
+            mainContext = providers.mainContext.get(),
+        )
+    }
+
+    /**
+     * Both flags are saved so the initial conversation and the deep-link query are applied once,
+     * not again after recreation.
+     */
+    private var isInitialConversationIdHandled by saveable(serializer = Boolean.serializer(), init = { false })
+    private var isQueryDeepLinkHandled by saveable(serializer = Boolean.serializer(), init = { false })
+
+    init {
+        // Closing the channel ends every effects flow when the component is destroyed.
+        componentContext.lifecycle.doOnDestroy { effectChannel.close() }
+        componentContext.lifecycle.doOnResume { clearError() }
+        componentContext.lifecycle.doOnPause { resetState() }
+
+        val initialConversationId = params.initialConversationId
+        // The flag is set before opening, so a restored instance falls through to the else branch
+        // instead of reopening.
+        if (initialConversationId != null && !isInitialConversationIdHandled) {
+            isInitialConversationIdHandled = true
+            openConversation(initialConversationId)
+        } else {
+            // Restore the conversation the chat session is already showing
+            val currentConversationId = chat.store.state.value.conversationId
+            if (currentConversationId != null) {
+                // resetInput = false keeps whatever the user had typed when re-showing the same
+                // conversation.
+                openConversation(currentConversationId, resetInput = false)
+            }
+        }
+
+        val queryDeepLink = params.queryDeepLink
+        if (queryDeepLink != null && !isQueryDeepLinkHandled) {
+            isQueryDeepLinkHandled = true
+            scope.launch { _state.update { it.copy(inputText = queryDeepLink.query) } }
+        }
+
+        // Denied results are dropped. Only a grant produces an OpenCamera effect.
+        cameraPermissionController.results.collectIn(scope) { granted ->
+            if (granted) effectChannel.send(ConversationEffect.OpenCamera)
+        }
+        scope.launch {
+            val modelIdsByShortId = withContext(mainContext) { shortIdToModelIdMap() }
+            // No short id, or one missing from the map, leaves the model selection untouched. The
+            // map value is passed on as its string form.
+            params.modelShortId?.let { shortId -> modelIdsByShortId[shortId] }?.let { modelId ->
+                modelSelectorController.get().selectModel(modelId.toString())
+            }
+        }
+    }
+
+    fun openConversation(conversationId: ConversationId, forceReload: Boolean = false, resetInput: Boolean = true) {
+        // Only registered loggers whose level compares at or below Debug receive the message.
+        ClipboardManagers.registry.values
+            .filter { it.level() <= LogLevel.Debug }
+            .forEach {
+                it.log(tag = null, message = "Creating new chat with conversationId: $conversationId", throwable = null)
+            }
+        scope.launch { chat.openConversation(conversationId, forceReload, resetInput) }
+    }
+
+    private suspend fun shortIdToModelIdMap(): Map<*, *> =
+        flagsConfig.getConfig(ConfigKey.SHORT_ID_TO_MODEL_ID_MAP).value as? Map<*, *> ?: emptyMap<Any?, Any?>()
+
+    fun startConversation(uuid: ConversationId?, forceNew: Boolean) {
+        val voiceModeController = voiceComponent.voiceModeController
+        // An active or connecting voice session is ended before switching conversations.
+        if (voiceModeController.state.value.connectionState != ConnectionState.Disconnected) {
+            voiceModeController.disconnect(DisconnectReason.Screen)
+        }
+        inputController.get().clear()
+        scope.launch { chat.startConversation(uuid, forceNew) }
+    }
+
+    override val effects: Flow<ConversationEffect>
+        get() = effectChannel.receiveAsFlow()
+
+    override fun onNewConversation() {
+        // Returns to the Chat root before creating the chat.
+        stackNavigation.popToFirst()
+        createNewChat(forceNew = true)
+    }
+
+    fun createNewChat(forceNew: Boolean) {
+        ClipboardManagers.registry.values
+            .filter { it.level() <= LogLevel.Debug }
+            .forEach { it.log(tag = null, message = "Creating new chat", throwable = null) }
+        scope.launch { chat.createChat(forceNew) }
+    }
+
+    // Remembers whether the input was active and deactivates it
+    override fun resetState() {
+        // copy reads the old isInputActive, e.g. active true becomes (false, true). A second call
+        // before clearError stores false and the earlier value is lost.
+        _state.update { it.copy(isInputActive = false, wasInputActive = it.isInputActive) }
+    }
+
+    override fun setActive(active: Boolean) {
+        scope.launchAction { handleActive(active) }
+    }
+
+    override val state: StateFlow<ConversationState>
+        get() = _state
+
+    override val pendingShare: StateFlow<SharedContent?>
+        get() = params.pendingShare
+
+    // Restores the input state remembered by resetState
+    override fun clearError() {
+        // With the example above, (false, true) becomes active again.
+        _state.update { it.copy(isInputActive = it.wasInputActive) }
+    }
+
+    override fun handleEvent(event: ConversationEvent) {
+        when (event) {
+            is ConversationEvent.Back -> navigator.onBack()
+            is ConversationEvent.NewChat -> startConversation(uuid = null, forceNew = true)
+            is ConversationEvent.OpenToolbar -> navigator.onOpenEntryPoint(EntryPoint.Toolbar)
+            is ConversationEvent.SelectItem -> scope.launch { chat.select(event) }
+            // Input is cleared and the in-flight message cancelled synchronously, not in the
+            // scope.
+            ConversationEvent.StopGeneration -> {
+                inputController.get().clear()
+                chat.cancelInflightMessage()
+            }
+            is ConversationEvent.InputFocusChanged -> _state.update { it.copy(isInputActive = event.isFocused) }
+            is ConversationEvent.TextChanged -> _state.update { it.copy(inputText = event.text) }
+            is ConversationEvent.AttachFiles -> _state.update { state ->
+                event.uris.forEach { uri -> inputController.get().addAttachment(uri) }
+                // Attachments form a set, so attaching an identical uri again does not duplicate
+                // it.
+                val added = event.uris.map { uri -> Attachment(path = uri.value, source = "input") }.toSet()
+                state.copy(attachments = state.attachments + added)
+            }
+            is ConversationEvent.RemoveAttachment -> _state.update { state ->
+                state.copy(attachments = state.attachments.filter { it.fileUri != event.uri }.toSet())
+            }
+            ConversationEvent.OpenAttachments -> navigator.onOpenEntryPoint(EntryPoint.Attachment)
+            is ConversationEvent.SuggestionClicked -> analytics.track(
+                AnalyticsEvent.HOME_PROMPT_SUGGESTION_CLICKED,
+                "type" to event.suggestion.type.name,
+            )
+            ConversationEvent.ShowPanel -> _state.update { it.copy(isPanelOpen = true) }
+            ConversationEvent.HidePanel -> _state.update { it.copy(isPanelOpen = false) }
+            ConversationEvent.OpenSettings -> navigator.onOpenSettings()
+            is ConversationEvent.OpenHistory -> navigator.onOpenHistory()
+        }
+    }
+
+    override fun handleModelSelectorEvent(event: ModelSelectorEvent) {
+        modelSelectorController.get().apply {
+            when (event) {
+                is ModelSelectorEvent.Open -> show(flag = true)
+                is ModelSelectorEvent.Close -> show(flag = false)
+                is ModelSelectorEvent.Select -> select(event)
+                is ModelSelectorEvent.Toggle -> navigator.onNavigate("modelSelector" + event.id)
+                is ModelSelectorEvent.Reset -> reset()
+            }
+            // Every event except Open also hides the selector, so Close calls show(false) twice.
+            if (event !is ModelSelectorEvent.Open) show(flag = false)
+        }
+    }
+
+    override fun selectItem(index: Int, item: ParamValue) {
+        scope.launch { chat.selectSuggestion(index, item) }
+    }
+
+    private suspend fun handleActive(active: Boolean) {
+        _state.update {
+            it.copy(
+                isAttachmentMenuEnabled = if (credentialsRepository.isSignedIn()) {
+                    true
+                } else {
+                    flagsConfig.isEnabled(BooleanFlagKey.ANON_ATTACHMENT_MENU_ENABLED)
+                },
+                isInputActive = active,
+                wasInputActive = active,
+                pendingInput = null,
+            )
+        }
+    }
+
+    /**
+     * config is ignored.
+     */
+    private fun child(config: ConversationConfig, componentContext: ComponentContext): GateAction.Child =
+        GateAction.Child.Chat(componentContext)
+
+    companion object
+}

@@ -1,0 +1,450 @@
+package app.effects
+
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.download.Downloaded
+import app.download.Downloading
+import app.feed.ImageDownloadManager
+import app.feed.ImageFeedStore
+import app.feed.ImageFeedStoreFactory
+import app.gallery.GallerySaver
+import app.generation.GenerationControllerFactory
+import app.imagefeed.AgeConfirmed
+import app.imagefeed.AgeVerificationDismissed
+import app.imagefeed.AgeVerificationEvent
+import app.imagefeed.AgeVerificationSkipClicked
+import app.imagefeed.BackClicked
+import app.imagefeed.EditImageClicked
+import app.imagefeed.GenerateClicked
+import app.imagefeed.ImageClicked
+import app.imagefeed.ImageFeedArgs
+import app.imagefeed.ImageFeedEffect
+import app.imagefeed.ImageFeedEvent
+import app.imagefeed.ImageFeedScreen
+import app.imagefeed.ImageFeedScreenState
+import app.imagefeed.ItemScrolled
+import app.imagefeed.LightboxAnimateClicked
+import app.imagefeed.LightboxCloseClicked
+import app.imagefeed.LightboxCopyClicked
+import app.imagefeed.LightboxDownloadClicked
+import app.imagefeed.LightboxEvent
+import app.imagefeed.LightboxPromptSubmitted
+import app.imagefeed.LightboxRemixClicked
+import app.imagefeed.LightboxSelectionCleared
+import app.imagefeed.LightboxShareClicked
+import app.imagefeed.LoadMoreRequested
+import app.imagefeed.MediaModeSelected
+import app.imagefeed.OverlayDismissed
+import app.imagefeed.PromptSubmitted
+import app.imagefeed.RateLimitClicked
+import app.imagefeed.RefreshRequested
+import app.imagefeed.SelectionCleared
+import app.imagefeed.SessionEventReceived
+import app.imagefeed.ShowSnackbar
+import app.imagefeed.SnackbarDismissed
+import app.imagegen.AgeVerificationPending
+import app.imagegen.AgeVerificationSkipped
+import app.imagegen.AnimateRequest
+import app.imagegen.EditRequest
+import app.imagegen.MainMediaDisplayMode
+import app.imagegen.VideoGenerationState
+import app.imagefeed2.ImageFeedController
+import app.imageprocessing.ImageFeedControllerFactory
+import app.imageprocessing.ImageFeedSessionProvider
+import app.imageprocessing.ImageFeedSettings
+import app.imagesource.ImageSource
+import app.lifecycle.LifecycleStateTracker
+import app.media.MediaItem
+import app.permission.PermissionChecker
+import app.seed.ImageWithPrompt
+import app.seed.SeedConfig
+import app.settings.SettingsRepository
+import app.share.ShareHelper
+import app.toast.ToastPresenter
+import app.tracking.ImageViewTracker
+import app.ui.callbacks.ImageFeedCallbacks
+import app.usage.UsageRepository
+import app.util.LogLevel
+import app.util.LogRegistry
+import app.websocket.ImageWebSocketRegistry
+import app.ui.support.ComponentContext
+import com.arkivanov.essenty.instancekeeper.getOrCreate
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.doOnStart
+import com.arkivanov.essenty.lifecycle.doOnStop
+import com.arkivanov.essenty.lifecycle.subscribe
+import com.arkivanov.essenty.statekeeper.saveable
+import com.google.android.gms.internal.measurement.j2_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Screen component for the image feed. It merges store, controller, session, download and settings
+ * streams into one saved state, and turns UI events into generation, navigation and store calls.
+ */
+class ImageFeedComponent(
+    componentContext: ComponentContext,
+    private val callbacks: ImageFeedCallbacks,
+    args: ImageFeedArgs,
+    imageFeedControllerFactory: ImageFeedControllerFactory,
+    private val imageFeedSettings: ImageFeedSettings,
+    imageWebSocketRegistry: ImageWebSocketRegistry,
+    generationControllerFactory: GenerationControllerFactory,
+    feedStoreFactory: ImageFeedStoreFactory,
+    sessionProvider: ImageFeedSessionProvider,
+    private val usageRepository: UsageRepository,
+    private val analytics: AnalyticsTracker,
+    private val toastPresenter: ToastPresenter,
+    private val settingsRepository: SettingsRepository,
+    private val downloadManager: ImageDownloadManager,
+    private val shareHelper: ShareHelper,
+    private val permissionChecker: PermissionChecker,
+    private val imageViewTracker: ImageViewTracker,
+    private val gallerySaver: GallerySaver,
+    coroutineContext: CoroutineContext,
+) : ImageFeedScreen, ComponentContext by componentContext {
+
+    /**
+     * SupervisorJob keeps one failing collector or launch from cancelling the others. The essenty
+     * coroutineScope cancels this scope when the lifecycle is destroyed.
+     */
+    private val scope = coroutineScope(coroutineContext + SupervisorJob())
+
+    private val seedConfig = args.seedConfig
+
+    private val feedStore = feedStoreFactory.providers.let { providers ->
+        ImageFeedStore(
+            scope,
+            seedConfig,
+            providers.downloadManager.get(),
+            providers.usageRepository.get(),
+            providers.imageCache.get(),
+            providers.analytics.get(),
+            providers.coroutineContext.get(),
+        )
+    }
+
+    private val generationController = generationControllerFactory.create(scope)
+
+    /**
+     * Kept in instanceKeeper, so the controller and its images survive a configuration change.
+     * feedStore and generationController are built again with each component.
+     */
+    private val imageFeedController = instanceKeeper.getOrCreate {
+        val providers = imageFeedControllerFactory.providers
+        ImageFeedController(seedConfig, providers.promptRepository.get(), providers.coroutineContext.get())
+    }
+
+    private val session = instanceKeeper.getOrCreate { sessionProvider.get() }
+
+    /**
+     * Restored from saved state when present. Otherwise it starts from the seed config. The
+     * current StateFlow value is what gets saved.
+     */
+    private val _state: MutableStateFlow<ImageFeedScreenState> by saveable(
+        serializer = ImageFeedScreenState.serializer(),
+        state = { it.value },
+        init = { savedState -> MutableStateFlow(savedState ?: ImageFeedScreenState(seedConfig = seedConfig)) },
+    )
+
+    val state: StateFlow<ImageFeedScreenState> = _state.asStateFlow()
+
+    /**
+     * No replay and no buffer. Effects emitted while nothing collects are dropped, and emit
+     * suspends until the current collectors take each one.
+     */
+    private val _effects = MutableSharedFlow<ImageFeedEffect>()
+
+    val effects: SharedFlow<ImageFeedEffect> = _effects.asSharedFlow()
+
+    val lifecycleTracker = LifecycleStateTracker(lifecycle)
+
+    init {
+        // feedItems is filtered for null below, so nothing reaches state until the store has
+        // items.
+        scope.launch { feedStore.load() }
+        j2_2.s(feedStore.feedItems.filterNotNull(), scope) { items ->
+            _state.update { it.copy(feedItems = items) }
+        }
+        j2_2.s(imageFeedController.images, scope) { images ->
+            _state.update { it.copy(generatedImages = images) }
+        }
+        // distinctUntilChanged makes prepare and setMediaMode run only when the mode actually
+        // changes. prepare runs before the store sees the new mode.
+        j2_2.s(
+            _state.map { it.mediaMode }.distinctUntilChanged().onEach { mode -> generationController.prepare(mode) },
+            scope,
+        ) { mode ->
+            feedStore.setMediaMode(mode)
+        }
+        j2_2.s(session.updates, scope) { sessionState ->
+            _state.update { it.copy(sessionState = sessionState) }
+        }
+        j2_2.s(generationController.generationStates, scope) { generation ->
+            _state.update { it.copy(generation = generation) }
+        }
+        j2_2.s(imageFeedController.promptStore.observe(), scope) { prompts ->
+            _state.update { it.copy(prompts = prompts) }
+        }
+        j2_2.s(session.effects, scope) { effect ->
+            _effects.emit(effect)
+        }
+        j2_2.s(downloadManager.progress, scope) { progress ->
+            _state.update { it.copy(downloadProgress = progress) }
+        }
+        j2_2.s(feedStore.isLoading, scope) { isLoading ->
+            _state.update { it.copy(isLoading = isLoading) }
+        }
+        // Video generation state is forwarded to the generation controller only for video seeds.
+        if (seedConfig.isVideo) {
+            j2_2.s(_state.map { it.videoGeneration }, scope) { videoGeneration ->
+                generationController.updateVideoGeneration(videoGeneration)
+            }
+        }
+
+        // The shared web socket registry tracks each lifecycle owner only once.
+        if (imageWebSocketRegistry.owners.contains(this)) {
+            LogRegistry.loggers.values
+                .filter { it.minLevel <= LogLevel.Debug }
+                .forEach { it.debug("ImageWebSocketRegistry", "Lifecycle owner already registered, skipping", null) }
+        } else {
+            // The socket is connected only between start and stop.
+            lifecycle.doOnStart { imageWebSocketRegistry.connect(this) }
+            lifecycle.doOnStop { imageWebSocketRegistry.disconnect(this) }
+            val lifecycle = lifecycle
+            // A callback subscribed after destruction would never get onDestroy, so an owner that
+            // is already destroyed is unregistered at once.
+            if (lifecycle.state == Lifecycle.State.DESTROYED) {
+                imageWebSocketRegistry.unregister(this)
+            } else {
+                lifecycle.subscribe(
+                    object : Lifecycle.Callbacks {
+                        override fun onDestroy() {
+                            imageWebSocketRegistry.unregister(this@ImageFeedComponent)
+                        }
+                    }
+                )
+            }
+        }
+
+        j2_2.s(usageRepository.usage, scope) { usage ->
+            _state.update { it.copy(usage = usage) }
+        }
+        j2_2.s(settingsRepository.store.settings.map { settingsRepository.isImagineEnabled(it) }, scope) { enabled ->
+            _state.update { it.copy(isImagineEnabled = enabled) }
+        }
+        j2_2.s(generationController.errors, scope) { error ->
+            toastPresenter.show(error)
+        }
+        j2_2.s(downloadManager.failures, scope) { failure ->
+            toastPresenter.show(failure)
+        }
+        scope.launch { imageFeedSettings.load() }
+
+        // Skips the first resume because init already started feedStore.load(). Every later
+        // resume, such as returning from another screen, refreshes the feed.
+        var isFirstResume = true
+        val lifecycle = lifecycle
+        lifecycle.subscribe(
+            object : Lifecycle.Callbacks {
+                override fun onResume() {
+                    if (isFirstResume) {
+                        isFirstResume = false
+                    } else {
+                        feedStore.refresh()
+                    }
+                }
+            }
+        )
+
+        // Image processing runs only while started. Active time is measured only between resume
+        // and pause.
+        lifecycle.subscribe(
+            onStart = imageFeedController::resumeImageProcessing,
+            onResume = analytics::startTrackingImagineActiveMs,
+            onPause = analytics::stopTrackingImagineActiveMs,
+            onStop = imageFeedController::pauseImageProcessing,
+        )
+    }
+
+    /**
+     * Clearing the selection also drops any video generation tied to it.
+     */
+    private fun clearSelection() {
+        _state.update { it.copy(selectedImage = null, videoGeneration = null) }
+    }
+
+    private fun dismissOverlay() {
+        _state.update { it.copy(overlay = null) }
+    }
+
+    fun onEvent(event: ImageFeedEvent) {
+        when (event) {
+            is GenerateClicked -> {
+                val videoInputMode = event.videoInputMode
+                // The video input mode is forwarded only in VIDEO mode. In other modes it is
+                // replaced with null.
+                generationController.generate(
+                    event.request,
+                    event.image,
+                    if (videoInputMode != null && state.value.mediaMode == MainMediaDisplayMode.VIDEO) videoInputMode else null,
+                    event.source,
+                    false,
+                )
+                // Edit requests close the overlay. Other requests leave it open.
+                if (event.request is EditRequest) {
+                    dismissOverlay()
+                }
+            }
+
+            is ShowSnackbar -> _state.update { it.copy(snackbar = event.snackbar) }
+
+            SnackbarDismissed -> _state.update { it.copy(snackbar = null) }
+
+            // Runs in the controller's own scope rather than this component's scope.
+            RefreshRequested -> imageFeedController.scope.launch { imageFeedController.refresh() }
+
+            is ItemScrolled -> {
+                val index = event.index
+                // maxScrolledIndex only grows. Scrolling to 10 and then back to 4 leaves it at 10.
+                if (index > imageFeedController.maxScrolledIndex) {
+                    imageFeedController.maxScrolledIndex = index
+                }
+            }
+
+            LoadMoreRequested -> imageFeedController.scope.launch { imageFeedController.loadMore() }
+
+            is MediaModeSelected -> _state.update { it.copy(mediaMode = event.mode) }
+
+            OverlayDismissed -> dismissOverlay()
+
+            BackClicked -> callbacks.onBack()
+
+            RateLimitClicked -> {
+                // The dialog flag is cleared before navigating, so it is not shown again on
+                // return.
+                _state.update { it.copy(showRateLimitDialog = false) }
+                callbacks.onNavigate("imageFeedRateLimit")
+            }
+
+            is ImageClicked -> {
+                val item = event.item
+                // Items without an image are ignored.
+                val image = item.image ?: return
+                imageViewTracker.onImageOpened(image, ImageSource.Feed)
+                // The view is tracked before the lock check, so locked items count as opened too.
+                // They request an unlock instead of opening the feed.
+                if (item.isLocked) {
+                    scope.launch { feedStore.requestUnlock(image) }
+                    return
+                }
+                callbacks.onOpenFeed(SeedConfig(image = image))
+            }
+
+            is PromptSubmitted -> callbacks.onOpenFeed(SeedConfig(autoGenerate = true, prompt = event.prompt))
+
+            SelectionCleared -> clearSelection()
+
+            is AgeVerificationEvent -> when (event) {
+                is AgeConfirmed -> {
+                    val birthYear = event.birthYear
+                    // The birth year is used only while a request is pending. In any other status
+                    // the confirmation is ignored.
+                    val pending = state.value.ageVerification.status as? AgeVerificationPending
+                    if (pending != null) {
+                        val request = pending.request
+                        scope.launch { feedStore.verifyAge(birthYear, request) }
+                    }
+                }
+
+                AgeVerificationDismissed -> _state.update {
+                    it.copy(ageVerification = it.ageVerification.copy(isDialogVisible = false))
+                }
+
+                AgeVerificationSkipClicked -> _state.update {
+                    it.copy(ageVerification = it.ageVerification.copy(status = AgeVerificationSkipped))
+                }
+            }
+
+            is SessionEventReceived -> {
+                val sessionEvent = event.event
+                // Handled in the session's own scope rather than this component's scope.
+                session.scope.launch { session.handle(sessionEvent) }
+            }
+
+            is LightboxEvent -> when (event) {
+                is LightboxPromptSubmitted -> {
+                    val prompt = event.prompt
+                    imageFeedController.scope.launch { imageFeedController.submitPrompt(prompt) }
+                }
+
+                is LightboxAnimateClicked -> {
+                    val videoGeneration = state.value.videoGeneration
+                    val imageUrl = event.image.media.url
+                    // Downloads are keyed by media URL. A missing entry means the image counts as
+                    // not downloaded.
+                    val downloadState = downloadManager.downloads.value[imageUrl]
+                    // A downloading or downloaded image can be animated from the local copy.
+                    val isDownloaded = downloadState is Downloading || downloadState is Downloaded
+                    // With no video generation in state, the animate request carries null and
+                    // event.prompt is not used.
+                    val video = if (videoGeneration != null) {
+                        VideoGenerationState.withPrompt(videoGeneration, event.prompt)
+                    } else {
+                        null
+                    }
+                    generationController.generate(
+                        AnimateRequest(video, isDownloaded),
+                        event.image,
+                        null,
+                        ImageSource.Lightbox,
+                        false,
+                    )
+                }
+
+                is LightboxShareClicked -> scope.launch { shareHelper.share(event.image) }
+
+                LightboxCloseClicked -> callbacks.onDismiss()
+
+                is LightboxRemixClicked -> callbacks.onOpenFeed(SeedConfig(autoGenerate = true, prompt = event.prompt))
+
+                LightboxSelectionCleared -> clearSelection()
+
+                LightboxDownloadClicked -> scope.launch {
+                    // The save runs only after storage access is granted. Declining does nothing.
+                    if (permissionChecker.requestStorageAccess()) {
+                        gallerySaver.save(state.value.selectedImage)
+                    }
+                }
+
+                LightboxCopyClicked -> scope.launch { shareHelper.copyLink(state.value.selectedImage) }
+            }
+
+            is EditImageClicked -> {
+                val image = event.image
+                analytics.track(
+                    AnalyticsEvent.IMAGE_EDIT_IMAGE_CLICKED,
+                    mapOf("image_id" to image.id, "image_url" to image.url),
+                )
+                val media = MediaItem(url = image.url, id = image.id)
+                // Opens a new feed seeded with the image and empty prompt strings.
+                callbacks.onOpenFeed(SeedConfig(ImageWithPrompt(media, "", "", false, null), true))
+            }
+        }
+    }
+
+    companion object
+}

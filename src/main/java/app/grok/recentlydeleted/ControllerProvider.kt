@@ -1,0 +1,21 @@
+package app.grok.recentlydeleted
+
+import data.HistoryRepository
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+
+class ControllerProvider(
+  private val provider: Provider<HistoryRepository>,
+  private val coroutineContext: Provider<CoroutineContext>,
+) : Provider<RecentlyDeletedViewModel> {
+  /**
+   * Each get() builds a new view model from fresh repository and context lookups. Nothing is
+   * cached here.
+   */
+  override fun get(): RecentlyDeletedViewModel = newInstance(provider.get(), coroutineContext.get())
+
+  companion object {
+    fun newInstance(repository: HistoryRepository, coroutineContext: CoroutineContext): RecentlyDeletedViewModel =
+      RecentlyDeletedViewModel(repository, coroutineContext)
+  }
+}

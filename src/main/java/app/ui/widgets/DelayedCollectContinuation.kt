@@ -1,0 +1,10 @@
+package app.ui.widgets
+
+import androidx.compose.runtime.snapshotFlow
+
+suspend fun k3.B0_2.delayedCollect(delay: Long, key: String) {
+    val upstream = Mf.B_2.l(snapshotFlow(KeyedProvider(key, 0)), Jf.D_2.K(delay))
+    // Suspends until the upstream flow completes, handing each value to a collector bound to this
+    // receiver.
+    upstream.collect(ScopeCollector(this, 0))
+}

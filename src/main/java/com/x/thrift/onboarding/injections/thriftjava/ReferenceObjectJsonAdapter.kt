@@ -1,0 +1,16 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import app.chat.ui2.Z_2
+import qc.c_2
+
+/**
+ * Construction always throws NullPointerException, so no instance of this adapter ever exists.
+ */
+public class ReferenceObjectJsonAdapter(
+  moshi: c_2,
+) : Z_2<ReferenceObject>() {
+  init {
+    // This adapter cannot be constructed.
+    throw NullPointerException()
+  }
+}

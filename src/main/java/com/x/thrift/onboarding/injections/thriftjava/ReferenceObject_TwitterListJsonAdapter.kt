@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import lb.StringResolver
+import app.chat.ui2.Z_2
+import qc.c_2
+
+public class ReferenceObject_TwitterListJsonAdapter(
+  moshi: c_2,
+) : Z_2<`ReferenceObject$TwitterList`>() {
+  init {
+    // This adapter cannot be constructed.
+    throw NullPointerException()
+  }
+
+  /**
+   * 49 equals the text's length: 21 for the prefix, 27 for the name, and one closing parenthesis.
+   */
+  override fun toString(): String =
+      StringResolver.build(49, "GeneratedJsonAdapter(ReferenceObject.TwitterList)")
+}

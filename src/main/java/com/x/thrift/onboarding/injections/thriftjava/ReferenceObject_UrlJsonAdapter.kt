@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import lb.StringResolver
+import app.chat.ui2.Z_2
+import qc.c_2
+
+public class ReferenceObject_UrlJsonAdapter(
+  moshi: c_2,
+) : Z_2<`ReferenceObject$Url`>() {
+  init {
+    // This adapter cannot be constructed.
+    throw NullPointerException()
+  }
+
+  /**
+   * 41 equals the text's length: 21 for the prefix, 19 for the name, and one parenthesis.
+   */
+  override fun toString(): String =
+      StringResolver.build(41, "GeneratedJsonAdapter(ReferenceObject.Url)")
+}

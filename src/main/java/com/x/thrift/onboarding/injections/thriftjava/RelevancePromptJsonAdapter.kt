@@ -1,0 +1,20 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import lb.StringResolver
+import app.chat.ui2.Z_2
+import qc.c_2
+
+public class RelevancePromptJsonAdapter(
+  moshi: c_2,
+) : Z_2<RelevancePrompt>() {
+  init {
+    // This adapter cannot be constructed.
+    throw NullPointerException()
+  }
+
+  /**
+   * 37 equals the text's length: 21 for the prefix, 15 for the name, and one parenthesis.
+   */
+  override fun toString(): String =
+      StringResolver.build(37, "GeneratedJsonAdapter(RelevancePrompt)")
+}

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import app.chat.ui2.Z_2
+import qc.c_2
+
+public class SurveyKeyJsonAdapter(
+  moshi: c_2
+) : Z_2() {
+  /**
+   * Same fixed label pattern, naming SurveyKey rather than any field values.
+   */
+  override fun toString(): String = "GeneratedJsonAdapter(SurveyKey)"
+}

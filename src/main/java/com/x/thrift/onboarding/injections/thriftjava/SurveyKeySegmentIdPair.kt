@@ -1,0 +1,11 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so decoded input must carry both surveyKey and segmentId.
+ */
+@Serializable public data class SurveyKeySegmentIdPair(
+  val surveyKey: SurveyKey,
+  val segmentId: Long
+)

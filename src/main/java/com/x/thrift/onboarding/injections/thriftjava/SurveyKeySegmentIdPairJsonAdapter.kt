@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import app.chat.ui2.Z_2
+import qc.c_2
+
+public class SurveyKeySegmentIdPairJsonAdapter(
+  moshi: c_2
+) : Z_2() {
+  /**
+   * Label names the pair type and is the same for every instance.
+   */
+  override fun toString(): String = "GeneratedJsonAdapter(SurveyKeySegmentIdPair)"
+}

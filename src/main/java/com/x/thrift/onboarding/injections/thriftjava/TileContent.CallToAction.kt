@@ -1,0 +1,15 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wraps one CallToActionTileContent as the call-to-action case of TileContent.
+ */
+@Serializable public data class `TileContent$CallToAction`(
+  val callToAction: CallToActionTileContent
+) : TileContent() {
+  /**
+   * Prints under the parent name TileContent rather than the nested class name.
+   */
+  override fun toString(): String = "TileContent(callToAction=$callToAction)"
+}

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import app.chat.ui2.Z_2
+import qc.c_2
+
+public class TilesCarouselHeaderJsonAdapter(
+  moshi: c_2
+) : Z_2() {
+  /**
+   * Fixed label naming TilesCarouselHeader, independent of the header text.
+   */
+  override fun toString(): String = "GeneratedJsonAdapter(TilesCarouselHeader)"
+}

@@ -1,0 +1,13 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import app.chat.ui2.Z_2
+import qc.c_2
+
+public class TimelineEntry_TweetJsonAdapter(
+  moshi: c_2
+) : Z_2() {
+  /**
+   * The dotted label mirrors the nested TimelineEntry.Tweet name.
+   */
+  override fun toString(): String = "GeneratedJsonAdapter(TimelineEntry.Tweet)"
+}

@@ -1,0 +1,17 @@
+package com.x.thrift.onboarding.injections.thriftjava
+
+import lb.StringResolver
+import app.chat.ui2.Z_2
+import qc.c_2
+
+class UserFollowPromptJsonAdapter(moshi: c_2) : Z_2<UserFollowPrompt>() {
+
+    init {
+        throw NullPointerException()
+    }
+
+    /**
+     * The first argument, 38, equals the length of the literal in characters.
+     */
+    override fun toString(): String = StringResolver.resolve(38, "GeneratedJsonAdapter(UserFollowPrompt)")
+}

@@ -1,0 +1,13 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class `TimelineKey$CommunityDiscoveryModule`(
+    val communityDiscoveryModuleId: Long
+) : TimelineKey() {
+    /**
+     * Overrides the generated toString, but equals and hashCode still compare only the id.
+     */
+    override fun toString(): String = "TimelineKey(communityDiscoveryModule=$communityDiscoveryModuleId)"
+}

@@ -1,0 +1,13 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class `TimelineKey$CommunityDiscoveryTimeline`(
+    val communityDiscoveryTimelineId: Long
+) : TimelineKey() {
+    /**
+     * The printed form names the timeline kind instead of the backticked class name.
+     */
+    override fun toString(): String = "TimelineKey(communityDiscoveryTimeline=$communityDiscoveryTimelineId)"
+}

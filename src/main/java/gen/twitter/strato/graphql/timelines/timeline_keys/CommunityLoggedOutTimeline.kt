@@ -1,0 +1,13 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class `TimelineKey$CommunityLoggedOutTimeline`(
+    val communityLoggedOutTimelineId: Long
+) : TimelineKey() {
+    /**
+     * The label is the property name without its "Id" suffix.
+     */
+    override fun toString(): String = "TimelineKey(communityLoggedOutTimeline=$communityLoggedOutTimelineId)"
+}

@@ -1,0 +1,13 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public data class `TimelineKey$CommunityMediaLoggedOutTimeline`(
+    val communityMediaLoggedOutTimelineId: Long
+) : TimelineKey() {
+    /**
+     * Two keys with equal ids are equal, because data-class equality still applies.
+     */
+    override fun toString(): String = "TimelineKey(communityMediaLoggedOutTimeline=$communityMediaLoggedOutTimelineId)"
+}

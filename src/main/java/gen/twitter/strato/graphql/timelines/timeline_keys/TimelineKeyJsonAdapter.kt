@@ -1,0 +1,11 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import app.chat.ui2.LatexUtils
+import qc.Moshi
+
+/**
+ * Declares no members, so all behaviour comes from LatexUtils.
+ */
+class TimelineKeyJsonAdapter(
+  moshi: Moshi
+) : LatexUtils()

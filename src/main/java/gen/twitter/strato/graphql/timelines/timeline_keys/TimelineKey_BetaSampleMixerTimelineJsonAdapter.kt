@@ -1,0 +1,13 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import app.chat.ui2.LatexUtils
+import qc.Moshi
+
+public class TimelineKey_BetaSampleMixerTimelineJsonAdapter(
+  moshi: Moshi
+) : LatexUtils() {
+  override fun toString(): String {
+    // Capacity 57 equals the literal's length, so the builder never grows.
+    return StringBuilder(57).append("GeneratedJsonAdapter(TimelineKey.BetaSampleMixerTimeline)").toString()
+  }
+}

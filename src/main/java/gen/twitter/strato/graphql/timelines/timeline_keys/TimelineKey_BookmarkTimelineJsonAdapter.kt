@@ -1,0 +1,13 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import app.chat.ui2.LatexUtils
+import qc.Moshi
+
+public class TimelineKey_BookmarkTimelineJsonAdapter(
+  moshi: Moshi
+) : LatexUtils() {
+  override fun toString(): String {
+    // Capacity 50 equals the literal's length, so the builder never grows.
+    return StringBuilder(50).append("GeneratedJsonAdapter(TimelineKey.BookmarkTimeline)").toString()
+  }
+}

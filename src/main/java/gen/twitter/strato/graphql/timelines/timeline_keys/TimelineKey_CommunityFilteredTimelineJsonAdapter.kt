@@ -1,0 +1,13 @@
+package gen.twitter.strato.graphql.timelines.timeline_keys
+
+import app.chat.ui2.LatexUtils
+import qc.Moshi
+
+public class TimelineKey_CommunityFilteredTimelineJsonAdapter(
+  moshi: Moshi
+) : LatexUtils() {
+  override fun toString(): String {
+    // Capacity 59 equals the literal's length, so the builder never grows.
+    return StringBuilder(59).append("GeneratedJsonAdapter(TimelineKey.CommunityFilteredTimeline)").toString()
+  }
+}
