@@ -3,4 +3,4 @@ package app.autoinit
 /**
  * Wraps a star-projected set; this class never reads its elements.
  */
-class AutoInitializableSet(val autoInitializables: Set<*>)
+class AutoInitializableSet(@JvmField val autoInitializables: Set<*>)

@@ -1,0 +1,11 @@
+package grok.analytics
+
+/** The boolean feature flags that the app reads. */
+enum class BooleanFlagKey {
+    CUSTOMER_SUPPORT_ENABLED,
+    ANDROID_ENABLE_GROK_TASKS,
+    ANDROID_VOICE_CONNECTION_SOUND_ENABLED,
+    ANDROID_GROK_VOICE_HIGHLIGHT_ENABLED,
+    ANON_ATTACHMENT_MENU_ENABLED,
+    ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED,
+}

@@ -1,0 +1,14 @@
+// Stand-in for the logging library's registry of installed loggers (invented package name), by name.
+package logging
+
+import java.util.concurrent.ConcurrentHashMap
+
+object LogRegistry {
+    @JvmField
+    val loggers = LoggerMap()
+
+    class LoggerMap : ConcurrentHashMap<String, Logger>() {
+        /** Java callers put loggers typed as Object. */
+        fun put(key: String, value: Any): Logger? = super.put(key, value as Logger)
+    }
+}
