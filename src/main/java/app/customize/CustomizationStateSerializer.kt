@@ -33,7 +33,7 @@ object CustomizationStateSerializer : GeneratedSerializer<CustomizationState> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             Boolean.serializer(),
-            GrokCustomizationPresetSerializer.nullable,
+            GrokCustomizationPreset.serializer().nullable,
         )
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
@@ -47,7 +47,7 @@ object CustomizationStateSerializer : GeneratedSerializer<CustomizationState> {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> isEnabled = decodeBooleanElement(descriptor, index)
                 1 -> selectedPreset =
-                    decodeNullableSerializableElement(descriptor, index, GrokCustomizationPresetSerializer, selectedPreset)
+                    decodeNullableSerializableElement(descriptor, index, GrokCustomizationPreset.serializer(), selectedPreset)
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -68,7 +68,7 @@ object CustomizationStateSerializer : GeneratedSerializer<CustomizationState> {
             encodeNullableSerializableElement(
                 descriptor,
                 1,
-                GrokCustomizationPresetSerializer,
+                GrokCustomizationPreset.serializer(),
                 value.selectedPreset,
             )
         }

@@ -13,7 +13,6 @@ import app.state.stateStore
 import app.ui.support.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.google.android.gms.internal.measurement.j2_2
-import com.google.protobuf.o_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
@@ -24,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class CustomizeComponent(
     componentContext: ComponentContext,
-    private val protoStore: o_2,
+    val protoStore: CustomizePresetsActions,
     private val repository: SystemPromptRepository,
     mainContext: CoroutineContext,
 ) :
@@ -34,10 +33,10 @@ class CustomizeComponent(
      * afterwards.
      */
     private val scope = coroutineScope(mainContext + SupervisorJob())
-    private val eventsChannel = Channel<CustomizeEvent>(capacity = Channel.BUFFERED)
+    val eventsChannel = Channel<CustomizeEvent>(capacity = Channel.BUFFERED)
 
-    val internalState: MutableStateFlow<LoadState<CustomizeState>> by stateStore(
-        LoadStateSerializer(CustomizeState.serializer()),
+    val internalState: MutableStateFlow<LoadState<UiState>> by stateStore(
+        LoadStateSerializer(UiState.serializer()),
         { it },
         "internalState",
     ) {
@@ -45,10 +44,10 @@ class CustomizeComponent(
     }
 
     /**
-     * Maps to an empty list while Loading or after LoadError.
+     * The sheet's view of the state, mapped by DispatchFunction kind 0.
      */
     override val state = j2_2.A(internalState, scope) { loadState ->
-        loadState.valueOrNull()?.presets?.map { preset -> toUiState(preset) }.orEmpty()
+        DispatchFunction(0).invoke(loadState) as LoadState<CustomizeState>
     }
 
     init {
@@ -61,7 +60,7 @@ class CustomizeComponent(
     /**
      * The applier runs only on Loaded. Edits made while Loading or after LoadError are dropped.
      */
-    fun updateState(applier: CustomizeState.() -> CustomizeState) {
+    fun updateState(applier: UiState.() -> UiState) {
         internalState.update { current ->
             when (current) {
                 is Loaded -> Loaded(current.value.applier())
@@ -70,14 +69,14 @@ class CustomizeComponent(
         }
     }
 
-    suspend fun fetchState(): LoadState<CustomizeState> {
-        val response = repository.getCustomization()
+    suspend fun fetchState(): LoadState<UiState> {
+        val response = repository.loadPromptState()
         return when (response) {
             is Success -> {
                 val data = response.value
                 // The list always starts with exactly one custom preset, either the stored one or
-                // an empty one with PresetId.Custom.
-                val defaultPreset = data.customPrompt?.let { template ->
+                // an empty one with PresetId.CustomDraft.
+                val defaultPreset = data.customPreset?.let { template ->
                     InternalPreset(
                         id = template.id,
                         title = "",
@@ -86,7 +85,7 @@ class CustomizeComponent(
                         isCustom = true,
                     )
                 } ?: InternalPreset(
-                    id = PresetId.Custom,
+                    id = PresetId.CustomDraft,
                     title = "",
                     description = "",
                     prompt = "",
@@ -94,7 +93,7 @@ class CustomizeComponent(
                 )
 
                 val presets = listOf(defaultPreset) +
-                    data.presets.map { preset ->
+                    data.predefinedPresets.map { preset ->
                         InternalPreset(
                             id = preset.id,
                             title = preset.title,
@@ -105,8 +104,8 @@ class CustomizeComponent(
                     }
 
                 Loaded(
-                    value = CustomizeState(
-                        selectedId = data.selectedId,
+                    value = UiState(
+                        selectedId = data.selectedPresetId,
                         presets = presets,
                     ),
                 )
@@ -138,7 +137,11 @@ class CustomizeComponent(
     }
 
     public override fun dismiss() {
-        protoStore.Y.invoke()
+        protoStore.onFinished()
+    }
+
+    override fun save() {
+        scope.launch(block = ResultHandlingCoroutine(this))
     }
 
     override val events: ReceiveChannel<CustomizeEvent>
@@ -147,12 +150,12 @@ class CustomizeComponent(
     // Stores the prompt of a selected custom preset and puts the stored preset into the state.
     suspend fun resolvePreset(): Outcome<Unit> {
         val preset = findSelectedPreset()
-        // Only a custom preset that still has the placeholder PresetId.Custom id gets created. Any
+        // Only a custom preset that still has the placeholder PresetId.CustomDraft id gets created. Any
         // other selection, or none, succeeds without a repository call.
-        if (preset == null || preset.id != PresetId.Custom) {
+        if (preset == null || preset.id != PresetId.CustomDraft) {
             return Success(Unit)
         }
-        val repositoryResult = when (val created = repository.createCustomPrompt(preset.prompt)) {
+        val repositoryResult = when (val created = repository.createSystemPrompt(preset.prompt)) {
             is Failure -> created
             is Success -> Success(
                 InternalPreset(
@@ -178,9 +181,8 @@ class CustomizeComponent(
 
     override fun setEnabled(enabled: Boolean) {
         updateState {
-            // Disabling clears the selection, while enabling keeps whatever is selected and
-            // restores nothing.
-            if (enabled) this else copy(selectedId = null)
+            // Disabling clears the selection, and enabling selects the first preset.
+            StateUpdateFunction(0, enabled).invoke(this) as UiState
         }
     }
 
@@ -204,7 +206,7 @@ class CustomizeComponent(
                 if (selected == null || !selected.isCustom) {
                     Success(selected)
                 } else {
-                    when (val updateResult = repository.updateCustomPrompt(CustomPrompt(id = selected.id, prompt = selected.prompt))) {
+                    when (val updateResult = repository.updateSystemPrompt(CustomPreset(id = selected.id, prompt = selected.prompt))) {
                         is Failure -> updateResult
                         is Success -> Success(selected)
                     }
@@ -216,7 +218,7 @@ class CustomizeComponent(
             is Success -> selectedResult.value
         }
         // A null id is sent when nothing is selected, for example after setEnabled(false).
-        return when (val persistResult = repository.setSelectedPreset(selected?.id)) {
+        return when (val persistResult = repository.setSelectedPromptId(selected?.id)) {
             is Failure -> persistResult
             is Success -> Success(selected)
         }

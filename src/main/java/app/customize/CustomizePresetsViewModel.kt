@@ -1,7 +1,11 @@
 package app.customize
 
 import app.ui.support.ComponentContext
+import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.value.Value
 import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.statekeeper.saveable
@@ -9,6 +13,7 @@ import grok.analytics.BooleanFlagKey
 import grok.analytics.SettingsApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.serializer
@@ -48,10 +53,10 @@ class CustomizePresetsViewModel(
     )
 
     // Loads the selected preset when the customize feature flag is on
-    private suspend fun refreshCustomizations() {
+    suspend fun refreshCustomizations() {
         // With the flag off, state becomes disabled with no preset and the repository is never
         // queried.
-        if (!featureConfig.getFlag(BooleanFlagKey.ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED)) {
+        if (!featureConfig.getBooleanValue(BooleanFlagKey.ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED)) {
             _state.update { CustomizationState(false, null) }
             return
         }
@@ -72,5 +77,18 @@ class CustomizePresetsViewModel(
     init {
         // Runs after _state is initialized, so the refresh sees the restored value.
         scope.launch { refreshCustomizations() }
+        scope.launch { LifecycleCollector(this@CustomizePresetsViewModel, appScope)() }
     }
+
+    /** The customization that the chat screen shows: enabled, and the selected preset. */
+    val state: StateFlow<CustomizationState> get() = _state
+
+    /** The Customize sheet while it is open. */
+    val customizeSlot: Value<ChildSlot<Unit, CustomizeComponent>> get() = presetsFlow
+
+    fun openCustomize() = slotNavigation.activate(Unit)
+
+    override fun onSaved(preset: GrokCustomizationPreset?) = _state.update { it.copy(selectedPreset = preset) }
+
+    override fun onFinished() = slotNavigation.dismiss()
 }

@@ -1,7 +1,7 @@
 package app.customize
 
 import di.BindingProvider
-import dispatch.MainContext
+import app.coroutines.MainContext
 import grok.analytics.SettingsApi
 import inject.InstanceProvider
 

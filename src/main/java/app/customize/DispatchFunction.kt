@@ -20,10 +20,10 @@ import model.ModelOption
 import model.ModelScope
 import model.ModelState
 import motion.Easings
-import result.CancelledResult
-import result.FailureResult
-import result.LikedMediaPostsResult
-import result.SuccessResult
+import app.load.LoadError
+import app.load.LoadState
+import app.load.Loaded
+import app.load.Loading
 import semantics.Node
 import semantics.NodeKeys
 import semantics.NodeVisitor
@@ -50,36 +50,36 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0 -> {
-                // Failure and cancellation are rewrapped with null fields. Any other result
+                // A failure is rewrapped with null fields and Loading stays Loading. Any other
                 // subtype throws IllegalBranchException.
-                when (val result = p0 as LikedMediaPostsResult) {
-                    is SuccessResult -> {
+                when (val result = p0 as LoadState<*>) {
+                    is Loaded -> {
                         val state = result.value as UiState
 
-                        SuccessResult(
-                            ItemListState(
-                                hasItem = state.presets.firstOrNull {
+                        Loaded(
+                            CustomizeState(
+                                isEnabled = state.presets.firstOrNull {
                                     it.id == state.selectedId
                                 } != null,
-                                items = state.presets.map {
+                                presets = state.presets.map {
                                     PresetItem(
                                         id = it.id,
-                                        state = ItemMapper.toUiState(it),
-                                        selected = it.id == state.selectedId
+                                        type = toUiState(it),
+                                        isSelected = it.id == state.selectedId
                                     )
                                 },
-                                item = state.presets.firstOrNull { it.id == state.selectedId }?.let { itemState ->
-                                    ItemStatus(
-                                        itemState.title,
-                                        itemState.editable
+                                instruction = state.presets.firstOrNull { it.id == state.selectedId }?.let { itemState ->
+                                    Instruction(
+                                        itemState.prompt,
+                                        itemState.isCustom
                                     )
-                                } ?: ItemMapper.emptyState
+                                } ?: emptyState
                             )
                         )
                     }
 
-                    is FailureResult -> FailureResult(null, null)
-                    is CancelledResult -> CancelledResult(null, null)
+                    is LoadError -> LoadError(null, null)
+                    is Loading -> Loading
                     else -> throw IllegalBranchException()
                 }
             }

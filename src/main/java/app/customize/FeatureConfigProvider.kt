@@ -4,14 +4,14 @@ import di.BindingFactory
 import grok.analytics.SettingsApi
 import inject.InstanceProvider
 
-class FeatureConfigProvider(private val featureConfigRepository: InstanceProvider<SettingsApi>) : BindingFactory<CustomizeViewModel> {
+class FeatureConfigProvider(private val featureConfigRepository: InstanceProvider<SettingsApi>) : BindingFactory<PresetLoader> {
     companion object {}
 
     /**
-     * Each call builds a new CustomizeViewModel from the provider's current SettingsApi.
+     * Each call builds a new PresetLoader from the provider's current SettingsApi.
      */
-    override fun get(): CustomizeViewModel {
+    override fun get(): PresetLoader {
         val config = featureConfigRepository.get()
-        return CustomizeViewModel(config)
+        return PresetLoader(config)
     }
 }

@@ -27,7 +27,7 @@ object InternalPresetSerializer : GeneratedSerializer<InternalPreset> {
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            PresetIdSerializer,
+            GrokCustomizationPresetIdSerializer,
             String.serializer(),
             String.serializer(),
             String.serializer(),
@@ -49,7 +49,7 @@ object InternalPresetSerializer : GeneratedSerializer<InternalPreset> {
             when (val index = decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
-                    id = decodeSerializableElement(descriptor, index, PresetIdSerializer, id)
+                    id = decodeSerializableElement(descriptor, index, GrokCustomizationPresetIdSerializer, id)
                     seen = seen or 1
                 }
                 1 -> {
@@ -91,7 +91,7 @@ object InternalPresetSerializer : GeneratedSerializer<InternalPreset> {
     override fun serialize(encoder: Encoder, value: InternalPreset) = encoder.encodeStructure(descriptor) {
         // Every element is written, including empty strings and false, because deserialize
         // requires all five.
-        encodeSerializableElement(descriptor, 0, PresetIdSerializer, value.id)
+        encodeSerializableElement(descriptor, 0, GrokCustomizationPresetIdSerializer, value.id)
         encodeStringElement(descriptor, 1, value.title)
         encodeStringElement(descriptor, 2, value.description)
         encodeStringElement(descriptor, 3, value.prompt)

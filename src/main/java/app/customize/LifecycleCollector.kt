@@ -4,12 +4,12 @@ import kotlin.coroutines.CoroutineContext
 import lifecycle.repeatOnStarted
 
 class LifecycleCollector(
-    private val observer: CustomizationsObserver,
+    private val observer: CustomizePresetsViewModel,
     private val context: CoroutineContext,
 ) {
     suspend operator fun invoke() {
-        // The refresh is tied to observer.owner's lifecycle and runs in the supplied context.
-        repeatOnStarted(observer.owner.lifecycle, context) {
+        // The refresh is tied to observer's lifecycle and runs in the supplied context.
+        repeatOnStarted(observer.lifecycle, context) {
             observer.refreshCustomizations()
         }
     }

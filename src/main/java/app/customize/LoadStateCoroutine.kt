@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class LoadStateCoroutine(val owner: CustomizeComponent) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until fetchState returns, then replaces the whole state value.
-        owner.getInternalState2().value = owner.fetchState()
+        owner.internalState.value = owner.fetchState()
     }
 }

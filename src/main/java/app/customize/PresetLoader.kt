@@ -5,7 +5,7 @@ import grok.analytics.SettingsScope
 
 class PresetLoader(private val settingsApi: SettingsApi) {
     suspend fun loadPresets(): PresetList {
-        val iterable = settingsApi.fetch(SettingsScope.ANDROID_GROK_CUSTOMIZATION).section("presets")
+        val iterable = settingsApi.getStringValue(SettingsScope.ANDROID_GROK_CUSTOMIZATION).section("presets")
 
         // Entries that are not maps, or that miss a field, are skipped rather than failing the
         // whole preset list.
@@ -14,7 +14,7 @@ class PresetLoader(private val settingsApi: SettingsApi) {
                 .filterIsInstance<Map<String, Any?>>()
                 .mapNotNull { raw ->
                     PresetTemplate(
-                        id = raw["id"] as String? ?: return@mapNotNull null,
+                        id = raw["id"] as? String ?: return@mapNotNull null,
                         title = raw["title"] as? String ?: return@mapNotNull null,
                         description = raw["description"] as? String ?: return@mapNotNull null,
                         prompt = raw["prompt"] as? String ?: return@mapNotNull null,

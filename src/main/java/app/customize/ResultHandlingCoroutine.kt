@@ -13,11 +13,11 @@ class ResultHandlingCoroutine(val owner: CustomizeComponent) : suspend (Coroutin
                 is SuccessResultType -> {
                     // A null value saves null. onSaved runs before onFinished.
                     protoStore.onSaved(
-                        (result.value as ItemState?)?.let { state ->
+                        (result.value as InternalPreset?)?.let { state ->
                             GrokCustomizationPreset(
                                 id = state.id,
-                                title = state.title,
-                                type = ItemMapper.toUiState(state)
+                                prompt = state.prompt,
+                                type = toUiState(state)
                             )
                         }
                     )
@@ -27,7 +27,7 @@ class ResultHandlingCoroutine(val owner: CustomizeComponent) : suspend (Coroutin
                 is FailureResultType -> {
                     // Failure only emits an event. onFinished is not called, so the flow does not
                     // finish.
-                    events.send(SaveResultEvent.SAVE_FAILED)
+                    eventsChannel.send(CustomizeEvent.SAVE_FAILED)
                 }
                 else -> throw IllegalBranchException()
             }

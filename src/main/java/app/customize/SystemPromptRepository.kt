@@ -5,8 +5,8 @@ import api.ApiException
 import api.ApiResult
 import api.ApiSuccess
 import app.imagegen.AuthState
+import app.result.discardValue
 import chat.compose.errorResult
-import chat.compose.toSuccessResult
 import grok.analytics.Analytics
 import grok_api_v2.SystemPrompt
 import grpc.GrpcClients
@@ -65,7 +65,7 @@ class SystemPromptRepository(
                 methodName = "set_user_settings",
                 block = { SetSettingsBlock(id) },
             )
-            .toSuccessResult()
+            .discardValue()
 
     suspend fun listSystemPrompts(): ApiResult<CustomPreset?> {
         val result = grpcClients.systemPromptClient.value
@@ -89,7 +89,7 @@ class SystemPromptRepository(
                 methodName = "update_system_prompt",
                 block = { UpdatePromptBlock(prompt) },
             )
-            .toSuccessResult()
+            .discardValue()
 
     suspend fun createSystemPrompt(text: String): ApiResult<CustomPreset> {
         val result = grpcClients.systemPromptClient.value
@@ -129,7 +129,7 @@ class SystemPromptRepository(
         return scope.unwrap(listSystemPrompts())
     }
 
-    suspend fun getSelectedSystemPrompt(): ApiResult<Preset?> {
+    suspend fun getSelectedSystemPrompt(): ApiResult<PromptPreset?> {
         // With no selection this returns a success with null and loads neither presets nor
         // prompts.
         val selectedId = when (val result = getSelectedPromptId()) {
@@ -163,7 +163,7 @@ class SystemPromptRepository(
             val text = content.firstOrNull()?.text ?: ""
             return CustomPreset(
                 id = PresetId(system_prompt_id),
-                text = text,
+                prompt = text,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.customize
 
-val emptyState = InputState("", false)
+val emptyState = Instruction("", false)
 
 /**
  * Built-in ids map to fixed objects. Other custom presets become CustomPreset, and the rest keep
@@ -8,12 +8,12 @@ val emptyState = InputState("", false)
  */
 fun toUiState(preset: InternalPreset): PresetType {
     return when (preset.id) {
-        PresetId.FirstBuiltIn -> FirstBuiltInPreset
-        PresetId.SecondBuiltIn -> SecondBuiltInPreset
-        PresetId.ThirdBuiltIn -> ThirdBuiltInPreset
+        PresetId.Concise -> Concise
+        PresetId.Formal -> Formal
+        PresetId.Socratic -> Socratic
         else -> {
             if (preset.isCustom) {
-                CustomPreset
+                CustomDraft
             } else {
                 UnknownState(
                     title = preset.title,

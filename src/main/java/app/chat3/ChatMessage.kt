@@ -1,0 +1,6 @@
+package app.chat3
+
+/** One message of the conversation. */
+data class ChatMessage(val content: ChatMessageContent)
+
+data class ChatMessageContent(val enabled: Boolean)

@@ -1,0 +1,12 @@
+// Stand-in for the app's set of gRPC API clients: each client is its API's in-memory stand-in server.
+package grpc
+
+import grok_api_v2.SystemPromptClient
+import grok_api_v2.SystemPromptServer
+import grok_api_v2.UserSettingsClient
+
+class GrpcClients(private val systemPromptServer: SystemPromptServer) {
+    fun settingsClient(): UserSettingsClient = systemPromptServer
+
+    val systemPromptClient: Lazy<SystemPromptClient> = lazyOf(systemPromptServer)
+}
