@@ -56,7 +56,7 @@ class CustomizePresetsViewModel(
     suspend fun refreshCustomizations() {
         // With the flag off, state becomes disabled with no preset and the repository is never
         // queried.
-        if (!featureConfig.getBooleanValue(BooleanFlagKey.ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED)) {
+        if (!featureConfig.isEnabled(BooleanFlagKey.ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED)) {
             _state.update { CustomizationState(false, null) }
             return
         }

@@ -1,8 +1,8 @@
 package grok.analytics
 
-/** The feature config: boolean flags and the JSON settings of each scope, for the current user. */
+/** The feature config as the features read it. */
 interface SettingsApi {
-    suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean
+    suspend fun isEnabled(flagKey: BooleanFlagKey): Boolean
 
     suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse
 }

@@ -1,6 +1,15 @@
 package grok.analytics
 
-/** The feature-config scopes that hold JSON settings, under their config keys. */
-enum class SettingsScope(val key: String) {
-    ANDROID_GROK_CUSTOMIZATION("android_grok_customization"),
+/** The config sections (JSON objects) that the app reads. */
+enum class SettingsScope {
+    ANDROID_VOICE_CONFIG,
+    VIDEO_MODE_CONFIG,
+    ANDROID_VOICE_CAMERA_CONFIG,
+    ANDROID_GROK_CUSTOMIZATION,
+    ANDROID_SUPERGROK_OFFER;
+
+    val key: String get() = name.lowercase()
 }
+
+/** An int value of the feature config, under [value]. */
+class IntFlagKey(val value: String)
