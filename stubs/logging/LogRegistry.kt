@@ -11,4 +11,12 @@ object LogRegistry {
         /** Java callers put loggers typed as Object. */
         fun put(key: String, value: Any): Logger? = super.put(key, value as Logger)
     }
+
+    /** The message of a failure record: the tag, then the message. */
+    fun format(tag: String?, message: String): String = if (tag == null) message else "$tag: $message"
+}
+
+/** Another name callers use for the registry. */
+object Loggers {
+    val all: Map<String, Logger> get() = LogRegistry.loggers
 }

@@ -1,18 +1,66 @@
 package appcore
 
+import ai.x.grok.GrokApplication
 import android.app.Application
+import android.content.Context
 import app.autoinit.AutoInitializableSet
+import app.messaging.data.ClientProvider
+import app.messaging.data.ConsumptionRepository
+import app.messaging.data.ConsumptionRepositoryFactory
+import client.MessagingClient
+import credentials.FlagsConfig
+import dagger.internal.InstanceFactory
+import datagateway.DataGatewayConfigStore
+import datagateway.DataGatewayNetworkImplFactory
+import datagateway.DataGatewayServiceImpl
+import datagateway.DataGatewayServiceImplFactory
+import datagateway.NetworkFetcher
+import datagateway.UserDataHolder
+import dispatch.IoContextFactory
+import grok.tasks.GrokTasksFlagCache
 import initializers.AutoInitializer
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
  * factories and providers of its screens.
  */
 class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
+    private val scope: CoroutineScope get() = (application as GrokApplication).scope
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> instance(value: T) = InstanceFactory.create(value) as InstanceFactory<T>
+
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
-    private val autoInitializers: Set<AutoInitializer> by lazy { linkedSetOf() }
+    private val autoInitializers: Set<AutoInitializer> by lazy {
+        linkedSetOf(AutoInitializer { dataGatewayService })
+    }
 
     @JvmField
     val autoInitializableSetProvider = Provider { AutoInitializableSet(autoInitializers) }
+
+    val flagsConfig by lazy { FlagsConfig() }
+    val dataGatewayConfigStore by lazy { DataGatewayConfigStore(application) }
+    private val userDataHolder by lazy { UserDataHolder() }
+
+    /** The feature config: fetched for the signed-in user, again on each forced user refresh. */
+    val dataGatewayService: DataGatewayServiceImpl by lazy {
+        val networkImplFactory = DataGatewayNetworkImplFactory(
+            { dataGatewayConfigStore }, { userDataHolder }, instance<Context>(application),
+            { NetworkFetcher(userDataHolder) },
+        )
+        DataGatewayServiceImplFactory({ dataGatewayConfigStore }, { flagsConfig }, instance(scope), networkImplFactory).get()
+    }
+
+    val grokTasksFlagCache by lazy { GrokTasksFlagCache(dataGatewayService) }
+
+    /** The one-time payload of this install. */
+    val consumptionRepository: ConsumptionRepository by lazy {
+        val clientProvider = ClientProvider(instance(application))
+        ConsumptionRepositoryFactory(
+            instance(application), instance(scope), IoContextFactory(),
+            dagger.internal.Provider<MessagingClient> { clientProvider.get() },
+        ).get()
+    }
 }

@@ -20,7 +20,7 @@ class DataGatewayNetworkImpl(
     private val userDataHolder: UserDataHolder,
     private val context: Context,
 ) {
-    companion object
+    companion object {}
 
     /**
      * A failed fetch is logged, not thrown, and leaves the stored config untouched.

@@ -8,7 +8,7 @@ class DataGatewayNetworkImplFactory(
     private val context: ee.b_2<Context>,
     private val networkFetcherProvider: ee.c_2<NetworkFetcher>,
 ) : ee.c_2<DataGatewayNetworkImpl> {
-    companion object
+    companion object {}
 
     /**
      * Each call builds a new instance and takes every dependency from its provider at that moment.

@@ -6,6 +6,7 @@ import com.google.firebase.messaging.q_2
 import credentials.FlagsConfig
 import grok.analytics.BooleanFlagKey
 import grok.analytics.IntFlagKey
+import grok.analytics.SettingsApi
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
 import kotlinx.coroutines.CoroutineScope
@@ -18,10 +19,10 @@ import user.UserData
 
 class DataGatewayServiceImpl(
     private val configStore: DataGatewayConfigStore,
-    private val networkImpl: DataGatewayNetworkImpl,
+    val networkImpl: DataGatewayNetworkImpl,
     flagsConfig: FlagsConfig,
     private val scope: CoroutineScope,
-) {
+) : SettingsApi {
     companion object
 
     private val configUpdater =
@@ -65,6 +66,8 @@ class DataGatewayServiceImpl(
         val userId = configUpdater.f() ?: return false
         return configStore.getBoolean(userId, flagKey.key)
     }
+
+    override suspend fun isEnabled(flagKey: BooleanFlagKey): Boolean = getBooleanValue(flagKey)
 
     suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse {
         val userId = configUpdater.f() ?: return SettingsResponse(D_2.x)

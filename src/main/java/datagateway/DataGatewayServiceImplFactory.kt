@@ -9,7 +9,7 @@ class DataGatewayServiceImplFactory(
     private val coroutineScope: ee.b_2<CoroutineScope>,
     private val networkImplProvider: ee.c_2<DataGatewayNetworkImpl>,
 ) : ee.c_2<DataGatewayServiceImpl> {
-    companion object
+    companion object {}
 
     /**
      * Each call builds a new service and takes the store, network impl, flags config and scope

@@ -1,0 +1,24 @@
+package colors
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import theme.CodeMode
+
+/** The app's colours for one theme mode. */
+data class AppColorScheme(val indicator: Color)
+
+fun interface ColorSchemeProvider {
+    fun colorScheme(mode: CodeMode): AppColorScheme
+}
+
+object ColorSchemeLocals {
+    private val standard = AppColorScheme(indicator = Color(0xFFB0B0B8))
+    private val lightsOut = AppColorScheme(indicator = Color(0xFF5A5A66))
+
+    /** A scheme given by the screen; null takes it from the provider by mode. */
+    val LocalColorScheme = staticCompositionLocalOf<AppColorScheme?> { null }
+
+    val LocalColorSchemeProvider = staticCompositionLocalOf {
+        ColorSchemeProvider { if (it == CodeMode.LIGHTS_OUT) lightsOut else standard }
+    }
+}

@@ -1,0 +1,22 @@
+package grok.analytics
+
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
+
+/** One config section: its values by name (maps, lists, strings, booleans and numbers). */
+data class SettingsResponse(val values: Map<String, Any?>)
+
+/** A JSON value as plain Kotlin values: objects become LinkedHashMaps, arrays lists. */
+fun plainValue(element: JsonElement): Any? = when (element) {
+    is JsonNull -> null
+    is JsonObject -> element.mapValuesTo(LinkedHashMap()) { plainValue(it.value) }
+    is JsonArray -> element.map(::plainValue)
+    is JsonPrimitive ->
+        if (element.isString) element.content else element.booleanOrNull ?: element.longOrNull ?: element.doubleOrNull
+}
