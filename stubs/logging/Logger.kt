@@ -6,12 +6,14 @@ interface Logger {
 
     fun log(tag: String?, message: String, throwable: Throwable?)
 
-    /** Other names the callers use for [level]. */
+    /** Other names that the callers use for the level and for logging at a level. */
     val minLevel: LogLevel get() = level
+
+    fun level(): LogLevel = level
 
     fun minLevel(): LogLevel = level
 
     fun debug(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
 
-    fun error(tag: String?, failure: Throwable, message: String) = log(tag, message, failure)
+    fun error(tag: String?, throwable: Throwable, message: String) = log(tag, message, throwable)
 }

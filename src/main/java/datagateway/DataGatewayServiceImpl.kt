@@ -62,14 +62,12 @@ class DataGatewayServiceImpl(
      * With no current user id, every getter returns its fallback without reading the store: false,
      * a default response, or defaultValue.
      */
-    suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean {
+    override suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean {
         val userId = configUpdater.f() ?: return false
         return configStore.getBoolean(userId, flagKey.key)
     }
 
-    override suspend fun isEnabled(flagKey: BooleanFlagKey): Boolean = getBooleanValue(flagKey)
-
-    suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse {
+    override suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse {
         val userId = configUpdater.f() ?: return SettingsResponse(D_2.x)
         return configStore.getString(userId, settingsScope.key)
     }

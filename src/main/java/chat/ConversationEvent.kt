@@ -1,0 +1,10 @@
+package chat
+
+/** An event about one conversation. */
+interface ConversationEvent {
+    val conversation: Conversation
+
+    interface Conversation {
+        val id: String
+    }
+}

@@ -1,0 +1,6 @@
+package cursor
+
+/** Passes cursor positions on to the input method through its connection (an ImeConnection). */
+interface CursorAnchorMonitor {
+    val connection: Any
+}

@@ -1,0 +1,6 @@
+package imagefeed
+
+/** The image feed's connection to its server. */
+interface GrokImageFeedNetworkController {
+    fun reconnect()
+}

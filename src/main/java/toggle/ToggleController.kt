@@ -1,0 +1,5 @@
+package toggle
+
+interface ToggleController {
+    fun setEnabled(enabled: Boolean)
+}

@@ -1,0 +1,8 @@
+package tracking
+
+import analytics.GrokAnalytics
+import analytics.GrokAnalyticsEvent
+
+/** Tracks event with the properties that have a value. */
+fun GrokAnalytics.track(event: GrokAnalyticsEvent, vararg properties: Pair<String, String?>) =
+    track(event, properties.mapNotNull { (name, value) -> value?.let { name to it } }.toMap())
