@@ -3,6 +3,7 @@ package grok.tasks
 import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
@@ -14,6 +15,7 @@ import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import tasks.TabIndicator
 import theme.CodeMode
 import theme.ThemeDetector
 
@@ -31,11 +33,11 @@ class GrokTasksTest {
         }
     }
 
-    /** Renders two tabs with the second selected; returns the pixels of the row. */
+    /** Renders two tabs with the second selected, its indicator as the tasks tab row gets it; returns the pixels. */
     private fun renderTabs(mode: CodeMode?): Bitmap {
         val scene = ImageComposeScene(400, 48, Density(1f)) {
             CompositionLocalProvider(ThemeDetector.LocalCodeMode provides mode) {
-                PrimaryTabRow(1, containerColor = Color.White, indicator = tabIndicator(1)) {
+                PrimaryTabRow(1, containerColor = Color.White, indicator = { TabIndicator(1, 1)(this, currentComposer, 0) }) {
                     for ((index, title) in listOf("Scheduled", "Completed tasks with a long title").withIndex()) {
                         Tab(index == 1, {}, text = { tabLabel(1)(title) })
                     }
