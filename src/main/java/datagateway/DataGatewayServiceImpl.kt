@@ -6,6 +6,7 @@ import com.google.firebase.messaging.q_2
 import credentials.FlagsConfig
 import grok.analytics.BooleanFlagKey
 import grok.analytics.IntFlagKey
+import grok.analytics.SettingsApi
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
 import kotlinx.coroutines.CoroutineScope
@@ -18,10 +19,10 @@ import user.UserData
 
 class DataGatewayServiceImpl(
     private val configStore: DataGatewayConfigStore,
-    private val networkImpl: DataGatewayNetworkImpl,
+    val networkImpl: DataGatewayNetworkImpl,
     flagsConfig: FlagsConfig,
     private val scope: CoroutineScope,
-) {
+) : SettingsApi {
     companion object
 
     private val configUpdater =
@@ -61,12 +62,12 @@ class DataGatewayServiceImpl(
      * With no current user id, every getter returns its fallback without reading the store: false,
      * a default response, or defaultValue.
      */
-    suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean {
+    override suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean {
         val userId = configUpdater.f() ?: return false
         return configStore.getBoolean(userId, flagKey.key)
     }
 
-    suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse {
+    override suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse {
         val userId = configUpdater.f() ?: return SettingsResponse(D_2.x)
         return configStore.getString(userId, settingsScope.key)
     }

@@ -1,0 +1,122 @@
+package app.customize
+
+import ai.x.grok.GrokApplication
+import android.os.Looper
+import app.load.Loaded
+import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.stop
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CustomizeTest {
+    private val locator get() = (RuntimeEnvironment.getApplication() as GrokApplication).serviceLocator as ServiceLocatorImpl
+    private val server get() = locator.systemPromptServer
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun chatView(lifecycle: LifecycleRegistry = LifecycleRegistry(), saved: SerializableContainer? = null): CustomizePresetsViewModel {
+        val factory = locator.customizeViewModelFactory
+        val context = DefaultComponentContext(lifecycle, StateKeeperDispatcher(saved))
+        return CustomizePresetsViewModel(context, factory.featureConfigRepository.get(), factory.repository.get(), locator.customizeDependencies, factory.mainContext)
+    }
+
+    private fun CustomizePresetsViewModel.openSheet(): CustomizeComponent {
+        openCustomize()
+        idle()
+        return customizeSlot.value.child!!.instance
+    }
+
+    private val CustomizeComponent.shown get() = idle().let { (state.value as Loaded).value }
+
+    private fun selectOnServer(id: String) = runBlocking { server.setUserSettings(mapOf("selectedSystemPromptId" to id)) }
+
+    @Test
+    fun loadsThePresetsAndTheUsersChoice() {
+        selectOnServer("formal")
+        val sheet = chatView().openSheet().shown
+        assertEquals(listOf("custom_draft", "concise", "formal"), sheet.presets.map { it.id.value })
+        assertEquals(listOf(CustomDraft, Concise, Formal), sheet.presets.map { it.type })
+        assertEquals(listOf(false, false, true), sheet.presets.map { it.isSelected })
+        assertEquals(Instruction("Be formal.", false), sheet.instruction)
+    }
+
+    @Test
+    fun selectsTogglesEditsSavesAndDismisses() {
+        val view = chatView()
+        val sheet = view.openSheet()
+        sheet.selectPreset(PresetId.Concise)
+        assertEquals(Instruction("Be brief.", false), sheet.shown.instruction)
+        sheet.setEnabled(false)
+        assertEquals(false, sheet.shown.isEnabled)
+        sheet.setEnabled(true)
+        assertEquals(listOf(true, false, false), sheet.shown.presets.map { it.isSelected })
+        sheet.onPromptChanged("Answer in French.")
+        assertEquals(Instruction("Answer in French.", true), sheet.shown.instruction)
+        sheet.save()
+        idle()
+        val saved = GrokCustomizationPreset(PresetId("prompt-1"), "Answer in French.", CustomDraft)
+        assertEquals(saved, view.state.value.selectedPreset)
+        assertNull(view.customizeSlot.value.child)
+
+        val again = view.openSheet()
+        assertEquals(listOf("prompt-1", "concise", "formal"), again.shown.presets.map { it.id.value })
+        assertEquals(Instruction("Answer in French.", true), again.shown.instruction)
+        again.dismiss()
+        assertNull(view.customizeSlot.value.child)
+    }
+
+    @Test
+    fun aFailedSaveReportsAndKeepsTheSheetOpen() {
+        val view = chatView()
+        val sheet = view.openSheet()
+        sheet.setEnabled(true)
+        sheet.save()
+        idle()
+        assertEquals(CustomizeEvent.SAVE_FAILED, sheet.events.tryReceive().getOrNull())
+        assertEquals(sheet, view.customizeSlot.value.child?.instance)
+        assertEquals(null, runBlocking { server.getUserSettings() }.preferences!!["selectedSystemPromptId"])
+    }
+
+    @Test
+    fun theChatViewFollowsTheServerWhenStartedBehindItsFlag() {
+        selectOnServer("concise")
+        val lifecycle = LifecycleRegistry()
+        val view = chatView(lifecycle)
+        idle()
+        assertEquals(CustomizationState(true, GrokCustomizationPreset(PresetId.Concise, "Be brief.", Concise)), view.state.value)
+        selectOnServer("formal")
+        lifecycle.resume()
+        idle()
+        assertEquals(Formal, view.state.value.selectedPreset?.type)
+        lifecycle.stop()
+        tempcfg.TempSettingsApi.flag = false
+        lifecycle.resume()
+        idle()
+        assertEquals(CustomizationState(false, null), view.state.value)
+        tempcfg.TempSettingsApi.flag = true
+    }
+
+    @Test
+    fun theChatViewKeepsItsStateAcrossSaveAndRestore() {
+        val lifecycle = LifecycleRegistry()
+        val view = chatView(lifecycle)
+        view.onSaved(GrokCustomizationPreset(PresetId("pirate"), "Talk like a pirate.", UnknownState("Pirate", "Arr")))
+        val saved = (view.stateKeeper as StateKeeperDispatcher).save()
+        val json = Json.encodeToString(SerializableContainer.serializer(), saved)
+        val restored = chatView(saved = Json.decodeFromString(SerializableContainer.serializer(), json))
+        assertEquals(view.state.value, restored.state.value)
+    }
+}
