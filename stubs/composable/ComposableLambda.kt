@@ -1,0 +1,62 @@
+// Stand-in for the Compose runtime's composable lambda under the decompiled names (composable.ComposableLambda and
+// ComposableLambdas.remember): a real androidx composable lambda whose block hands the wrapped composer
+// (runtime.ComposerImpl.wrap) to the decompiled function it was built from.
+package composable
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import runtime.ComposerImpl
+
+open class ComposableLambda(val real: androidx.compose.runtime.internal.ComposableLambda) :
+    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Entry(block)))
+
+    override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke(composer as Composer, changed as Int)
+
+    override fun invoke(p1: Any?, composer: Any?, changed: Any?): Any? = real.invoke(p1, composer as Composer, changed as Int)
+
+    override fun invoke(p1: Any?, p2: Any?, composer: Any?, changed: Any?): Any? =
+        real.invoke(p1, p2, composer as Composer, changed as Int)
+
+    override fun equals(other: Any?): Boolean = other is ComposableLambda && other.real == real
+
+    override fun hashCode(): Int = real.hashCode()
+
+    /** The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. */
+    @Suppress("UNCHECKED_CAST")
+    private class Entry(val block: Any) :
+        Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
+        override fun invoke(c: Composer, changed: Int): Any? =
+            (block as Function2<Any?, Any?, Any?>).invoke(ComposerImpl.wrap(c), changed)
+
+        override fun invoke(p1: Any?, c: Composer, changed: Int): Any? =
+            (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, ComposerImpl.wrap(c), changed)
+
+        override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? =
+            (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, ComposerImpl.wrap(c), changed)
+
+        override fun equals(other: Any?): Boolean = other is Entry && other.block === block
+
+        override fun hashCode(): Int = System.identityHashCode(block)
+    }
+
+    companion object {
+        /** Remembered under [key] in the current group; a new [block] replaces the old one and recomposes its readers. */
+        @JvmStatic
+        fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
+            ComposableLambda(composableLambda(composer, key, true, Entry(block)))
+    }
+}
+
+object ComposableLambdas {
+    @JvmStatic
+    fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = ComposableLambda.remember(key, block, composer)
+
+    @JvmStatic
+    fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = remember(key, block, composer)
+
+    @JvmStatic
+    fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambda = remember(key, block, composer)
+}

@@ -1,0 +1,4 @@
+// Other names the decompiled Kotlin files give the stand-in composer (see ComposerImpl.kt).
+package runtime
+
+typealias RuntimeComposer = ComposerImpl

@@ -1,0 +1,61 @@
+// Stand-in for the Compose runtime's composer under the names the decompiled code casts to (runtime.ComposerImpl,
+// k3.t_2 and the aliases below). It implements androidx.compose.runtime.Composer by handing every call to the real
+// composer it wraps, adds the members the decompiled code calls under other names, and hands itself back from
+// startRestartGroup and into updateScope blocks, so that the decompiled casts hold wherever control comes back.
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.ScopeUpdateScope
+
+open class ComposerImpl(val real: Composer) : Composer by real {
+    override fun startRestartGroup(key: Int): Composer {
+        real.startRestartGroup(key)
+        return this
+    }
+
+    override fun endRestartGroup(): ScopeUpdateScope? {
+        val scope = real.endRestartGroup() ?: return null
+        return object : ScopeUpdateScope {
+            override fun updateScope(block: (Composer, Int) -> Unit) = scope.updateScope { c, changed -> block(wrap(c), changed) }
+        }
+    }
+
+    fun isSkipping(): Boolean = skipping
+
+    /** The real shouldExecute with its arguments in the order the decompiled code passes them. */
+    fun shouldExecute(flags: Int, changed: Boolean): Boolean = real.shouldExecute(changed, flags)
+
+    /** Closes the innermost open group: a node opened by startNode/startReusableNode when [isNode], else a group. */
+    fun end(isNode: Boolean) = if (isNode) real.endNode() else real.endReplaceGroup()
+
+    fun endGroup(isNode: Boolean) = end(isNode)
+
+    fun startGroup(key: Int) = real.startReplaceGroup(key)
+
+    val compositeKeyHash: Long get() = real.compositeKeyHashCode
+
+    fun currentLocals(): CompositionLocalMap = real.currentCompositionLocalMap
+
+    fun currentLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
+
+    fun isDefaultsInvalid(): Boolean = real.defaultsInvalid
+
+    @JvmName("defaultsInvalidNow")
+    fun getDefaultsInvalid(): Boolean = real.defaultsInvalid
+
+    fun changedValue(value: Any?): Boolean = real.changed(value)
+    fun changedBoolean(value: Boolean): Boolean = real.changed(value)
+    fun changedInt(value: Int): Boolean = real.changed(value)
+    fun changedLong(value: Long): Boolean = real.changed(value)
+    fun changedFloat(value: Float): Boolean = real.changed(value)
+
+    companion object {
+        /** The composer as the decompiled code expects it: itself when already wrapped, else a new wrapper. */
+        @JvmStatic
+        fun wrap(composer: Composer): k3.t_2 = composer as? k3.t_2 ?: k3.t_2((composer as? ComposerImpl)?.real ?: composer)
+    }
+}
