@@ -3,13 +3,15 @@
 // (runtime.ComposerImpl.wrap) to the decompiled function it was built from.
 package composable
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import runtime.ComposerImpl
 
 open class ComposableLambda(val real: androidx.compose.runtime.internal.ComposableLambda) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+    kotlin.jvm.functions.Function2<Any?, Any?, Any?>, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
+    kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Entry(block)))
 
@@ -26,7 +28,7 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
 
     /** The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. */
     @Suppress("UNCHECKED_CAST")
-    private class Entry(val block: Any) :
+    internal class Entry(val block: Any) :
         Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
         override fun invoke(c: Composer, changed: Int): Any? =
             (block as Function2<Any?, Any?, Any?>).invoke(ComposerImpl.wrap(c), changed)
@@ -48,6 +50,18 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
         fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
             ComposableLambda(composableLambda(composer, key, true, Entry(block)))
     }
+}
+
+/** A decompiled composable function typed as the real runtime calls content ([F]): it gets the wrapped composer. */
+@Suppress("UNCHECKED_CAST")
+fun <F> contentOf(block: Any): F = (if (block is ComposableLambda) block else ComposableLambda.Entry(block)) as F
+
+fun content(block: Any): @Composable () -> Unit = contentOf(block)
+
+/** Runs [content] in the group that the decompiled caller has open on [composer]. */
+@Suppress("UNCHECKED_CAST")
+fun compose(composer: Composer, content: @Composable () -> Unit) {
+    (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
 
 object ComposableLambdas {

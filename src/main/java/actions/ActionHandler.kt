@@ -1,0 +1,4 @@
+package actions
+
+/** Handles the actions of a chat panel. */
+interface ActionHandler

@@ -1,0 +1,4 @@
+package ai.x.grok.main
+
+/** The launcher Activity (its bootstrap comes with the root navigation). */
+class GrokActivity : android.app.Activity()

@@ -1,0 +1,4 @@
+package config
+
+/** How a renderer draws an item. */
+class RenderConfig

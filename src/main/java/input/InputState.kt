@@ -1,0 +1,4 @@
+package input
+
+/** The state of the chat input. */
+class InputState

@@ -1,0 +1,4 @@
+package panels
+
+/** The state of a chat panel. */
+class PanelState

@@ -1,0 +1,4 @@
+package renderer
+
+/** An item that a renderer draws. */
+class RenderItem

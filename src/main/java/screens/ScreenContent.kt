@@ -1,0 +1,31 @@
+package screens
+
+import actions.ActionHandler
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import component.ScreenComponent
+import composable.compose
+import composable.content
+import panels.PanelState
+import theme.ThemeConfig
+import viewmodel.ChatViewModel
+
+/** The app's screen-level composables. Each screen's issue adds the drawing of its component to [content]. */
+object ScreenContent {
+    /** The screen of [component]. */
+    @JvmStatic
+    fun content(component: ScreenComponent, modifier: Modifier, composer: Composer, changed: Int) {
+    }
+
+    /** Runs [block] inside the app theme. */
+    @JvmStatic
+    fun themedContent(theme: ThemeConfig, block: Any, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
+        MaterialTheme(content = content(block))
+    }
+
+    /** The chat panel of [state]. */
+    @JvmStatic
+    fun panel(state: PanelState, viewModel: ChatViewModel, handler: ActionHandler, composer: Composer, changed: Int) {
+    }
+}

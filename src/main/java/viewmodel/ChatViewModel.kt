@@ -1,0 +1,4 @@
+package viewmodel
+
+/** The view model of the chat screen. */
+class ChatViewModel

@@ -1,0 +1,12 @@
+// Stand-in for Compose UI's Alignment values under a decompiled name.
+package align
+
+import androidx.compose.ui.Alignment
+
+object Alignments {
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val topStart: Alignment = Alignment.TopStart
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    /** Where an overlay sits in its box: the top end corner. */
+    @JvmField val overlayAnchor: Alignment = Alignment.TopEnd
+}

@@ -1,0 +1,33 @@
+// Stand-in for Compose foundation's size, offset and box-scope modifiers under their obfuscated names.
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import composable.ComposeInternals
+
+object d_2 {
+    /** fillMaxWidth */
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** fillMaxSize */
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+
+    /** size in dp */
+    @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
+
+object c_2 {
+    /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
+    @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
+        modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
+}
+
+/** The box scope: [a] places a child of a box at an alignment. */
+class b_2 private constructor() {
+    fun a(modifier: Modifier, alignment: Alignment): Modifier = ComposeInternals.align(modifier, alignment)
+
+    companion object {
+        @JvmField val a = b_2()
+    }
+}

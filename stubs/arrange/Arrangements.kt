@@ -1,0 +1,24 @@
+// Stand-in for Compose foundation's Arrangement values and the Box and Column measure policies, under decompiled names.
+package arrange
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
+import composable.ComposeInternals
+
+object Arrangements {
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+}
+
+object BoxPolicies {
+    @JvmStatic
+    fun box(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        ComposeInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+object ColumnPolicies {
+    @JvmStatic
+    fun column(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        ComposeInternals.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}

@@ -1,0 +1,37 @@
+// Stand-in for kotlinx.coroutines flow helpers under an obfuscated name.
+// Also Decompose's Children, the composable that shows a child stack.
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.arkivanov.decompose.Child
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimation
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.value.Value
+import composable.compose
+import composable.contentOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+object j2_2 {
+    /** The flow's values passed through [transform], as a state flow that [scope] keeps current. */
+    @JvmStatic
+    fun <T, R> A(flow: StateFlow<T>, scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
+        flow.map(transform).stateIn(scope, SharingStarted.Eagerly, transform(flow.value))
+
+    /** Children: shows the active child of [stack] through [block], animated by [animation]. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun i(stack: Value<*>, modifier: Modifier, animation: StackAnimation<*, *>?, block: Any, composer: Composer, changed: Int) =
+        compose(composer) {
+            Children(
+                stack as Value<ChildStack<Any, Any>>, modifier, animation as StackAnimation<Any, Any>?,
+                contentOf<@Composable (Child.Created<Any, Any>) -> Unit>(block),
+            )
+        }
+}
