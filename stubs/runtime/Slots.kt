@@ -11,6 +11,10 @@ object Slots {
     @JvmField val Empty: Any = Composer.Empty
 }
 
+object Composers {
+    @JvmField val EMPTY: Any = Composer.Empty
+}
+
 @Suppress("UNCHECKED_CAST")
 class SnapshotState(value: Any?, policy: SnapshotMutationPolicy<*> = structuralEqualityPolicy<Any?>()) :
     MutableState<Any?> by mutableStateOf(value, policy as SnapshotMutationPolicy<Any?>)
