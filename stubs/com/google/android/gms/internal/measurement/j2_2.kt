@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines flow helpers under an obfuscated name.
+// Stand-in for kotlinx.coroutines' flow launchers and flow helpers under an obfuscated name.
 // Also Decompose's Children, the composable that shows a child stack.
 package com.google.android.gms.internal.measurement
 
@@ -13,12 +13,19 @@ import com.arkivanov.decompose.value.Value
 import composable.compose
 import composable.contentOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 object j2_2 {
+    /** Collects flow in a new coroutine of scope, running action for each value. */
+    fun <T> t(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit): Job =
+        scope.launch { flow.collect { action(it) } }
+
     /** The flow's values passed through [transform], as a state flow that [scope] keeps current. */
     @JvmStatic
     fun <T, R> A(flow: StateFlow<T>, scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
