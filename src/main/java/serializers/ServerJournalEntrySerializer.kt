@@ -9,6 +9,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -18,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Handles ServerJournalEntry with one optional, nullable element, userCreateResult.
  */
 object ServerJournalEntrySerializer : GeneratedSerializer<ServerJournalEntry> {
-  override val descriptor = PluginGeneratedSerialDescriptor(
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "com.x.thrift.onboarding.task.service.flows.thriftjava.ServerJournalEntry", this, 1).apply {
     // true marks the element optional, so input may leave it out entirely.
     addElement("userCreateResult", true)

@@ -8,6 +8,7 @@ import com.x.thrift.onboarding.task.service.flows.thriftjava.ServerJournalEntry
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -17,7 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Handles ServerJournal as a structure with one required element, serverJournalEntries.
  */
 object ServerJournalSerializer : GeneratedSerializer<ServerJournal> {
-  override val descriptor = PluginGeneratedSerialDescriptor(
+  override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
       "com.x.thrift.onboarding.task.service.flows.thriftjava.ServerJournal", this, 1).apply {
     addElement("serverJournalEntries", false)
   }

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.onboarding.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.FeedbackAction
 import com.x.thrift.onboarding.injections.thriftjava.FeedbackActionConfig
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -46,7 +50,7 @@ object DismissActionSerializer : GeneratedSerializer<FeedbackAction.DismissActio
 
     override fun serialize(encoder: Encoder, obj: FeedbackAction.DismissAction) {
         val output = encoder.beginStructure(descriptor)
-        val value = obj.value
+        val value = obj.dismissAction
         // Always encoded, because the element is required.
         output.encodeSerializableElement(descriptor, 0, FeedbackActionConfigSerializer, value)
         output.endStructure(descriptor)

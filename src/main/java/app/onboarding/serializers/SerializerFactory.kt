@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.onboarding.serializers
 
 import app.grok.GrokSurveyElement
@@ -21,6 +24,7 @@ import com.x.thrift.onboarding.injections.thriftjava.UserFacepileDisplayType
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.OneTapInputType
 import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignOnProvider
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.internal.createSimpleEnumSerializer
 

@@ -17,6 +17,9 @@ import com.x.thrift.onboarding.injections.thriftjava.TimelineEntry
 import com.x.thrift.onboarding.injections.thriftjava.TimelineReactionExecution
 import com.x.thrift.onboarding.injections.thriftjava.TweetAction
 import com.x.thrift.onboarding.injections.thriftjava.UrlType
+import com.x.thrift.onboarding.injections.thriftjava.`TileContent$CallToAction`
+import com.x.thrift.onboarding.injections.thriftjava.`TileContent$Standard`
+import com.x.thrift.onboarding.injections.thriftjava.`TimelineEntry$Tweet`
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -56,8 +59,8 @@ class SerializerFactory2(@JvmField val id: Int) : () -> Any {
                 "com.x.thrift.onboarding.injections.thriftjava.TileContent",
                 TileContent::class,
                 arrayOf(
-                    TileContent.CallToAction::class,
-                    TileContent.Standard::class,
+                    `TileContent$CallToAction`::class,
+                    `TileContent$Standard`::class,
                     TileContent.Unknown::class,
                 ),
                 arrayOf(
@@ -87,7 +90,7 @@ class SerializerFactory2(@JvmField val id: Int) : () -> Any {
                 "com.x.thrift.onboarding.injections.thriftjava.TimelineEntry",
                 TimelineEntry::class,
                 arrayOf(
-                    TimelineEntry.Tweet::class,
+                    `TimelineEntry$Tweet`::class,
                     TimelineEntry.Unknown::class,
                 ),
                 arrayOf(

@@ -17,12 +17,12 @@ import com.x.thrift.onboarding.injections.thriftjava.ReactiveTrigger
 import com.x.thrift.onboarding.injections.thriftjava.ReactiveTrigger.TimelineItemReactiveTriggers
 import com.x.thrift.onboarding.injections.thriftjava.ReactiveTrigger.TweetReactiveTrigger
 import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject
-import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.Cashtag
-import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.Hashtag
-import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.Mention
-import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.TwitterList
-import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.Url
-import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.User
+import com.x.thrift.onboarding.injections.thriftjava.`ReferenceObject$Cashtag` as Cashtag
+import com.x.thrift.onboarding.injections.thriftjava.`ReferenceObject$Hashtag` as Hashtag
+import com.x.thrift.onboarding.injections.thriftjava.`ReferenceObject$Mention` as Mention
+import com.x.thrift.onboarding.injections.thriftjava.`ReferenceObject$TwitterList` as TwitterList
+import com.x.thrift.onboarding.injections.thriftjava.`ReferenceObject$Url` as Url
+import com.x.thrift.onboarding.injections.thriftjava.`ReferenceObject$User` as User
 import com.x.thrift.onboarding.injections.thriftjava.RelevancePromptDisplayType
 import com.x.thrift.onboarding.injections.thriftjava.UserFacepileDisplayType
 
@@ -82,7 +82,7 @@ class SerializerProvider(@JvmField val serializerId: Int) : () -> KSerializer<*>
                     ImmediateReaction.Unknown::class
                 ),
                 arrayOf(
-                    FullCoverSerializer,
+                    ImmediateReactionFullCoverSerializer,
                     ImmediateHalfCoverSerializer,
                     SettingsListCoverSerializer,
                     ObjectSerializer(

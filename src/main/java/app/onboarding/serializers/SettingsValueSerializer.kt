@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.onboarding.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.SettingsValue
 import com.x.thrift.onboarding.injections.thriftjava.SettingsValueData
 import com.x.thrift.onboarding.injections.thriftjava.SettingsValueType
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable

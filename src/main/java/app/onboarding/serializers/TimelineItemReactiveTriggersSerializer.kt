@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.onboarding.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.ReactiveTrigger
 import com.x.thrift.onboarding.injections.thriftjava.TimelineItemReactiveTriggers
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor

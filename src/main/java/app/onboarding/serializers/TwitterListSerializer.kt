@@ -3,7 +3,7 @@
 
 package app.onboarding.serializers
 
-import com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.TwitterList
+import com.x.thrift.onboarding.injections.thriftjava.`ReferenceObject$TwitterList` as TwitterList
 import com.x.thrift.onboarding.injections.thriftjava.RichTextList
 
 import kotlinx.serialization.InternalSerializationApi
@@ -39,7 +39,7 @@ object TwitterListSerializer : GeneratedSerializer<TwitterList> {
 
     override fun serialize(encoder: Encoder, value: TwitterList) {
         val composite = encoder.beginStructure(descriptor)
-        composite.encodeSerializableElement(descriptor, 0, RichTextListSerializer, value.value)
+        composite.encodeSerializableElement(descriptor, 0, RichTextListSerializer, value.twitterList)
         composite.endStructure(descriptor)
     }
 

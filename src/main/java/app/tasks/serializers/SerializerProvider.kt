@@ -8,7 +8,11 @@ import app.tasks.model.DailyRecurrenceSerializer
 import app.tasks.model.FailedStatusSerializer
 import app.tasks.model.GrokTaskModelMode
 import app.tasks.model.GrokTaskRecurrence
+import grok.tasks.Archived
+import grok.tasks.Completed
+import grok.tasks.Failed
 import grok.tasks.GrokTaskStatus
+import grok.tasks.Scheduled
 import app.tasks.model.MonthlyRecurrenceSerializer
 import app.tasks.model.OnceRecurrenceSerializer
 import app.tasks.model.ScheduledStatusSerializer
@@ -182,14 +186,14 @@ class SerializerProvider(private val serializerId: Int) : () -> Any? {
                 "ai.x.grok.tasks.GrokTaskStatus",
                 GrokTaskStatus::class,
                 arrayOf(
-                    GrokTaskStatus.Archived::class,
-                    GrokTaskStatus.Completed::class,
-                    GrokTaskStatus.Failed::class,
-                    GrokTaskStatus.Scheduled::class
+                    Archived::class,
+                    Completed::class,
+                    Failed::class,
+                    Scheduled::class
                 ),
                 arrayOf(
-                    ObjectSerializer("ai.x.grok.tasks.GrokTaskStatus.Archived", GrokTaskStatus.Archived, emptyArray()),
-                    ObjectSerializer("ai.x.grok.tasks.GrokTaskStatus.Completed", GrokTaskStatus.Completed, emptyArray()),
+                    ObjectSerializer("ai.x.grok.tasks.GrokTaskStatus.Archived", Archived, emptyArray()),
+                    ObjectSerializer("ai.x.grok.tasks.GrokTaskStatus.Completed", Completed, emptyArray()),
                     FailedStatusSerializer,
                     ScheduledStatusSerializer
                 ),
@@ -207,7 +211,7 @@ class SerializerProvider(private val serializerId: Int) : () -> Any? {
             28 -> GrokTaskModelMode.Companion.serializer()
             else -> ObjectSerializer(
                 "ai.x.grok.tasks.GrokTaskStatus.Archived",
-                GrokTaskStatus.Archived,
+                Archived,
                 emptyArray()
             )
         }

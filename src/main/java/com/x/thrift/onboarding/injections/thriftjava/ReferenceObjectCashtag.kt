@@ -1,11 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import bg.f_2
+import kotlinx.serialization.Serializable as f_2
 
 /**
  * Equality and hash rest on cashtag alone; no other ReferenceObject variant ever equals this one.
  */
 @f_2
+@kotlinx.serialization.SerialName("com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.Cashtag")
 public class `ReferenceObject$Cashtag`(
     public val cashtag: RichTextCashtag
 ) : ReferenceObject() {

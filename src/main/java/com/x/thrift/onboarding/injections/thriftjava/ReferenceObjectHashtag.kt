@@ -1,11 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import bg.f_2
+import kotlinx.serialization.Serializable as f_2
 
 /**
  * Equality and hash use only hashtag, and an object of a different variant type is never equal.
  */
 @f_2
+@kotlinx.serialization.SerialName("com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.Hashtag")
 public class `ReferenceObject$Hashtag`(
     public val hashtag: RichTextHashtag
 ) : ReferenceObject() {

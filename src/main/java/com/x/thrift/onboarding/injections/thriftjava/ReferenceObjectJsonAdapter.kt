@@ -8,7 +8,7 @@ import qc.c_2
  */
 public class ReferenceObjectJsonAdapter(
   moshi: c_2,
-) : Z_2<ReferenceObject>() {
+) : Z_2() {
   init {
     // This adapter cannot be constructed.
     throw NullPointerException()

@@ -1,8 +1,9 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import bg.f_2
+import kotlinx.serialization.Serializable as f_2
 
 @f_2
+@kotlinx.serialization.SerialName("com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.TwitterList")
 public class `ReferenceObject$TwitterList`(
     public val twitterList: RichTextList
 ) : ReferenceObject() {

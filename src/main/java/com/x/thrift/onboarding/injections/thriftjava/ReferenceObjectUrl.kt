@@ -1,11 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import bg.f_2
+import kotlinx.serialization.Serializable as f_2
 
 /**
  * Wraps a Url in the ReferenceObject hierarchy, and equality and hash depend on url alone.
  */
 @f_2
+@kotlinx.serialization.SerialName("com.x.thrift.onboarding.injections.thriftjava.ReferenceObject.Url")
 public class `ReferenceObject$Url`(
     public val url: Url
 ) : ReferenceObject() {

@@ -6,7 +6,7 @@ import qc.c_2
 
 public class ReferenceObject_HashtagJsonAdapter(
   moshi: c_2,
-) : Z_2<`ReferenceObject$Hashtag`>() {
+) : Z_2() {
   init {
     // This adapter cannot be constructed.
     throw NullPointerException()

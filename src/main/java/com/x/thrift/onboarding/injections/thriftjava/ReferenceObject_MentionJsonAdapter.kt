@@ -6,7 +6,7 @@ import qc.c_2
 
 public class ReferenceObject_MentionJsonAdapter(
   moshi: c_2,
-) : Z_2<`ReferenceObject$Mention`>() {
+) : Z_2() {
   init {
     // This adapter cannot be constructed.
     throw NullPointerException()

@@ -6,7 +6,7 @@ import qc.c_2
 
 public class RelevancePromptJsonAdapter(
   moshi: c_2,
-) : Z_2<RelevancePrompt>() {
+) : Z_2() {
   init {
     // This adapter cannot be constructed.
     throw NullPointerException()

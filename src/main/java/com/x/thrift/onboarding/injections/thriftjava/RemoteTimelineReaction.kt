@@ -1,6 +1,6 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
-import bg.f_2
+import kotlinx.serialization.Serializable as f_2
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
 
 /**

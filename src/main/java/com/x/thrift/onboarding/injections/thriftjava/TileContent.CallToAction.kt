@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wraps one CallToActionTileContent as the call-to-action case of TileContent.
  */
+@kotlinx.serialization.SerialName("com.x.thrift.onboarding.injections.thriftjava.TileContent.CallToAction")
 @Serializable public data class `TileContent$CallToAction`(
   val callToAction: CallToActionTileContent
 ) : TileContent() {

@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wraps one StandardTileContent as the standard case of TileContent.
  */
+@kotlinx.serialization.SerialName("com.x.thrift.onboarding.injections.thriftjava.TileContent.Standard")
 @Serializable public data class `TileContent$Standard`(
   val standard: StandardTileContent
 ) : TileContent() {

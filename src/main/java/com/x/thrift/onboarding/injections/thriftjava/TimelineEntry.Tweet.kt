@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wraps one TweetTimelineEntry as the tweet case of TimelineEntry.
  */
+@kotlinx.serialization.SerialName("com.x.thrift.onboarding.injections.thriftjava.TimelineEntry.Tweet")
 @Serializable public data class `TimelineEntry$Tweet`(
   val tweet: TweetTimelineEntry
 ) : TimelineEntry() {

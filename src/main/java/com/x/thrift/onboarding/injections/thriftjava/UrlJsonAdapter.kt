@@ -4,7 +4,7 @@ import lb.StringResolver
 import app.chat.ui2.Z_2
 import qc.c_2
 
-class UrlJsonAdapter(moshi: c_2) : Z_2<Url>() {
+class UrlJsonAdapter(moshi: c_2) : Z_2() {
 
     init {
         throw NullPointerException()

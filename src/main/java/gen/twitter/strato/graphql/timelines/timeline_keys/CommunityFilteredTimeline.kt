@@ -3,6 +3,7 @@ package gen.twitter.strato.graphql.timelines.timeline_keys
 import kotlinx.serialization.Serializable
 
 @Serializable
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.CommunityFilteredTimeline")
 public data class `TimelineKey$CommunityFilteredTimeline`(
     val communityFilteredTimelineValue: CommunityFilteredTimeline
 ) : TimelineKey() {

@@ -3,6 +3,7 @@ package gen.twitter.strato.graphql.timelines.timeline_keys
 import kotlinx.serialization.Serializable
 
 @Serializable
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.CommunityMediaLoggedOutTimeline")
 public data class `TimelineKey$CommunityMediaLoggedOutTimeline`(
     val communityMediaLoggedOutTimelineId: Long
 ) : TimelineKey() {

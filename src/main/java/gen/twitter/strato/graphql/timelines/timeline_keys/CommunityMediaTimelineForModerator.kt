@@ -3,6 +3,7 @@ package gen.twitter.strato.graphql.timelines.timeline_keys
 import kotlinx.serialization.Serializable
 
 @Serializable
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.CommunityMediaTimelineForModerator")
 public data class `TimelineKey$CommunityMediaTimelineForModerator`(
     val communityMediaTimelineForModeratorId: Long
 ) : TimelineKey() {

@@ -3,6 +3,7 @@ package gen.twitter.strato.graphql.timelines.timeline_keys
 import kotlinx.serialization.Serializable
 
 @Serializable
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.CommunityMembersTimeline")
 public data class `TimelineKey$CommunityMembersTimeline`(
     val communityMembersTimelineId: Long
 ) : TimelineKey() {

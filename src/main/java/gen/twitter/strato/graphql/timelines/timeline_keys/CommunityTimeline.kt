@@ -3,6 +3,7 @@ package gen.twitter.strato.graphql.timelines.timeline_keys
 import kotlinx.serialization.Serializable
 
 @Serializable
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.CommunityTimeline")
 public data class `TimelineKey$CommunityTimeline`(
     val communityTimelineId: Long
 ) : TimelineKey() {

@@ -1,8 +1,9 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import bg.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.UserSubscribersTimeline")
 class `TimelineKey$UserSubscribersTimeline`(val userId: Long) : TimelineKey() {
   /**
    * Equality uses only userId, and hashCode hashes the same field, so the two stay consistent.

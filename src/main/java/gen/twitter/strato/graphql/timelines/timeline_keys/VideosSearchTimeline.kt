@@ -1,8 +1,9 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import bg.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.VideosSearchTimeline")
 class `TimelineKey$VideosSearchTimeline`(val query: SearchQuery) : TimelineKey() {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,8 +1,9 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
-import bg.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
+@kotlinx.serialization.SerialName("gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey.WebSidebarTtfTimeline")
 class `TimelineKey$WebSidebarTtfTimeline`(val id: Long) : TimelineKey() {
   /**
    * Equality uses only id, and hashCode hashes the same id, keeping the two consistent.

@@ -14,6 +14,7 @@ import gen.twitter.strato.graphql.timelines.timeline_keys.CommunityFilteredTimel
 import gen.twitter.strato.graphql.timelines.timeline_keys.TimelineKey
 import gen.twitter.strato.graphql.timelines.timeline_keys.TweetSocialProof
 import gen.twitter.strato.graphql.timelines.timeline_keys.UserSocialProof
+import gen.twitter.strato.graphql.timelines.timeline_keys.*
 import grok_api.RunCodeResponseAdapter
 import grok_api_v2.AssetMetadataAdapter
 import grokchat.GrokChatErrorAction
@@ -378,24 +379,24 @@ class a_2(@JvmField val x: Int) : ClickAction {
                     TimelineKey.CommerceShopTimeline::class,
                     TimelineKey.CommunitiesTimeline::class,
                     TimelineKey.CommunityAboutTimeline::class,
-                    TimelineKey.CommunityDiscoveryModule::class,
-                    TimelineKey.CommunityDiscoveryTimeline::class,
-                    TimelineKey.CommunityFilteredTimeline::class,
-                    TimelineKey.CommunityLatestSearchTimeline::class,
-                    TimelineKey.CommunityLoggedOutTimeline::class,
-                    TimelineKey.CommunityMediaLoggedOutTimeline::class,
-                    TimelineKey.CommunityMediaTimeline::class,
-                    TimelineKey.CommunityMediaTimelineForModerator::class,
-                    TimelineKey.CommunityMembersTimeline::class,
-                    TimelineKey.CommunityMembershipsTimeline::class,
-                    TimelineKey.CommunityModeratorsTimeline::class,
-                    TimelineKey.CommunityTimeline::class,
-                    TimelineKey.CommunityTimelineForModerator::class,
-                    TimelineKey.CommunityTimelineHome::class,
-                    TimelineKey.CommunityTimelineHomeForModerator::class,
-                    TimelineKey.ConnectTabTimeline::class,
-                    TimelineKey.ContentControlsStaticTimeline::class,
-                    TimelineKey.ContentControlsTimeline::class,
+                    `TimelineKey$CommunityDiscoveryModule`::class,
+                    `TimelineKey$CommunityDiscoveryTimeline`::class,
+                    `TimelineKey$CommunityFilteredTimeline`::class,
+                    `TimelineKey$CommunityLatestSearchTimeline`::class,
+                    `TimelineKey$CommunityLoggedOutTimeline`::class,
+                    `TimelineKey$CommunityMediaLoggedOutTimeline`::class,
+                    `TimelineKey$CommunityMediaTimeline`::class,
+                    `TimelineKey$CommunityMediaTimelineForModerator`::class,
+                    `TimelineKey$CommunityMembersTimeline`::class,
+                    `TimelineKey$CommunityMembershipsTimeline`::class,
+                    `TimelineKey$CommunityModeratorsTimeline`::class,
+                    `TimelineKey$CommunityTimeline`::class,
+                    `TimelineKey$CommunityTimelineForModerator`::class,
+                    `TimelineKey$CommunityTimelineHome`::class,
+                    `TimelineKey$CommunityTimelineHomeForModerator`::class,
+                    `TimelineKey$ConnectTabTimeline`::class,
+                    `TimelineKey$ContentControlsStaticTimeline`::class,
+                    `TimelineKey$ContentControlsTimeline`::class,
                     TimelineKey.CreatorSubscriptionsTimeline::class,
                     TimelineKey.CuratedAccountsPacksTimeline::class,
                     TimelineKey.DebugFixtureTimeline::class,
@@ -504,11 +505,11 @@ class a_2(@JvmField val x: Int) : ClickAction {
                     TimelineKey.UserCreatorSubscriptionsTimeline::class,
                     TimelineKey.UserSocialProofTimeline::class,
                     TimelineKey.UserSocialProofTimelineV2::class,
-                    TimelineKey.UserSubscribersTimeline::class,
-                    TimelineKey.VideosSearchTimeline::class,
-                    TimelineKey.VitFollowersTimeline::class,
-                    TimelineKey.VitFollowingTimeline::class,
-                    TimelineKey.WebSidebarTtfTimeline::class,
+                    `TimelineKey$UserSubscribersTimeline`::class,
+                    `TimelineKey$VideosSearchTimeline`::class,
+                    `TimelineKey$VitFollowersTimeline`::class,
+                    `TimelineKey$VitFollowingTimeline`::class,
+                    `TimelineKey$WebSidebarTtfTimeline`::class,
                 )
                 // TimelineKey.Unknown is the one subclass with no imported serializer, so its
                 // serializer is built here from the Unknown object. It goes into the serializer

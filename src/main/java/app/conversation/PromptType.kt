@@ -1,0 +1,4 @@
+package app.conversation
+
+/** The kind of prompt the model selector offers. */
+enum class PromptType { DEFAULT, CUSTOM }

@@ -1,0 +1,22 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The theme's base colours, from which the light colour set is built. */
+object Palette {
+    val accent = Color(0xFF3B82F6)
+    val accentVariant = Color(0xFF2563EB)
+    val primaryText = Color(0xFF111111)
+    val secondaryText = Color(0xFF666666)
+    val border = Color(0xFFDDDDDD)
+    val surface = Color(0xFFF5F5F5)
+    val surfaceVariant = Color(0xFFEEEEEE)
+    val white = Color(0xFFFFFFFF)
+    val black = Color(0xFF000000)
+}
+
+/** The theme's type scale; the tasks factory creates it (index 13). The theme's issue fills it. */
+class ThemeTypography
+
+/** The theme's shapes; the tasks factory creates it (index 14). The theme's issue fills it. */
+class ThemeShapes

@@ -1,0 +1,6 @@
+package com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class SignOnProvider { GOOGLE, APPLE }

@@ -1,0 +1,4 @@
+package results
+
+/** The value of a step that yields nothing. */
+data object NoResult

@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.coroutines' Channel() builder under an obfuscated name. The last argument
+// marks the arguments left at their defaults (2: onBufferOverflow, 4: onUndeliveredElement).
+package Ze
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+
+object Q_2 {
+    fun a(capacity: Int, onBufferOverflow: BufferOverflow?, onUndeliveredElement: ((Any?) -> Unit)?, defaults: Int): Channel<Any?> =
+        Channel(
+            capacity,
+            if (defaults and 2 != 0) BufferOverflow.SUSPEND else onBufferOverflow!!,
+            if (defaults and 4 != 0) null else onUndeliveredElement,
+        )
+}

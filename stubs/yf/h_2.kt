@@ -1,0 +1,4 @@
+// kotlin.time.Instant under an obfuscated name.
+package yf
+
+typealias h_2 = kotlin.time.Instant
