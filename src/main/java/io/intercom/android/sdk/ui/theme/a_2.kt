@@ -353,8 +353,8 @@ class a_2(@JvmField val x: Int) : ClickAction {
             }
             18 -> {
                 // The base class is held in a local so the subclass list below can be checked
-                // against it at a glance. Every entry in that list is a nested type of
-                // TimelineKey.
+                // against it at a glance. Every entry in that list is a subclass of
+                // TimelineKey, nested in it or standing in a TimelineKey$* file.
                 val baseClass = TimelineKey::class
                 // The subclasses are sorted by name, with Unknown filed under U, and the
                 // serializer array below follows exactly this order and length. To add a key,
