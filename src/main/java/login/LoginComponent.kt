@@ -555,8 +555,8 @@ class LoginComponent(
     }
 
     override fun submitMfaChallenge() {
-        state.update { it.copy(isLoading = true) }
         val mfaDevicesInfo = state.value.mfaDevicesInfo ?: return
+        state.update { it.copy(isLoading = true) }
         scope.launch {
             when (
                 val result = authRepository.verifyMfaCode(

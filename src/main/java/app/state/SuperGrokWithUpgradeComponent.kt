@@ -36,20 +36,20 @@ class SuperGrokWithUpgradeComponent(
     private val componentContext: app.ui.support.ComponentContext,
     private val childComponent: ChildComponent,
     private val args: ComponentArgs,
-    context: Context,
+    internal val context: Context,
     scopeProvider: ScopeProvider,
     private val stateProvider: GrpcClients,
     private val offerRepository: AuthState,
     private val eventTracker: FlagsConfig,
     private val eventSender: Analytics,
-    private val authHelper: AuthHelper,
+    internal val authHelper: AuthHelper,
     private val offerFetcher: SettingsApi
 ) : app.ui.support.ComponentContext by componentContext {
 
-    private val coroutineScope = coroutineScope(this, scopeProvider)
+    internal val coroutineScope = coroutineScope(this, scopeProvider)
 
     // Create a state flow to keep track of the UI state
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         ItemMapper(
             source = args.source,
             subscriptions = emptyList(),
@@ -69,7 +69,7 @@ class SuperGrokWithUpgradeComponent(
     private val pendingRequests = mutableMapOf<String, Any>()
 
     // Create the billing client
-    private val billingClient: BillingClient =
+    internal val billingClient: BillingClient =
         BillingClient.newBuilder(context)
             .setListener(PurchaseListenerLambda(11, this))
             .enablePendingPurchases(
@@ -84,7 +84,7 @@ class SuperGrokWithUpgradeComponent(
      */
     init {
         log("Initializing DefaultSuperGrokComponent")
-        componentContext.lifecycle.addObserver(
+        componentContext.lifecycle.subscribe(
             LifecycleObserverLambda(
                 componentContext.lifecycle,
                 this
@@ -103,9 +103,9 @@ class SuperGrokWithUpgradeComponent(
      * Entries that are not maps, or lack a string "id", are dropped; all invalid gives an empty
      * list.
      */
-    private suspend fun fetchOffers(): OffersLoaded {
-        val offerDomain = offerFetcher.fetchSettings(grok.analytics.SettingsScope.ANDROID_SUPERGROK_OFFER)
-        val raw = offerDomain.field("offers")
+    internal suspend fun fetchOffers(): OffersLoaded {
+        val offerDomain = offerFetcher.getStringValue(grok.analytics.SettingsScope.ANDROID_SUPERGROK_OFFER)
+        val raw = offerDomain.section("offers")
         val offers = raw.mapNotNull { item ->
             val map = item as? Map<String, Any?> ?: return@mapNotNull null
             val offerId = map["id"] as? String ?: return@mapNotNull null
@@ -130,7 +130,7 @@ class SuperGrokWithUpgradeComponent(
      * Null subscriptions are stored as an empty list. Only an active Pro or SuperGrok Pro record
      * with a Google entry sets googleSubscription.
      */
-    private suspend fun processSubscriptionStatus(subscriptions: List<Subscription>?) {
+    internal suspend fun processSubscriptionStatus(subscriptions: List<Subscription>?) {
         log("Processing subscription status: $subscriptions")
         val validSubs = subscriptions ?: emptyList()
         val google = subscriptions?.firstOrNull {
@@ -166,7 +166,7 @@ class SuperGrokWithUpgradeComponent(
         }
 
         log("Existing Google subscription found: ${uiState.value.googleSubscription}")
-        uiState.update { it.copy(isLoading = true) }
+        uiState.update { it.copy(isLoading = false) }
     }
 
     private suspend fun purchaseFlowEmit() {
@@ -176,7 +176,7 @@ class SuperGrokWithUpgradeComponent(
      * Matches Play purchases by the backend's purchase token. With no stored Google subscription,
      * nothing matches.
      */
-    private suspend fun queryExistingPurchases() {
+    internal suspend fun queryExistingPurchases() {
         val params = QueryPurchasesParams.newBuilder()
             .setProductType(BillingClient.ProductType.SUBS).build()
         val purchasesResult = billingClient.queryPurchasesAsync(params)
@@ -236,5 +236,10 @@ class SuperGrokWithUpgradeComponent(
 
     fun getPurchaseFlow(): Channel<SubscriptionAlreadyActive> {
         return billingUseCase
+    }
+
+    companion object {
+        /** The screen's offer cards call this with the offer that was tapped. */
+        fun selectOffer(component: SuperGrokWithUpgradeComponent, offer: Offer) = component.launchBillingFlow(offer)
     }
 }

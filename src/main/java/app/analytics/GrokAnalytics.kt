@@ -1,0 +1,3 @@
+package app.analytics
+
+typealias GrokAnalytics = analytics.GrokAnalytics

@@ -1,0 +1,3 @@
+package app.chat3
+
+typealias GrpcClients = grpc.GrpcClients

@@ -1,0 +1,3 @@
+package app.grpc
+
+typealias GrpcClients = grpc.GrpcClients

@@ -1,0 +1,4 @@
+package app.imagegen
+
+/** The signed-in session that API calls are made in. */
+class AuthState

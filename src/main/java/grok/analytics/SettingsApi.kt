@@ -1,0 +1,8 @@
+package grok.analytics
+
+/** The feature config: boolean flags and the JSON settings of each scope, for the current user. */
+interface SettingsApi {
+    suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean
+
+    suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse
+}
