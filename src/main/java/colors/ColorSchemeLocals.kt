@@ -1,5 +1,7 @@
 package colors
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import theme.CodeMode
@@ -9,6 +11,11 @@ data class AppColorScheme(val indicator: Color)
 
 fun interface ColorSchemeProvider {
     fun colorScheme(mode: CodeMode): AppColorScheme
+
+    companion object {
+        /** material3's dark colour scheme. */
+        val darkColorScheme: ColorScheme get() = darkColorScheme()
+    }
 }
 
 object ColorSchemeLocals {

@@ -9,8 +9,12 @@ import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.longOrNull
 
-/** One config section: its values by name (maps, lists, strings, booleans and numbers). */
-data class SettingsResponse(val values: Map<String, Any?>)
+
+/** The JSON settings of one feature-config scope, decoded into maps, lists and plain values. */
+data class SettingsResponse(val values: Map<String, Any?>) {
+    /** The list under [name]; empty when there is none. */
+    fun section(name: String): List<Any?> = values[name] as? List<Any?> ?: emptyList()
+}
 
 /** A JSON value as plain Kotlin values: objects become LinkedHashMaps, arrays lists. */
 fun plainValue(element: JsonElement): Any? = when (element) {
