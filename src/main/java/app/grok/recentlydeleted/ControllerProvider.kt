@@ -1,11 +1,11 @@
 package app.grok.recentlydeleted
 
-import data.HistoryRepository
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import store.RecentlyDeletedRepository
 
 class ControllerProvider(
-  private val provider: Provider<HistoryRepository>,
+  private val provider: Provider<RecentlyDeletedRepository>,
   private val coroutineContext: Provider<CoroutineContext>,
 ) : Provider<RecentlyDeletedViewModel> {
   /**
@@ -15,7 +15,7 @@ class ControllerProvider(
   override fun get(): RecentlyDeletedViewModel = newInstance(provider.get(), coroutineContext.get())
 
   companion object {
-    fun newInstance(repository: HistoryRepository, coroutineContext: CoroutineContext): RecentlyDeletedViewModel =
+    fun newInstance(repository: RecentlyDeletedRepository, coroutineContext: CoroutineContext): RecentlyDeletedViewModel =
       RecentlyDeletedViewModel(repository, coroutineContext)
   }
 }

@@ -44,10 +44,10 @@ public class DeferredValueSupplier(public val x: Int) : () -> Any {
     3 -> SealedClassSerializer(
         "com.x.grok.history.settings.recentlydeleted.GrokRecentlyDeletedComponent.MenuSheetState",
         MenuSheetState::class,
-        arrayOf(MenuSheetHiddenState::class, MenuSheetState.Visible::class),
+        arrayOf(MenuSheetHiddenState::class, Visible::class),
         arrayOf(
           ObjectSerializer("com.x.grok.history.settings.recentlydeleted.GrokRecentlyDeletedComponent.MenuSheetState.Hidden", MenuSheetHiddenState, arrayOf()),
-          MenuSheetState.Visible.serializer(),
+          Visible.serializer(),
         ),
     )
     // Builds the same serializer as DeleteConfirmationDialogStateSerializer. Keep the serial names

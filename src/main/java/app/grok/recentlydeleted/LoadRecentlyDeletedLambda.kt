@@ -6,7 +6,7 @@ import result.Success
 
 /**
  * Loads the recently deleted conversations after the cursor of [loadedState]
- * and puts them in front of the items of the current state.
+ * and puts them after the items of the current state.
  */
 class LoadRecentlyDeletedLambda(
   private val viewModel: RecentlyDeletedViewModel,
@@ -30,8 +30,8 @@ class LoadRecentlyDeletedLambda(
           val newItems =
             page.conversations.map { summary -> RecentlyDeletedItem(summary, false) }
           val cursor = page.nextCursor
-          // Fetched items go first; more pages are available only while a cursor comes back.
-          RecentlyDeletedData(cursor, newItems + currentState.items, cursor != null)
+          // Fetched items go last; more pages are available only while a cursor comes back.
+          RecentlyDeletedData(currentState.items + newItems, cursor, cursor != null)
         }
         is Failure -> currentState
       }

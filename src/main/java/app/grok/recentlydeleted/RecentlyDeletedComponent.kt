@@ -8,6 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class RecentlyDeletedComponent(
@@ -27,19 +28,39 @@ class RecentlyDeletedComponent(
    * The value is saved under recently_deleted_state. On restore the saved value seeds the flow;
    * otherwise a default state does.
    */
-  private val _state: MutableStateFlow<RecentlyDeletedUiState> by saveable(
-    serializer = RecentlyDeletedUiState.serializer(),
+  private val _state: MutableStateFlow<State> by saveable(
+    serializer = State.serializer(),
     state = { it.value },
     key = "recently_deleted_state",
-    init = { MutableStateFlow(it ?: RecentlyDeletedUiState()) },
+    init = { MutableStateFlow(it ?: State()) },
   )
 
-  val state: StateFlow<RecentlyDeletedUiState> = _state.asStateFlow()
+  override val state: StateFlow<State> = _state.asStateFlow()
 
   init {
     coroutineScope(mainContext).launch {
-      // Each controller emission overwrites the restored value.
-      controller.state.collect { _state.value = it }
+      // Each controller emission overwrites the restored list; the sheet and the dialog stay.
+      controller.state.collect { list -> _state.update { it.copy(recentlyDeletedState = list) } }
+    }
+  }
+
+  override fun onAction(action: RecentlyDeletedAction) {
+    when (action) {
+      is OnItemClickedAction -> _state.update { it.copy(menuSheetState = Visible(action.id)) }
+      is DismissMenuSheetAction -> _state.update { it.copy(menuSheetState = MenuSheetHiddenState) }
+      is RestoreConversationClickedAction -> {
+        _state.update { it.copy(menuSheetState = MenuSheetHiddenState) }
+        controller.hideConversation(action.id, RestoreConversationLambda(controller, action.id)::invoke)
+      }
+      is DeleteConversationClickedAction -> _state.update {
+        it.copy(menuSheetState = MenuSheetHiddenState, deleteConfirmationDialogState = DeleteConfirmationVisible(action.id))
+      }
+      is DismissDeleteConfirmationAction -> _state.update { it.copy(deleteConfirmationDialogState = DeleteConfirmationHiddenState) }
+      is ConfirmDeleteAction -> {
+        _state.update { it.copy(deleteConfirmationDialogState = DeleteConfirmationHiddenState) }
+        controller.hideConversation(action.id, DeleteConversationLambda(controller, action.id)::invoke)
+      }
+      is LoadMoreAction -> controller.loadMore()
     }
   }
 }

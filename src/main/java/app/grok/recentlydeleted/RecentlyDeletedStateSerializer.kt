@@ -13,7 +13,7 @@ object RecentlyDeletedStateSerializer {
   fun serializer(): KSerializer<RecentlyDeletedState> = SealedClassSerializer(
     "com.x.grok.history.settings.recentlydeleted.RecentlyDeletedState",
     RecentlyDeletedState::class,
-    arrayOf(RecentlyDeletedData::class, RecentlyDeletedError::class, RecentlyDeletedLoading::class),
-    arrayOf(RecentlyDeletedData.serializer(), RecentlyDeletedError.serializer(), RecentlyDeletedLoading.serializer()),
+    arrayOf(RecentlyDeletedData::class, RecentlyDeletedErrorState::class, RecentlyDeletedLoadingState::class),
+    arrayOf(RecentlyDeletedData.serializer(), RecentlyDeletedErrorState.serializer(), RecentlyDeletedLoadingState.serializer()),
   )
 }

@@ -41,6 +41,14 @@ class RecentlyDeletedViewModel(
     }
   }
 
+  /** Loads the page after the loaded list, unless a page is loading or none is left. */
+  fun loadMore() {
+    val loaded = state.value
+    if (loading || loaded !is RecentlyDeletedData || !loaded.canLoadMore) return
+    loading = true
+    scope.launch { LoadRecentlyDeletedLambda(this@RecentlyDeletedViewModel, loaded)() }
+  }
+
   override fun dispose() {
     scope.cancel()
   }

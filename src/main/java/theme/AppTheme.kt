@@ -1,0 +1,15 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/** The app's colours and text styles, as its screens read them. */
+object AppTheme {
+  val colors = AppColors(secondaryText = Color(0xFF6B6B70))
+  val typography = AppTypography(body = TextStyle(fontSize = 15.sp, lineHeight = 20.sp))
+}
+
+class AppColors(val secondaryText: Color)
+
+class AppTypography(val body: TextStyle)
