@@ -1,8 +1,19 @@
-// Stand-in for the logging library's logger (invented package name): a sink with a minimum level.
+// Stand-in for the logging library's logger (invented package name): a sink with a minimum level. The other names
+// the files give its members (e, minLevel, level(); d, debug) hand on to these.
 package logging
 
 interface Logger {
     val level: LogLevel
 
     fun log(tag: String?, message: String, throwable: Throwable?)
+
+    fun e(): LogLevel = level
+
+    fun minLevel(): LogLevel = level
+
+    fun level(): LogLevel = level
+
+    fun d(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
+
+    fun debug(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
 }

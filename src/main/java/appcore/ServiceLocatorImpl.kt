@@ -1,9 +1,15 @@
 package appcore
 
+import ai.x.grok.GrokApplication
 import android.app.Application
 import app.autoinit.AutoInitializableSet
+import app.dispatch.RootDependencies
+import app.dispatch.ScreenConfig
+import grok.analytics.Analytics
+import grok.analytics.AnalyticsEvent
 import initializers.AutoInitializer
 import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -11,8 +17,21 @@ import javax.inject.Provider
  */
 class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
-    private val autoInitializers: Set<AutoInitializer> by lazy { linkedSetOf() }
+    private val autoInitializers: Set<AutoInitializer> by lazy { linkedSetOf(AutoInitializer { analyticsEvent }) }
 
     @JvmField
     val autoInitializableSetProvider = Provider { AutoInitializableSet(autoInitializers) }
+
+    /** The session store; the app starts with an anonymous session open. */
+    val sessionStore by lazy { m.e_2(W.h_2(W.g_2())) }
+
+    /** Screen configurations that replace the current screen. */
+    val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
+
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests) }
+
+    val analytics by lazy { Analytics() }
+
+    /** The user-satisfaction score, counted from the analytics events from the start. */
+    val analyticsEvent by lazy { AnalyticsEvent(application, (application as GrokApplication).scope, analytics) }
 }

@@ -1,0 +1,23 @@
+package ai.x.grok.main
+
+import ai.x.grok.GrokApplication
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.dispatch.RootComponent
+import app.dispatch.RootContent
+import app.dispatch.SwitchFunction1
+import appcore.ServiceLocatorImpl
+
+/** The launcher: runs the app's bootstrap for its launch link and shows the root's content. */
+class GrokActivity : ComponentActivity() {
+    lateinit var root: RootComponent
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val locator = (application as GrokApplication).serviceLocator as ServiceLocatorImpl
+        root = SwitchFunction1(0, this, locator.rootDependencies).invoke(intent?.data) as RootComponent
+        setContent { RootContent(root) }
+    }
+}

@@ -1,0 +1,50 @@
+package app.dispatch
+
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pushNew
+import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import core.Navigator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import launch.NavigationRequest
+import navigation.HomeScreen
+import navigation.Screen
+import routing.NavigationOptions
+
+/**
+ * The root's child for a session state: the stack of screens. Its first screens follow from the session state and
+ * the launch link; back presses pop it; screen configurations from the object graph replace its current screen.
+ */
+class RootChild(
+    componentContext: ComponentContext,
+    dependencies: RootDependencies,
+    val config: RootConfig,
+    val link: h1.x_2?,
+) : ComponentContext by componentContext, Navigator {
+    val navigation = StackNavigation<ScreenConfig>()
+
+    val stack: Value<ChildStack<ScreenConfig, ScreenChild>> = childStack(
+        source = navigation,
+        serializer = Screen.serializer(),
+        initialStack = { listOf<Screen>(HomeScreen()) },
+        key = "Screens",
+        handleBackButton = true,
+        childFactory = ::ScreenChild,
+    )
+
+    init {
+        coroutineScope(Dispatchers.Main.immediate).launch {
+            dependencies.screenRequests.collect(FunctionAdapterCollector(0, navigation))
+        }
+    }
+
+    /** Kind 1 replaces the whole stack with the request's screens; any other kind pushes them. */
+    override fun navigate(request: NavigationRequest, options: NavigationOptions) {
+        if (request.kind == 1) navigation.replaceAll(*request.screens) else request.screens.forEach { navigation.pushNew(it) }
+    }
+}

@@ -1,0 +1,6 @@
+package app.dispatch
+
+import com.arkivanov.decompose.ComponentContext
+
+/** A screen of the screen stack, in its own component context. */
+class ScreenChild(val config: ScreenConfig, componentContext: ComponentContext) : ComponentContext by componentContext

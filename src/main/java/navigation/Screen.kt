@@ -1,0 +1,31 @@
+package navigation
+
+import kotlinx.serialization.Serializable
+import prompt.PromptInput
+
+/** The screens of the root's stack (RootChild), saved with it. */
+@Serializable
+sealed class Screen
+
+@Serializable
+data class HomeScreen(
+    val id: String? = null,
+    val item: ItemTarget? = null,
+    val group: GroupTarget? = null,
+    val section: SectionTarget? = null,
+) : Screen()
+
+@Serializable
+data class PromptScreen(val input: PromptInput) : Screen()
+
+/** A screen entered from outside, with where it came from. */
+@Serializable
+data class EntryScreen(val source: String) : Screen()
+
+/** Shown when the launch feature is off. */
+@Serializable
+data object FallbackScreen : Screen()
+
+/** A page outside the app, shown in its own screen. */
+@Serializable
+data class ExternalScreen(val url: String) : Screen()

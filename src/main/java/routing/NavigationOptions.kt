@@ -1,0 +1,4 @@
+package routing
+
+/** How a navigation request is carried out. */
+class NavigationOptions

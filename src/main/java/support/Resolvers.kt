@@ -1,0 +1,6 @@
+package support
+
+object Resolvers {
+    /** The launch feature is on while a session is open. */
+    fun isEnabled(config: W.j_2): Boolean = config is W.h_2
+}

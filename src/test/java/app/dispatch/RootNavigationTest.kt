@@ -1,0 +1,142 @@
+package app.dispatch
+
+import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import appcore.ServiceLocatorImpl
+import launch.NavigationRequest
+import navigation.EntryScreen
+import navigation.HomeScreen
+import navigation.PromptScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import prompt.PromptInput
+import routing.NavigationOptions
+import start.StartProgram
+import java.io.File
+
+/** The launcher Activity's bootstrap and the root it creates: its screens, navigation and content. */
+@RunWith(RobolectricTestRunner::class)
+class RootNavigationTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
+    private val locator get() = app.serviceLocator as ServiceLocatorImpl
+
+    private fun launch(link: String? = null): ActivityController<GrokActivity> {
+        val intent = Intent(app, GrokActivity::class.java)
+        if (link != null) intent.data = Uri.parse(link)
+        return Robolectric.buildActivity(GrokActivity::class.java, intent).setup()
+    }
+
+    private val GrokActivity.screens get() = root.childStack.value.active.instance
+    private val GrokActivity.screenStack get() = screens.stack.value.items.map { it.configuration }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun startShowsHomeAndWritesThePng() {
+        val activity = launch().get()
+        assertEquals(listOf(RootConfig(locator.sessionStore.f.value)), activity.root.childStack.value.items.map { it.configuration })
+        assertEquals(listOf(HomeScreen()), activity.screenStack)
+        val png = StartProgram.render(activity, File("target/test-start.png"))
+        assertTrue(png.length() > 0)
+    }
+
+    @Test
+    fun rootIsRetainedAcrossRecreationAndRestoredFromSavedStateAfterwards() {
+        val controller = launch()
+        val first = controller.get()
+        first.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("test"))), NavigationOptions())
+        val root = first.root
+        // A configuration change keeps the same root.
+        controller.recreate()
+        assertSame(root, controller.get().root)
+        // A new process has only the saved state: a new root with the same screens.
+        val saved = android.os.Bundle()
+        controller.saveInstanceState(saved)
+        val restored = Robolectric.buildActivity(GrokActivity::class.java, controller.intent).setup(saved).get()
+        assertNotSame(root, restored.root)
+        assertEquals(listOf(HomeScreen(), EntryScreen("test")), restored.screenStack)
+    }
+
+    @Test
+    fun backPopsTheScreenStackAndThenFinishes() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.screens.navigate(NavigationRequest(0, arrayOf(PromptScreen(PromptInput(text = "hi")))), NavigationOptions())
+        assertEquals(2, activity.screenStack.size)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        assertEquals(listOf(HomeScreen()), activity.screenStack)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anEmittedScreenConfigReplacesTheCurrentEntry() {
+        val activity = launch().get()
+        activity.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("a"))), NavigationOptions())
+        locator.screenRequests.tryEmit(EntryScreen("b"))
+        idle()
+        assertEquals(listOf(HomeScreen(), EntryScreen("b")), activity.screenStack)
+    }
+
+    @Test
+    fun rootContentShowsTheActiveScreen() {
+        val activity = launch().get()
+        val scene = ImageComposeScene(400, 800, Density(1f)) { activity.content!!() }
+        try {
+            scene.render()
+            assertEquals(listOf("HomeScreen"), scene.texts())
+            activity.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("x"))), NavigationOptions())
+            idle()
+            scene.render(16_000_000L)
+            assertEquals(listOf("EntryScreen"), scene.texts())
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun analyticsEventsScoreUserSatisfactionPoints() {
+        launch()
+        val tracker = locator.analytics
+        val before = locator.analyticsEvent.points
+        val scores = listOf(
+            "chat_message_complete" to 1, "chat_image_generated" to 1, "image_feed_video_generated" to 1,
+            "voice_mode_user_spoke" to 1, "chat_message_error" to -3, "chat_regenerate_pressed" to -2,
+            "voice_mode_error" to -2, "chat_regenerate_failed_message_pressed" to -2, "chat_opened" to 0,
+        )
+        var expected = before
+        for ((event, score) in scores) {
+            tracker.track(event)
+            idle()
+            expected += score
+            assertEquals(event, expected, locator.analyticsEvent.points)
+        }
+    }
+
+    private fun ImageComposeScene.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return out
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX core's ViewCompat insets-animation callback setter under an obfuscated name.
+package U4
+
+import android.view.View
+import android.view.WindowInsetsAnimation
+
+object T_2 {
+    @JvmStatic
+    fun j(view: View, callback: WindowInsetsAnimation.Callback?) = view.setWindowInsetsAnimationCallback(callback)
+}
