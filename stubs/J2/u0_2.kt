@@ -5,10 +5,8 @@ import com.arkivanov.decompose.Cancellation
 import com.arkivanov.decompose.value.Value
 
 @Suppress("UNCHECKED_CAST")
-class u0_2<T>(private val real: Value<*>) {
+class u0_2<T>(@JvmField val real: Value<*>) {
     val value: T get() = real.value as T
 
     fun f(observer: (T) -> Unit): Cancellation = (real as Value<Any>).subscribe { observer(it as T) }
-
-    fun subscribe(observer: (T) -> Unit): Cancellation = f(observer)
 }

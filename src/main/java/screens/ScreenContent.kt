@@ -1,6 +1,10 @@
 package screens
 
 import actions.ActionHandler
+import app.dispatch.RootChild
+import app.dispatch.RootChildContent
+import app.dispatch.ScreenChild
+import app.dispatch.ScreenHost
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -15,7 +19,11 @@ import viewmodel.ChatViewModel
 object ScreenContent {
     /** The screen of [component]. */
     @JvmStatic
-    fun content(component: ScreenComponent, modifier: Modifier, composer: Composer, changed: Int) {
+    fun content(component: ScreenComponent, modifier: Modifier, composer: Composer, changed: Int) = compose(composer) {
+        when (component) {
+            is RootChild -> RootChildContent(component, modifier)
+            is ScreenChild -> ScreenHost(component, modifier)
+        }
     }
 
     /** Runs [block] inside the app theme. */

@@ -8,6 +8,7 @@ import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import component.ScreenComponent
 import core.Navigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class RootChild(
     dependencies: RootDependencies,
     val config: RootConfig,
     val link: h1.x_2?,
-) : ComponentContext by componentContext, Navigator {
+) : ComponentContext by componentContext, Navigator, ScreenComponent {
     val navigation = StackNavigation<ScreenConfig>()
 
     val stack: Value<ChildStack<ScreenConfig, ScreenChild>> = childStack(

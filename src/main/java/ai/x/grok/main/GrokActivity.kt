@@ -5,9 +5,12 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.dispatch.RootComponent
-import app.dispatch.RootContent
+import androidx.compose.runtime.currentComposer
+import app.dispatch.ComposeLambda
 import app.dispatch.SwitchFunction1
 import appcore.ServiceLocatorImpl
+import screens.ScreenContent
+import theme.ThemeConfig
 
 /** The launcher: runs the app's bootstrap for its launch link and shows the root's content. */
 class GrokActivity : ComponentActivity() {
@@ -18,6 +21,6 @@ class GrokActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val locator = (application as GrokApplication).serviceLocator as ServiceLocatorImpl
         root = SwitchFunction1(0, this, locator.rootDependencies).invoke(intent?.data) as RootComponent
-        setContent { RootContent(root) }
+        setContent { ScreenContent.themedContent(ThemeConfig(), ComposeLambda(1, root.childStack, this), currentComposer, 0, 0) }
     }
 }
