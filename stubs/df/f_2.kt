@@ -1,4 +1,5 @@
-// Stand-in for a flow helper under an obfuscated name.
+// Stand-in for a flow helper and Compose's typeface finisher under an obfuscated name: z pairs flow values;
+// w gives the loaded typeface as it is (variation settings and synthesis are not applied by this host).
 package df
 
 import flowpairs.ValueChange
@@ -14,4 +15,7 @@ object f_2 {
             previous = it
         }
     }
+
+    @JvmStatic
+    fun w(settings: Any?, loaded: Any?, font: Any?, weight: l4.H_2, style: Int): Any? = loaded
 }
