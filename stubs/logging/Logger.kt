@@ -1,4 +1,5 @@
-// Stand-in for the logging library's logger (invented package name): a sink with a minimum level.
+// Stand-in for the logging library's logger (invented package name): a sink with a minimum level. The other names
+// the files give its members (e, minLevel, level(); d, debug, error) hand on to these.
 package logging
 
 interface Logger {
@@ -6,12 +7,15 @@ interface Logger {
 
     fun log(tag: String?, message: String, throwable: Throwable?)
 
-    /** Other names that the callers use for the level and for logging at a level. */
     val minLevel: LogLevel get() = level
+
+    fun e(): LogLevel = level
 
     fun level(): LogLevel = level
 
     fun minLevel(): LogLevel = level
+
+    fun d(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
 
     fun debug(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
 

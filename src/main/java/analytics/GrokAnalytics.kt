@@ -1,15 +1,10 @@
 package analytics
 
-import logging.LogLevel
-import logging.LogRegistry
+/** The analytics tracker under the name the sign-in screen uses. */
+typealias GrokAnalytics = grok.analytics.Analytics
 
-/** The app's analytics: each event, with its properties, goes to the loggers that take Info. */
-class GrokAnalytics {
-    fun track(event: GrokAnalyticsEvent, properties: Map<String, String>) {
-        LogRegistry.loggers.values.filter { it.level <= LogLevel.Info }
-            .forEach { it.log("GrokAnalytics", "${event.name.lowercase()} $properties", null) }
-    }
-}
+/** The events that the app tracks, under the name most screens use. */
+typealias AnalyticsEvent = GrokAnalyticsEvent
 
 enum class GrokAnalyticsEvent {
     AUTH_LOGIN_SHOWN,

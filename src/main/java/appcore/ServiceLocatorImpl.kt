@@ -4,6 +4,10 @@ import ai.x.grok.GrokApplication
 import android.app.Application
 import android.content.Context
 import app.autoinit.AutoInitializableSet
+import app.customize.CustomizeDependencies
+import app.customize.CustomizeViewModelFactory
+import app.customize.FeatureConfigProvider
+import app.customize.SystemPromptRepositoryProvider
 import app.messaging.data.ClientProvider
 import app.messaging.data.ConsumptionRepository
 import app.messaging.data.ConsumptionRepositoryFactory
@@ -21,6 +25,38 @@ import grok.tasks.GrokTasksFlagCache
 import initializers.AutoInitializer
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import analytics.GrokAnalytics
+import analytics.GrokLoginOptions
+import app.auth.AuthHelper
+import app.imagegen.AuthState
+import app.imagegen.ImageGenerationDetailPreferencesStore
+import app.imagegen.RepositoryProvider
+import app.paywall.ImageGenPaywallHandler
+import app.state.SuperGrokDependencies
+import app.ui.support.ComponentContext
+import args.GrokLoginComponentArgs
+import auth.GrokAuthRepository
+import auth_frontend.AuthFrontendClient
+import grok.analytics.BooleanFlagKey
+import grok.analytics.SettingsApi
+import grok.analytics.SettingsResponse
+import grok.analytics.SettingsScope
+import grpc.GrpcClients
+import kotlinx.coroutines.Dispatchers
+import login.LoginComponent
+import login.TokenHolder
+import navigation.LoginCallbacks
+import session.SessionHandler
+import ui.ResourceContext
+import app.dispatch.RootDependencies
+import app.dispatch.ScreenConfig
+import app.grok.recentlydeleted.ControllerProvider
+import app.grok.recentlydeleted.RecentlyDeletedModule
+import conversationapi.ConversationServer
+import grok.analytics.Analytics
+import grok.analytics.AnalyticsEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import store.RecentlyDeletedRepository
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -34,7 +70,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
     private val autoInitializers: Set<AutoInitializer> by lazy {
-        linkedSetOf(AutoInitializer { dataGatewayService })
+        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent })
     }
 
     @JvmField
@@ -63,4 +99,73 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             dagger.internal.Provider<MessagingClient> { clientProvider.get() },
         ).get()
     }
+
+    private val mainContext = Dispatchers.Main.immediate
+
+    val grokAnalytics: GrokAnalytics get() = analytics
+    val sessionHandler by lazy { SessionHandler() }
+    val tokenHolder by lazy { TokenHolder() }
+    val authFrontendClient by lazy { AuthFrontendClient() }
+    val grokAuthRepository by lazy { GrokAuthRepository(authFrontendClient) }
+    val grpcClients by lazy { GrpcClients { sessionHandler.session.value?.userId } }
+
+    val settingsApi: SettingsApi get() = dataGatewayService
+
+    fun loginComponent(componentContext: ComponentContext, args: GrokLoginComponentArgs, callbacks: LoginCallbacks) =
+        LoginComponent(
+            componentContext, args, callbacks, grokAuthRepository, sessionHandler, tokenHolder, grokAnalytics,
+            GrokLoginOptions(), mainContext, ResourceContext(application),
+        )
+
+    val superGrokDependencies by lazy {
+        SuperGrokDependencies(
+            Dispatchers.Default, mainContext, Provider { grpcClients }, Provider { AuthHelper(grpcClients) },
+            Provider { flagsConfig }, Provider { grokAnalytics }, Provider { AuthState() }, Provider { settingsApi },
+        )
+    }
+
+    val imageGenerationDetailStore by lazy { ImageGenerationDetailPreferencesStore() }
+
+    val imageGenRepositoryProvider by lazy {
+        RepositoryProvider(Provider { grpcClients }, Provider { grokAnalytics }, Provider { imageGenerationDetailStore }, Provider { ImageGenPaywallHandler() })
+    }
+
+    /** The session store; the app starts with an anonymous session open. */
+    val sessionStore by lazy { m.e_2(W.h_2(W.g_2())) }
+
+    /** Screen configurations that replace the current screen. */
+    val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
+
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests) }
+
+    val analytics by lazy { Analytics() }
+
+    /** The user-satisfaction score, counted from the analytics events from the start. */
+    val analyticsEvent by lazy { AnalyticsEvent(application, (application as GrokApplication).scope, analytics) }
+
+    /** The conversation API (a stand-in server, see README). */
+    val conversationServer by lazy { ConversationServer() }
+
+    val recentlyDeletedRepository by lazy {
+        RecentlyDeletedRepository({ conversationServer }, Dispatchers.IO, analytics, (application as GrokApplication).scope)
+    }
+
+    val recentlyDeletedModule by lazy {
+        RecentlyDeletedModule(ControllerProvider({ recentlyDeletedRepository }, { Dispatchers.Main.immediate }), Dispatchers.Main.immediate)
+    }
+
+    val featureConfigProvider by lazy { FeatureConfigProvider { settingsApi } }
+
+    /** The system-prompt API: each get() builds a repository over grpcClients' stand-in server (see README). */
+    val systemPromptRepositoryProvider by lazy {
+        SystemPromptRepositoryProvider({ grpcClients }, Provider { AuthState() }, { analytics }, featureConfigProvider)
+    }
+
+    /** What the chat screen builds its view of the customization from. */
+    val customizeViewModelFactory by lazy {
+        CustomizeViewModelFactory(mainContext, { settingsApi }, systemPromptRepositoryProvider, { settingsApi })
+    }
+
+    /** What the Customize sheet is built from. */
+    val customizeDependencies by lazy { CustomizeDependencies(mainContext, systemPromptRepositoryProvider.get()) }
 }

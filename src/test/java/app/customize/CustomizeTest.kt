@@ -10,6 +10,7 @@ import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.lifecycle.stop
 import com.arkivanov.essenty.statekeeper.SerializableContainer
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import featureconfig.FeatureConfigServer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -19,13 +20,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import user.UserData
+
+private const val CONCISE = "Answer briefly and directly. Leave out filler, repetition and long introductions."
 
 @RunWith(RobolectricTestRunner::class)
 class CustomizeTest {
     private val locator get() = (RuntimeEnvironment.getApplication() as GrokApplication).serviceLocator as ServiceLocatorImpl
-    private val server get() = locator.systemPromptServer
+    private val server get() = locator.grpcClients.systemPromptServer
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun signIn(userId: String, config: String = """{"android_chat_customize_grok_enabled": true}""") {
+        FeatureConfigServer.configs[userId] = config
+        locator.flagsConfig.forceUserRefresh(UserData(userId))
+        idle()
+    }
 
     private fun chatView(lifecycle: LifecycleRegistry = LifecycleRegistry(), saved: SerializableContainer? = null): CustomizePresetsViewModel {
         val factory = locator.customizeViewModelFactory
@@ -45,6 +55,10 @@ class CustomizeTest {
 
     @Test
     fun loadsThePresetsAndTheUsersChoice() {
+        val presets = """[{"id": "concise", "title": "Concise", "description": "Short", "prompt": "Be brief."},
+            {"id": 7, "title": "Seven", "description": "A number", "prompt": "Count."}, {"id": "terse", "title": "Terse"},
+            {"id": "formal", "title": "Formal", "description": "Proper", "prompt": "Be formal."}]"""
+        signIn("ann", """{"android_grok_customization": {"presets": $presets}}""")
         selectOnServer("formal")
         val sheet = chatView().openSheet().shown
         assertEquals(listOf("custom_draft", "concise", "formal"), sheet.presets.map { it.id.value })
@@ -55,14 +69,15 @@ class CustomizeTest {
 
     @Test
     fun selectsTogglesEditsSavesAndDismisses() {
+        signIn("bob")
         val view = chatView()
         val sheet = view.openSheet()
         sheet.selectPreset(PresetId.Concise)
-        assertEquals(Instruction("Be brief.", false), sheet.shown.instruction)
+        assertEquals(Instruction(CONCISE, false), sheet.shown.instruction)
         sheet.setEnabled(false)
         assertEquals(false, sheet.shown.isEnabled)
         sheet.setEnabled(true)
-        assertEquals(listOf(true, false, false), sheet.shown.presets.map { it.isSelected })
+        assertEquals(listOf(true, false, false, false), sheet.shown.presets.map { it.isSelected })
         sheet.onPromptChanged("Answer in French.")
         assertEquals(Instruction("Answer in French.", true), sheet.shown.instruction)
         sheet.save()
@@ -72,7 +87,7 @@ class CustomizeTest {
         assertNull(view.customizeSlot.value.child)
 
         val again = view.openSheet()
-        assertEquals(listOf("prompt-1", "concise", "formal"), again.shown.presets.map { it.id.value })
+        assertEquals(listOf("prompt-1", "concise", "formal", "socratic"), again.shown.presets.map { it.id.value })
         assertEquals(Instruction("Answer in French.", true), again.shown.instruction)
         again.dismiss()
         assertNull(view.customizeSlot.value.child)
@@ -80,6 +95,7 @@ class CustomizeTest {
 
     @Test
     fun aFailedSaveReportsAndKeepsTheSheetOpen() {
+        signIn("bob")
         val view = chatView()
         val sheet = view.openSheet()
         sheet.setEnabled(true)
@@ -92,27 +108,29 @@ class CustomizeTest {
 
     @Test
     fun theChatViewFollowsTheServerWhenStartedBehindItsFlag() {
+        signIn("cy")
         selectOnServer("concise")
         val lifecycle = LifecycleRegistry()
         val view = chatView(lifecycle)
         idle()
-        assertEquals(CustomizationState(true, GrokCustomizationPreset(PresetId.Concise, "Be brief.", Concise)), view.state.value)
+        assertEquals(CustomizationState(true, GrokCustomizationPreset(PresetId.Concise, CONCISE, Concise)), view.state.value)
         selectOnServer("formal")
         lifecycle.resume()
         idle()
         assertEquals(Formal, view.state.value.selectedPreset?.type)
         lifecycle.stop()
-        tempcfg.TempSettingsApi.flag = false
+        signIn("dee", """{"android_chat_customize_grok_enabled": false}""")
         lifecycle.resume()
         idle()
         assertEquals(CustomizationState(false, null), view.state.value)
-        tempcfg.TempSettingsApi.flag = true
     }
 
     @Test
     fun theChatViewKeepsItsStateAcrossSaveAndRestore() {
-        val lifecycle = LifecycleRegistry()
-        val view = chatView(lifecycle)
+        // The selected prompt is gone from the server, so a refresh fails and leaves the state as it is.
+        signIn("eve")
+        selectOnServer("prompt-9")
+        val view = chatView()
         view.onSaved(GrokCustomizationPreset(PresetId("pirate"), "Talk like a pirate.", UnknownState("Pirate", "Arr")))
         val saved = (view.stateKeeper as StateKeeperDispatcher).save()
         val json = Json.encodeToString(SerializableContainer.serializer(), saved)

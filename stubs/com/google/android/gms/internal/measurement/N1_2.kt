@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines helpers under an obfuscated name.
+// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull.
 package com.google.android.gms.internal.measurement
 
 import kotlin.coroutines.CoroutineContext
@@ -15,4 +15,8 @@ object N1_2 {
         } catch (e: Throwable) {
             Result.failure(e)
         }
+
+    /** The provider itself, checked not to be null. */
+    @JvmStatic
+    fun <T> i(provider: javax.inject.Provider<T>?): javax.inject.Provider<T> = dagger.internal.Preconditions.checkNotNull(provider)
 }

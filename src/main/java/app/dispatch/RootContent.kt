@@ -1,0 +1,28 @@
+package app.dispatch
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import screens.ScreenContent
+
+/** A session child's content: its active screen. */
+@Composable
+fun RootChildContent(child: RootChild, modifier: Modifier = Modifier) {
+    Children(child.stack, modifier) { ScreenContent.content(it.instance, Modifier, currentComposer, 0) }
+}
+
+/** A screen's content; each screen's own content comes in with its issue, until then its name is shown. */
+@Composable
+fun ScreenHost(screen: ScreenChild, modifier: Modifier = Modifier) {
+    Box(modifier.fillMaxSize().background(Color.White), contentAlignment = Alignment.Center) {
+        Text(screen.config::class.simpleName ?: "", color = Color.Black, style = MaterialTheme.typography.titleLarge)
+    }
+}
