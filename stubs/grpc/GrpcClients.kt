@@ -6,10 +6,8 @@ import grok_api_v2.SystemPromptClient
 import grok_api_v2.SystemPromptServer
 import grok_api_v2.UserSettingsClient
 
-class GrpcClients(private val userId: () -> String?) {
+class GrpcClients(private val userId: () -> String?, private val systemPromptServer: SystemPromptServer) {
     val subscriptionsClient: SubscriptionsClient by lazy { SubscriptionsClient(userId) }
-
-    val systemPromptServer = SystemPromptServer()
 
     fun settingsClient(): UserSettingsClient = systemPromptServer
 

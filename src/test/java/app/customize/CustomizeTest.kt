@@ -27,7 +27,7 @@ private const val CONCISE = "Answer briefly and directly. Leave out filler, repe
 @RunWith(RobolectricTestRunner::class)
 class CustomizeTest {
     private val locator get() = (RuntimeEnvironment.getApplication() as GrokApplication).serviceLocator as ServiceLocatorImpl
-    private val server get() = locator.grpcClients.systemPromptServer
+    private val server get() = locator.systemPromptServer
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
