@@ -1,10 +1,34 @@
-// Stand-in for Essenty's lifecycle-registry helpers under an obfuscated name: t = destroy.
+// Stand-in for Essenty's lifecycle-registry helpers under an obfuscated name: t = destroy; and b = material3's
+// TopAppBar with a title, a navigation icon, a container colour (packed) and trailing actions.
 package Bc
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import composable.compose
+import composable.content
+import composable.contentOf
 import com.arkivanov.essenty.lifecycle.destroy
 
 object f_2 {
     @JvmStatic
     fun t(registry: LifecycleRegistry) = registry.destroy()
+
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun b(
+        modifier: Modifier, title: Any, navigationIcon: Any, containerColor: Long, contentColor: Long, a: Long,
+        centered: Boolean, b: Boolean, actions: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        TopAppBar(
+            content(title), modifier, content(navigationIcon), contentOf<@Composable RowScope.() -> Unit>(actions),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(containerColor.toULong())),
+        )
+    }
 }

@@ -1,11 +1,19 @@
 // Stand-in for kotlinx.coroutines' Channel() builder under an obfuscated name. The last argument
-// marks the arguments left at their defaults (2: onBufferOverflow, 4: onUndeliveredElement).
+// marks the arguments left at their defaults (2: onBufferOverflow, 4: onUndeliveredElement). Also u, Compose UI's
+// Composer.materialize, under the same name.
 package Ze
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 object Q_2 {
+    @JvmStatic
+    fun u(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
     fun a(capacity: Int, onBufferOverflow: BufferOverflow?, onUndeliveredElement: ((Any?) -> Unit)?, defaults: Int): Channel<Any?> =
         Channel(
             capacity,

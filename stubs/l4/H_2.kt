@@ -1,5 +1,5 @@
 // Stand-in for Compose's FontWeight under its obfuscated name: x is the weight, a = compareTo; Y is Normal (400)
-// and Z Medium (500).
+// Z Medium (500) and E0 SemiBold (600).
 package l4
 
 data class H_2(@JvmField val x: Int) {
@@ -11,5 +11,8 @@ data class H_2(@JvmField val x: Int) {
 
         @JvmField
         val Z = H_2(500)
+
+        @JvmField
+        val E0 = H_2(600)
     }
 }

@@ -10,10 +10,10 @@ import g3.j5_2
 // Built when the file class loads; the list itself is never read.
 private val presetOptions = na.a_2.J(
     arrayOf(
-        PresetItem(PresetId("1"), FirstPresetContent, true),
-        PresetItem(PresetId("2"), SecondPresetContent, false),
-        PresetItem(PresetId("3"), ThirdPresetContent, false),
-        PresetItem(PresetId("4"), FourthPresetContent, false),
+        PresetItem(PresetId("1"), Concise, true),
+        PresetItem(PresetId("2"), Formal, false),
+        PresetItem(PresetId("3"), Socratic, false),
+        PresetItem(PresetId("4"), CustomDraft, false),
     ),
 )
 
@@ -108,7 +108,7 @@ fun CustomizeSheet(
             0L, 0.0f, 0L, null, null, null, s3.e_2.e(-1410800227, A2.l_2(15, component, state), composerImpl),
             composerImpl, dirty and 0x70, 3072, 8120,
         )
-        val events = component.events()
+        val events = component.events
         composerImpl.W(1849434622)
         // This cache has no component check. The collector takes only the constant 18, so it is
         // built once and then reused.

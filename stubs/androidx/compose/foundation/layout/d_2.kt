@@ -3,6 +3,7 @@ package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import composable.ComposeInternals
 
@@ -13,6 +14,12 @@ object d_2 {
     /** fillMaxSize */
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
 
+    /** sizeIn in dp; bits 0 to 3 of [defaults] leave each bound unspecified */
+    @JvmStatic fun o(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier {
+        fun bound(value: Float, bit: Int) = if (defaults and bit != 0) Dp.Unspecified else value.dp
+        return modifier.sizeIn(bound(minWidth, 1), bound(minHeight, 2), bound(maxWidth, 4), bound(maxHeight, 8))
+    }
+
     /** size in dp */
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
@@ -21,6 +28,13 @@ object c_2 {
     /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
+
+    /** padding on every side, in dp */
+    @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** horizontal and vertical padding in dp; bits 0 and 1 of [defaults] leave them at 0 */
+    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 }
 
 /** The box scope: [a] places a child of a box at an alignment. */

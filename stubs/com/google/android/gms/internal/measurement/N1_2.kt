@@ -1,6 +1,13 @@
-// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull.
+// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull;
+// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll.
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composable.compose
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -19,4 +26,16 @@ object N1_2 {
     /** The provider itself, checked not to be null. */
     @JvmStatic
     fun <T> i(provider: javax.inject.Provider<T>?): javax.inject.Provider<T> = dagger.internal.Preconditions.checkNotNull(provider)
+
+    @JvmStatic
+    fun A(initial: Int, composer: Composer, changed: Int, defaults: Int): ScrollState {
+        lateinit var state: ScrollState
+        compose(composer) { state = rememberScrollState(if (defaults and 1 != 0) 0 else initial) }
+        return state
+    }
+
+    /** verticalScroll; bit 1 of [defaults] leaves it enabled, bits 2 and 3 the fling and reverse at their defaults */
+    @JvmStatic
+    fun E(modifier: Modifier, state: ScrollState, enabled: Boolean, defaults: Int): Modifier =
+        modifier.verticalScroll(state, enabled = defaults and 2 != 0 || enabled)
 }

@@ -1,0 +1,19 @@
+// Stand-in for a text-field composable under an obfuscated name: d0 = material3's OutlinedTextField with the given
+// text, change handler, modifier, enabled state, keyboard options and line limit.
+package O3
+
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composable.compose
+
+object f_2 {
+    @JvmStatic
+    fun d0(
+        text: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
+        textStyle: Any?, label: Any?, placeholder: Any?, keyboardOptions: P2.w0, keyboardActions: Any?, maxLines: Int,
+        minLines: Int, a: Any?, b: Any?, c: Any?, d: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        OutlinedTextField(text, onValueChange, modifier, enabled, keyboardOptions = keyboardOptions.options, maxLines = maxLines)
+    }
+}

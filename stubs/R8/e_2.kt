@@ -1,0 +1,44 @@
+// Stand-in for material3's MaterialTheme accessors under an obfuscated name: P = shapes, N = colorScheme (colors as
+// packed Longs), Q = typography; each holds just the fields the decompiled code reads.
+package R8
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import composable.compose
+
+class ThemeShapes(@JvmField val d: Shape)
+
+class ThemeColors(@JvmField val c: Long, @JvmField val k: Long, @JvmField val n: Long, @JvmField val o: Long)
+
+class ThemeTypography(@JvmField val h: TextStyle)
+
+object e_2 {
+    @JvmStatic
+    fun P(composer: Composer): ThemeShapes {
+        lateinit var shapes: ThemeShapes
+        compose(composer) { shapes = ThemeShapes(MaterialTheme.shapes.medium) }
+        return shapes
+    }
+
+    @JvmStatic
+    fun N(composer: Composer): ThemeColors {
+        lateinit var colors: ThemeColors
+        compose(composer) {
+            val scheme = MaterialTheme.colorScheme
+            colors = ThemeColors(
+                scheme.primary.value.toLong(), scheme.secondaryContainer.value.toLong(),
+                scheme.surface.value.toLong(), scheme.outlineVariant.value.toLong(),
+            )
+        }
+        return colors
+    }
+
+    @JvmStatic
+    fun Q(composer: Composer): ThemeTypography {
+        lateinit var typography: ThemeTypography
+        compose(composer) { typography = ThemeTypography(MaterialTheme.typography.titleSmall) }
+        return typography
+    }
+}

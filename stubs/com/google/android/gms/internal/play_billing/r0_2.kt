@@ -1,0 +1,19 @@
+// Stand-in for a section-header composable under an obfuscated name: k shows its content in [modifier], in the
+// theme's title style.
+package com.google.android.gms.internal.play_billing
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composable.compose
+import composable.content
+
+object r0_2 {
+    @JvmStatic
+    fun k(title: Any, modifier: Modifier, icon: Any?, selected: Boolean, a: Any?, b: Any?, composer: Composer, changed: Int, defaults: Int) =
+        compose(composer) {
+            ProvideTextStyle(MaterialTheme.typography.titleMedium) { Box(modifier) { content(title)() } }
+        }
+}

@@ -1,0 +1,20 @@
+// Stand-in for material3's Text under an obfuscated name: bit 17 of [defaults] leaves the style at the current one.
+package g3
+
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import composable.compose
+
+object j5_2 {
+    @JvmStatic
+    fun d(
+        text: String, modifier: Any?, color: Long, fontSize: Any?, fontSizeValue: Long, fontStyle: Any?, fontWeight: Any?,
+        fontFamily: Any?, letterSpacing: Long, decoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        Text(text, style = if (defaults and (1 shl 17) != 0) LocalTextStyle.current else style!!)
+    }
+}
