@@ -1,20 +1,29 @@
 package appcore
 
+import ai.x.grok.GrokApplication
 import analytics.GrokAnalytics
 import analytics.GrokLoginOptions
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import app.args.ComponentArgs
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
+import app.dispatch.RootDependencies
+import app.dispatch.ScreenConfig
 import app.flags.FlagsConfig
 import app.imagegen.AuthState
 import app.imagegen.ImageGenerationDetailPreferencesStore
 import app.imagegen.RepositoryProvider
 import app.paywall.ImageGenPaywallHandler
 import app.state.SuperGrokDependencies
+import app.state.create
 import app.ui.support.ComponentContext
 import args.GrokLoginComponentArgs
 import auth.GrokAuthRepository
 import auth_frontend.AuthFrontendClient
+import grok.analytics.Analytics
+import grok.analytics.AnalyticsEvent
 import grok.analytics.BooleanFlagKey
 import grok.analytics.SettingsApi
 import grok.analytics.SettingsResponse
@@ -23,9 +32,12 @@ import grpc.GrpcClients
 import initializers.AutoInitializer
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import login.LoginComponent
 import login.TokenHolder
 import navigation.LoginCallbacks
+import navigation.LoginScreen
+import navigation.UpgradeScreen
 import session.SessionHandler
 import ui.ResourceContext
 
@@ -35,10 +47,47 @@ import ui.ResourceContext
  */
 class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
-    private val autoInitializers: Set<AutoInitializer> by lazy { linkedSetOf() }
+    private val autoInitializers: Set<AutoInitializer> by lazy { linkedSetOf(AutoInitializer { analyticsEvent }) }
 
     @JvmField
     val autoInitializableSetProvider = Provider { AutoInitializableSet(autoInitializers) }
+
+    /** The session store; the app starts with an anonymous session open. */
+    val sessionStore by lazy { m.e_2(W.h_2(W.g_2())) }
+
+    /** Screen configurations that replace the current screen. */
+    val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
+
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
+
+    /** The component of a screen that has one: sign-in and the upgrade screen, each closed by [close]. */
+    private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
+        is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
+        is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
+        else -> null
+    }
+
+    /** The Activity in the foreground: Play's billing flow needs one. */
+    @Volatile
+    var resumedActivity: Activity? = null
+        private set
+
+    init {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { resumedActivity = activity }
+            override fun onActivityPaused(activity: Activity) { if (resumedActivity === activity) resumedActivity = null }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+    }
+
+    val analytics by lazy { Analytics() }
+
+    /** The user-satisfaction score, counted from the analytics events from the start. */
+    val analyticsEvent by lazy { AnalyticsEvent(application, (application as GrokApplication).scope, analytics) }
 
     private val mainContext = Dispatchers.Main.immediate
 
@@ -66,7 +115,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val superGrokDependencies by lazy {
         SuperGrokDependencies(
             Dispatchers.Default, mainContext, Provider { grpcClients }, Provider { AuthHelper(grpcClients) },
-            Provider { FlagsConfig() }, Provider { grokAnalytics }, Provider { AuthState() }, Provider { settingsApi },
+            Provider { FlagsConfig() }, Provider { analytics }, Provider { AuthState() }, Provider { settingsApi },
         )
     }
 

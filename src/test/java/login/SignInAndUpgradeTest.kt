@@ -1,28 +1,23 @@
 package login
 
 import ai.x.grok.GrokApplication
-import android.app.Activity
+import ai.x.grok.main.GrokActivity
 import android.os.Looper
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
-import app.args.ComponentArgs
 import app.chat3.ImageWithPrompt
 import app.imagegen.observeFeed
 import app.state.Offer
 import app.state.ProductPurchase
 import app.state.SuperGrokWithUpgradeComponent
-import app.state.create
 import appcore.ServiceLocatorImpl
-import args.GrokLoginComponentArgs
 import auth_frontend.AuthError
 import auth_frontend.AuthServer
 import com.android.billingclient.api.PlayStore
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.arkivanov.decompose.DefaultComponentContext
-import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.decompose.router.stack.replaceAll
 import com.google.android.libraries.identity.googleid.GoogleAccounts
 import grok_api_v2.AppleSubscription
 import grok_api_v2.Subscription
@@ -35,6 +30,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.DeviceStatus
 import model.GrokLoginProvider
+import navigation.HomeScreen
+import navigation.LoginScreen
+import navigation.UpgradeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -52,24 +50,34 @@ class SignInAndUpgradeTest {
     private val locator get() = (RuntimeEnvironment.getApplication() as GrokApplication).serviceLocator as ServiceLocatorImpl
     private val ui = CoroutineScope(Dispatchers.Main.immediate)
 
-    private class Screen(val component: LoginComponent, val lifecycle: LifecycleRegistry, val events: MutableList<LoginEvent>) {
+    private class Screen(val component: LoginComponent, val events: MutableList<LoginEvent>) {
         val state get() = component.getState().value
     }
 
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup() }
+    private val screens get() = activity.get().root.childStack.value.active.instance
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun open(args: GrokLoginComponentArgs = GrokLoginComponentArgs(), onSkip: () -> Unit = {}): Screen {
-        val lifecycle = LifecycleRegistry()
-        val component = locator.loginComponent(DefaultComponentContext(lifecycle), args, onSkip)
+    /** Opens [screen] over the home screen through the root navigation, and gives the component it made. */
+    private fun show(screen: navigation.Screen): Any? {
+        screens.navigation.replaceAll(HomeScreen())
+        screens.navigation.replaceAll(HomeScreen(), screen)
+        idle()
+        return screens.stack.value.active.instance.component
+    }
+
+    private fun open(args: LoginScreen = LoginScreen()): Screen {
+        val component = show(args) as LoginComponent
         val events = mutableListOf<LoginEvent>()
         ui.launch { component.events.collect { events += it } }
         idle()
-        return Screen(component, lifecycle, events)
+        return Screen(component, events)
     }
 
     /** The email login page accepts the password and redirects back into the app with its auth code. */
     private fun signInByEmail(email: String, password: String) =
-        open(GrokLoginComponentArgs(authCode = AuthServer.authorize(email, password, "state-1"), authState = "state-1"))
+        open(LoginScreen(AuthServer.authorize(email, password, "state-1"), "state-1"))
 
     /** What the screen does with a GetCredential event: asks Credential Manager and hands the answer back. */
     private fun answerCredentialRequest(screen: Screen) {
@@ -97,18 +105,18 @@ class SignInAndUpgradeTest {
 
         // the page refuses a wrong password; back in the app, the spinner goes off and no one is signed in
         assertThrows(AuthError::class.java) { AuthServer.authorize("ann@example.com", "wrong", "state-1") }
-        screen.lifecycle.resume()
+        activity.pause().resume()
         assertFalse(screen.state.loginInfo.isLoading)
         assertNull(locator.sessionHandler.session.value)
 
         val code = AuthServer.authorize("ann@example.com", "secret", "state-1")
-        open(GrokLoginComponentArgs(authCode = code, authState = "state-1"))
+        open(LoginScreen(code, "state-1"))
         val session = locator.sessionHandler.session.value!!
         assertEquals(account.userId to DeviceStatus.Success, session.userId to session.status)
         assertEquals(1, AuthServer.subscriptionRefreshes[account.userId])
 
         // an auth code works once
-        val again = open(GrokLoginComponentArgs(authCode = code, authState = "state-1"))
+        val again = open(LoginScreen(code, "state-1"))
         assertEquals(listOf<LoginEvent>(LoginEvent.SignInFailed), again.events)
     }
 
@@ -174,7 +182,6 @@ class SignInAndUpgradeTest {
     fun mfaChallengeWithAWrongThenTheRightCodeAndSkip() {
         val device = AuthServer.MfaDevice("phone-1", "Phone")
         val account = AuthServer.addAccount("dan@example.com", "pw", mfaDevices = listOf(device))
-        var skipped = false
         val screen = signInByEmail("dan@example.com", "pw")
         assertEquals(DeviceStatus.MfaRequired, locator.sessionHandler.session.value!!.status)
         // the one device is selected at once, and its challenge is started
@@ -197,11 +204,11 @@ class SignInAndUpgradeTest {
         assertEquals(1, AuthServer.subscriptionRefreshes[account.userId])
 
         // with no MFA sheet, submitting leaves no spinner; skip hands back to the navigation
-        val other = open(onSkip = { skipped = true })
+        val other = open()
         other.component.submitMfaChallenge()
         assertFalse(other.state.isLoading)
         other.component.onSkip()
-        assertTrue(skipped)
+        assertEquals(HomeScreen(), screens.stack.value.active.configuration)
         assertNull(locator.tokenHolder.token)
     }
 
@@ -223,12 +230,7 @@ class SignInAndUpgradeTest {
             "monthly", "intro", "token-intro", listOf("intro"), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$1.00", "P1M"))),
         )
         PlayStore.products += ProductDetails("grok.pro", "SuperGrok", listOf(monthly, intro))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var closed = false
-        val component = locator.superGrokDependencies.create(
-            DefaultComponentContext(LifecycleRegistry()), { closed = true }, ComponentArgs("test"), activity,
-        )
-        idle()
+        val component = show(UpgradeScreen("test")) as SuperGrokWithUpgradeComponent
         val state = component.uiState.value
         // the intro offer is not in the feature config, so only the base plan shows
         assertEquals(listOf("token-monthly"), state.pricing.map(Offer::token))
@@ -256,11 +258,9 @@ class SignInAndUpgradeTest {
             SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, SubscriptionStatus.SUBSCRIPTION_STATUS_ACTIVE, apple = AppleSubscription("pro"),
         )
         signInByEmail("fay@example.com", "pw")
-        val paidElsewhere = locator.superGrokDependencies.create(
-            DefaultComponentContext(LifecycleRegistry()), { closed = true }, ComponentArgs("test"), activity,
-        )
-        val told = runBlocking { paidElsewhere.getPurchaseFlow().receive() }
+        val paidElsewhere = show(UpgradeScreen("banner")) as SuperGrokWithUpgradeComponent
+        assertEquals(app.state.SubscriptionAlreadyActive, runBlocking { paidElsewhere.getPurchaseFlow().receive() })
         idle()
-        assertTrue(told == app.state.SubscriptionAlreadyActive && closed)
+        assertEquals(HomeScreen(), screens.stack.value.active.configuration)
     }
 }
