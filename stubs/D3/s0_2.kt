@@ -1,7 +1,12 @@
-// Stand-in for Compose's TransformOrigin under its obfuscated name: i packs the x and y fractions as float bits.
+// Stand-in for Compose's Color(Long) builder and TransformOrigin under an obfuscated name: d builds a Color;
+// i packs the x and y fractions as float bits.
 package D3
 
+import androidx.compose.ui.graphics.Color
+
 object s0_2 {
+    fun d(argb: Long): Color = Color(argb)
+
     @JvmStatic
     fun i(x: Float, y: Float): Long = (y.toRawBits().toLong() and 0xFFFFFFFFL) or (x.toRawBits().toLong() shl 32)
 }

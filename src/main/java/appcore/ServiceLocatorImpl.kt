@@ -5,16 +5,21 @@ import analytics.GrokAnalytics
 import analytics.GrokLoginOptions
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import app.args.ComponentArgs
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.dispatch.RootDependencies
 import app.dispatch.ScreenConfig
-import app.flags.FlagsConfig
+import app.grok.recentlydeleted.ControllerProvider
+import app.grok.recentlydeleted.RecentlyDeletedModule
 import app.imagegen.AuthState
 import app.imagegen.ImageGenerationDetailPreferencesStore
 import app.imagegen.RepositoryProvider
+import app.messaging.data.ClientProvider
+import app.messaging.data.ConsumptionRepository
+import app.messaging.data.ConsumptionRepositoryFactory
 import app.paywall.ImageGenPaywallHandler
 import app.state.SuperGrokDependencies
 import app.state.create
@@ -22,15 +27,28 @@ import app.ui.support.ComponentContext
 import args.GrokLoginComponentArgs
 import auth.GrokAuthRepository
 import auth_frontend.AuthFrontendClient
+import client.MessagingClient
+import conversationapi.ConversationServer
+import credentials.FlagsConfig
+import dagger.internal.InstanceFactory
+import datagateway.DataGatewayConfigStore
+import datagateway.DataGatewayNetworkImplFactory
+import datagateway.DataGatewayServiceImpl
+import datagateway.DataGatewayServiceImplFactory
+import datagateway.NetworkFetcher
+import datagateway.UserDataHolder
+import dispatch.IoContextFactory
 import grok.analytics.Analytics
 import grok.analytics.AnalyticsEvent
 import grok.analytics.BooleanFlagKey
 import grok.analytics.SettingsApi
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
+import grok.tasks.GrokTasksFlagCache
 import grpc.GrpcClients
 import initializers.AutoInitializer
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import login.LoginComponent
@@ -39,6 +57,7 @@ import navigation.LoginCallbacks
 import navigation.LoginScreen
 import navigation.UpgradeScreen
 import session.SessionHandler
+import store.RecentlyDeletedRepository
 import ui.ResourceContext
 
 /**
@@ -46,11 +65,72 @@ import ui.ResourceContext
  * factories and providers of its screens.
  */
 class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
+    private val scope: CoroutineScope get() = (application as GrokApplication).scope
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> instance(value: T) = InstanceFactory.create(value) as InstanceFactory<T>
+
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
-    private val autoInitializers: Set<AutoInitializer> by lazy { linkedSetOf(AutoInitializer { analyticsEvent }) }
+    private val autoInitializers: Set<AutoInitializer> by lazy {
+        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent })
+    }
 
     @JvmField
     val autoInitializableSetProvider = Provider { AutoInitializableSet(autoInitializers) }
+
+    val flagsConfig by lazy { FlagsConfig() }
+    val dataGatewayConfigStore by lazy { DataGatewayConfigStore(application) }
+    private val userDataHolder by lazy { UserDataHolder() }
+
+    /** The feature config: fetched for the signed-in user, again on each forced user refresh. */
+    val dataGatewayService: DataGatewayServiceImpl by lazy {
+        val networkImplFactory = DataGatewayNetworkImplFactory(
+            { dataGatewayConfigStore }, { userDataHolder }, instance<Context>(application),
+            { NetworkFetcher(userDataHolder) },
+        )
+        DataGatewayServiceImplFactory({ dataGatewayConfigStore }, { flagsConfig }, instance(scope), networkImplFactory).get()
+    }
+
+    val grokTasksFlagCache by lazy { GrokTasksFlagCache(dataGatewayService) }
+
+    /** The one-time payload of this install. */
+    val consumptionRepository: ConsumptionRepository by lazy {
+        val clientProvider = ClientProvider(instance(application))
+        ConsumptionRepositoryFactory(
+            instance(application), instance(scope), IoContextFactory(),
+            dagger.internal.Provider<MessagingClient> { clientProvider.get() },
+        ).get()
+    }
+
+    private val mainContext = Dispatchers.Main.immediate
+
+    val grokAnalytics: GrokAnalytics get() = analytics
+    val sessionHandler by lazy { SessionHandler(flagsConfig) }
+    val tokenHolder by lazy { TokenHolder() }
+    val authFrontendClient by lazy { AuthFrontendClient() }
+    val grokAuthRepository by lazy { GrokAuthRepository(authFrontendClient) }
+    val grpcClients by lazy { GrpcClients { sessionHandler.session.value?.userId } }
+
+    val settingsApi: SettingsApi get() = dataGatewayService
+
+    fun loginComponent(componentContext: ComponentContext, args: GrokLoginComponentArgs, callbacks: LoginCallbacks) =
+        LoginComponent(
+            componentContext, args, callbacks, grokAuthRepository, sessionHandler, tokenHolder, grokAnalytics,
+            GrokLoginOptions(), mainContext, ResourceContext(application),
+        )
+
+    val superGrokDependencies by lazy {
+        SuperGrokDependencies(
+            Dispatchers.Default, mainContext, Provider { grpcClients }, Provider { AuthHelper(grpcClients) },
+            Provider { flagsConfig }, Provider { grokAnalytics }, Provider { AuthState() }, Provider { settingsApi },
+        )
+    }
+
+    val imageGenerationDetailStore by lazy { ImageGenerationDetailPreferencesStore() }
+
+    val imageGenRepositoryProvider by lazy {
+        RepositoryProvider(Provider { grpcClients }, Provider { grokAnalytics }, Provider { imageGenerationDetailStore }, Provider { ImageGenPaywallHandler() })
+    }
 
     /** The session store; the app starts with an anonymous session open. */
     val sessionStore by lazy { m.e_2(W.h_2(W.g_2())) }
@@ -89,39 +169,14 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** The user-satisfaction score, counted from the analytics events from the start. */
     val analyticsEvent by lazy { AnalyticsEvent(application, (application as GrokApplication).scope, analytics) }
 
-    private val mainContext = Dispatchers.Main.immediate
+    /** The conversation API (a stand-in server, see README). */
+    val conversationServer by lazy { ConversationServer() }
 
-    val grokAnalytics by lazy { GrokAnalytics() }
-    val sessionHandler by lazy { SessionHandler() }
-    val tokenHolder by lazy { TokenHolder() }
-    val authFrontendClient by lazy { AuthFrontendClient() }
-    val grokAuthRepository by lazy { GrokAuthRepository(authFrontendClient) }
-    val grpcClients by lazy { GrpcClients { sessionHandler.session.value?.userId } }
-
-    /** The feature config, until its own issue brings the real one: no flag is on and every scope is empty. */
-    val settingsApi: SettingsApi by lazy {
-        object : SettingsApi {
-            override suspend fun getBooleanValue(flagKey: BooleanFlagKey) = false
-            override suspend fun getStringValue(settingsScope: SettingsScope) = SettingsResponse(emptyMap())
-        }
+    val recentlyDeletedRepository by lazy {
+        RecentlyDeletedRepository({ conversationServer }, Dispatchers.IO, analytics, (application as GrokApplication).scope)
     }
 
-    fun loginComponent(componentContext: ComponentContext, args: GrokLoginComponentArgs, callbacks: LoginCallbacks) =
-        LoginComponent(
-            componentContext, args, callbacks, grokAuthRepository, sessionHandler, tokenHolder, grokAnalytics,
-            GrokLoginOptions(), mainContext, ResourceContext(application),
-        )
-
-    val superGrokDependencies by lazy {
-        SuperGrokDependencies(
-            Dispatchers.Default, mainContext, Provider { grpcClients }, Provider { AuthHelper(grpcClients) },
-            Provider { FlagsConfig() }, Provider { analytics }, Provider { AuthState() }, Provider { settingsApi },
-        )
-    }
-
-    val imageGenerationDetailStore by lazy { ImageGenerationDetailPreferencesStore() }
-
-    val imageGenRepositoryProvider by lazy {
-        RepositoryProvider(Provider { grpcClients }, Provider { grokAnalytics }, Provider { imageGenerationDetailStore }, Provider { ImageGenPaywallHandler() })
+    val recentlyDeletedModule by lazy {
+        RecentlyDeletedModule(ControllerProvider({ recentlyDeletedRepository }, { Dispatchers.Main.immediate }), Dispatchers.Main.immediate)
     }
 }

@@ -19,6 +19,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.google.android.libraries.identity.googleid.GoogleAccounts
+import featureconfig.FeatureConfigServer
 import grok_api_v2.AppleSubscription
 import grok_api_v2.Subscription
 import grok_api_v2.SubscriptionServer
@@ -222,6 +223,7 @@ class SignInAndUpgradeTest {
     @Test
     fun upgradeShowsPlayOffersAndBillingStaysUnpaidUntilAPurchaseIsSetUp() {
         val account = AuthServer.addAccount("eve@example.com", "pw")
+        FeatureConfigServer.configs[account.userId] = """{"android_supergrok_offer": {"offers": [{"id": "intro"}]}}"""
         signInByEmail("eve@example.com", "pw")
         val monthly = ProductDetails.SubscriptionOfferDetails(
             "monthly", null, "token-monthly", emptyList(), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$30.00", "P1M"))),
@@ -229,16 +231,19 @@ class SignInAndUpgradeTest {
         val intro = ProductDetails.SubscriptionOfferDetails(
             "monthly", "intro", "token-intro", listOf("intro"), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$1.00", "P1M"))),
         )
-        PlayStore.products += ProductDetails("grok.pro", "SuperGrok", listOf(monthly, intro))
+        val yearly = ProductDetails.SubscriptionOfferDetails(
+            "yearly", "winter", "token-winter", emptyList(), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$300.00", "P1Y"))),
+        )
+        PlayStore.products += ProductDetails("grok.pro", "SuperGrok", listOf(monthly, intro, yearly))
         val component = show(UpgradeScreen("test")) as SuperGrokWithUpgradeComponent
         val state = component.uiState.value
-        // the intro offer is not in the feature config, so only the base plan shows
-        assertEquals(listOf("token-monthly"), state.pricing.map(Offer::token))
-        assertTrue(state.pricing.single().isMonthly)
+        // the base plan and the offer that the user's feature config names; not the winter offer
+        assertEquals(listOf("token-monthly", "token-intro"), state.pricing.map(Offer::token))
+        assertTrue(state.pricing.first().isMonthly)
         assertEquals(ProductPurchase("grok.pro"), state.proPurchase)
         assertFalse(state.isLoading)
 
-        SuperGrokWithUpgradeComponent.selectOffer(component, state.pricing.single())
+        SuperGrokWithUpgradeComponent.selectOffer(component, state.pricing.first())
         idle()
         assertFalse(component.uiState.value.isPurchasing)
         assertTrue(SubscriptionServer.recordsOf(account.userId).isEmpty())
@@ -246,7 +251,7 @@ class SignInAndUpgradeTest {
 
         // a purchase that the test sets up is recorded by the backend and matched with Play's purchases
         PlayStore.purchases += Purchase("purchase-1", listOf("grok.pro"))
-        SuperGrokWithUpgradeComponent.selectOffer(component, state.pricing.single())
+        SuperGrokWithUpgradeComponent.selectOffer(component, state.pricing.first())
         idle()
         assertEquals("purchase-1", component.uiState.value.googleSubscription!!.purchase_token)
         assertTrue(component.uiState.value.proPurchase!!.isActive)

@@ -1,4 +1,4 @@
 package app.flags
 
-/** The account's feature flags; the feature config's issue gives it its members. */
-class FlagsConfig
+/** The account's feature flags, under the name the upgrade screen uses. */
+typealias FlagsConfig = credentials.FlagsConfig

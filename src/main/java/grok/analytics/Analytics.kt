@@ -1,10 +1,14 @@
 package grok.analytics
 
-import analytics.GrokAnalyticsEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import logging.LogLevel
+import logging.LogRegistry
 
-/** The app's analytics tracker: keeps the events it is given, and hands their names on to its listeners. */
+/**
+ * The app's analytics tracker: keeps the events it is given, hands their names on to its listeners, and logs
+ * each to the loggers that take Info.
+ */
 class Analytics {
     private val names = MutableSharedFlow<String>(extraBufferCapacity = 64)
 
@@ -15,7 +19,10 @@ class Analytics {
     fun track(name: String, params: Map<String, String> = emptyMap()) {
         recorded += name to params
         names.tryEmit(name)
+        LogRegistry.loggers.values.filter { it.level <= LogLevel.Info }
+            .forEach { it.log("GrokAnalytics", "$name $params", null) }
     }
 
-    fun track(event: GrokAnalyticsEvent, properties: Map<String, String>) = track(event.name.lowercase(), properties)
+    /** An event named by its enum constant: "AUTH_SUCCESS" is tracked as "auth_success". */
+    fun track(event: Enum<*>, properties: Map<String, String>) = track(event.name.lowercase(), properties)
 }

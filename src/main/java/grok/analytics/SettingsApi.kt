@@ -5,4 +5,6 @@ interface SettingsApi {
     suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean
 
     suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse
+
+    suspend fun isEnabled(flagKey: BooleanFlagKey): Boolean = getBooleanValue(flagKey)
 }
