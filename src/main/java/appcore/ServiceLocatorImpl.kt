@@ -40,10 +40,7 @@ import datagateway.UserDataHolder
 import dispatch.IoContextFactory
 import grok.analytics.Analytics
 import grok.analytics.AnalyticsEvent
-import grok.analytics.BooleanFlagKey
 import grok.analytics.SettingsApi
-import grok.analytics.SettingsResponse
-import grok.analytics.SettingsScope
 import grok.tasks.GrokTasksFlagCache
 import grpc.GrpcClients
 import initializers.AutoInitializer
