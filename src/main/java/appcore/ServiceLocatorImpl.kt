@@ -1,13 +1,34 @@
 package appcore
 
 import ai.x.grok.GrokApplication
+import analytics.GrokAnalytics
+import analytics.GrokLoginOptions
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import app.args.ComponentArgs
+import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
+import app.dispatch.RootDependencies
+import app.dispatch.ScreenConfig
+import app.grok.recentlydeleted.ControllerProvider
+import app.grok.recentlydeleted.RecentlyDeletedModule
+import app.imagegen.AuthState
+import app.imagegen.ImageGenerationDetailPreferencesStore
+import app.imagegen.RepositoryProvider
 import app.messaging.data.ClientProvider
 import app.messaging.data.ConsumptionRepository
 import app.messaging.data.ConsumptionRepositoryFactory
+import app.paywall.ImageGenPaywallHandler
+import app.state.SuperGrokDependencies
+import app.state.create
+import app.ui.support.ComponentContext
+import args.GrokLoginComponentArgs
+import auth.GrokAuthRepository
+import auth_frontend.AuthFrontendClient
 import client.MessagingClient
+import conversationapi.ConversationServer
 import credentials.FlagsConfig
 import dagger.internal.InstanceFactory
 import datagateway.DataGatewayConfigStore
@@ -17,43 +38,28 @@ import datagateway.DataGatewayServiceImplFactory
 import datagateway.NetworkFetcher
 import datagateway.UserDataHolder
 import dispatch.IoContextFactory
+import grok.analytics.Analytics
+import grok.analytics.AnalyticsEvent
+import grok.analytics.SettingsApi
 import grok.tasks.GrokTasksFlagCache
+import grpc.GrpcClients
 import initializers.AutoInitializer
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import analytics.GrokAnalytics
-import analytics.GrokLoginOptions
-import app.auth.AuthHelper
-import app.imagegen.AuthState
-import app.imagegen.ImageGenerationDetailPreferencesStore
-import app.imagegen.RepositoryProvider
-import app.paywall.ImageGenPaywallHandler
-import app.state.SuperGrokDependencies
-import app.ui.support.ComponentContext
-import args.GrokLoginComponentArgs
-import auth.GrokAuthRepository
-import auth_frontend.AuthFrontendClient
 import grok.analytics.BooleanFlagKey
-import grok.analytics.SettingsApi
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
-import grpc.GrpcClients
 import grok_api_v2.SystemPromptServer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import login.LoginComponent
 import login.TokenHolder
 import navigation.LoginCallbacks
+import navigation.LoginScreen
+import navigation.UpgradeScreen
 import session.SessionHandler
-import ui.ResourceContext
-import app.dispatch.RootDependencies
-import app.dispatch.ScreenConfig
-import app.grok.recentlydeleted.ControllerProvider
-import app.grok.recentlydeleted.RecentlyDeletedModule
-import conversationapi.ConversationServer
-import grok.analytics.Analytics
-import grok.analytics.AnalyticsEvent
-import kotlinx.coroutines.flow.MutableSharedFlow
 import store.RecentlyDeletedRepository
+import ui.ResourceContext
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -100,7 +106,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     private val mainContext = Dispatchers.Main.immediate
 
     val grokAnalytics: GrokAnalytics get() = analytics
-    val sessionHandler by lazy { SessionHandler() }
+    val sessionHandler by lazy { SessionHandler(flagsConfig) }
     val tokenHolder by lazy { TokenHolder() }
     val authFrontendClient by lazy { AuthFrontendClient() }
     val grokAuthRepository by lazy { GrokAuthRepository(authFrontendClient) }
@@ -135,7 +141,31 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** Screen configurations that replace the current screen. */
     val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
 
-    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests) }
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
+
+    /** The component of a screen that has one: sign-in and the upgrade screen, each closed by [close]. */
+    private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
+        is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
+        is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
+        else -> null
+    }
+
+    /** The Activity in the foreground: Play's billing flow needs one. */
+    @Volatile
+    var resumedActivity: Activity? = null
+        private set
+
+    init {
+        application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) { resumedActivity = activity }
+            override fun onActivityPaused(activity: Activity) { if (resumedActivity === activity) resumedActivity = null }
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+    }
 
     val analytics by lazy { Analytics() }
 
