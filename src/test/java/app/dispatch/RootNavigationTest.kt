@@ -11,7 +11,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import appcore.ServiceLocatorImpl
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import launch.NavigationRequest
+import navigation.ConversationTarget
+import navigation.DeepLinkTarget
+import navigation.DefaultTarget
+import navigation.ExternalTarget
+import navigation.GroupTarget
+import navigation.ItemTarget
+import navigation.QueryContent
+import navigation.SectionTarget
 import navigation.EntryScreen
 import navigation.HomeScreen
 import navigation.PromptScreen
@@ -63,15 +72,37 @@ class RootNavigationTest {
         val first = controller.get()
         first.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("test"))), NavigationOptions())
         val root = first.root
-        // A configuration change keeps the same root.
+        assertEquals(Lifecycle.State.RESUMED, first.screens.lifecycle.state)
+        // A configuration change keeps the same root, and its lifecycle goes on as it was.
         controller.recreate()
         assertSame(root, controller.get().root)
+        assertEquals(Lifecycle.State.RESUMED, controller.get().screens.lifecycle.state)
         // A new process has only the saved state: a new root with the same screens.
         val saved = android.os.Bundle()
         controller.saveInstanceState(saved)
         val restored = Robolectric.buildActivity(GrokActivity::class.java, controller.intent).setup(saved).get()
         assertNotSame(root, restored.root)
         assertEquals(listOf(HomeScreen(), EntryScreen("test")), restored.screenStack)
+        // Leaving for good destroys the root's children.
+        controller.pause().stop().destroy()
+        assertEquals(Lifecycle.State.DESTROYED, root.childStack.value.active.instance.lifecycle.state)
+    }
+
+    @Test
+    fun theLaunchLinkIsParsedAndHandedToTheFirstChild() {
+        val links = mapOf(
+            null to null,
+            "grok://chat/abc" to ConversationTarget("abc"),
+            "https://grok.com/chat/abc" to ConversationTarget("abc"),
+            "grok://group/g1?q=hello" to GroupTarget("g1", QueryContent("hello")),
+            "grok://group" to GroupTarget(null, null),
+            "grok://item/7" to ItemTarget("7"),
+            "grok://section/imagine" to SectionTarget("imagine"),
+            "grok://home" to DefaultTarget,
+            "grok://settings/voice" to DeepLinkTarget("grok://settings/voice"),
+            "https://example.com/page" to ExternalTarget("https://example.com/page"),
+        )
+        for ((link, target) in links) assertEquals(link, target, launch(link).get().screens.link)
     }
 
     @Test
