@@ -7,13 +7,18 @@ interface Logger {
 
     fun log(tag: String?, message: String, throwable: Throwable?)
 
-    fun e(): LogLevel = level
-
-    fun minLevel(): LogLevel = level
+    /** Other names that the callers use for the level and for logging at a level. */
+    val minLevel: LogLevel get() = level
 
     fun level(): LogLevel = level
 
-    fun d(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
+    fun minLevel(): LogLevel = level
 
     fun debug(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
+
+    fun error(tag: String?, throwable: Throwable, message: String) = log(tag, message, throwable)
+
+    fun e(): LogLevel = level
+
+    fun d(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
 }

@@ -4,7 +4,7 @@ import app.grok.ui.ConversationUiKt
 import app.grok.ui.Navigator
 import coroutines.Builders
 import grok.analytics.AddPointsTask
-import grok.analytics.AnalyticsEvent
+import analytics.GrokAnalytics as AnalyticsEvent
 import grok.analytics.Feature
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector

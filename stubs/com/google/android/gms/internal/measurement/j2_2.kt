@@ -1,6 +1,7 @@
-// Stand-in for helpers under an obfuscated name: kotlinx.coroutines flow helpers; Decompose's Children, the
-// composable that shows a child stack; and Decompose's Android entry points: w = the Activity's instance keeper
-// (kept across a configuration change, as the view-model store is), r = childStack with its default arguments.
+// Stand-in for helpers under an obfuscated name: kotlinx.coroutines' flow launchers and flow helpers; Decompose's
+// Children, the composable that shows a child stack; and Decompose's Android entry points: w = the Activity's
+// instance keeper (kept across a configuration change, as the view-model store is), r = childStack with its
+// default arguments.
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.ComponentActivity
@@ -19,13 +20,20 @@ import com.arkivanov.decompose.value.Value
 import composable.compose
 import composable.contentOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 
 object j2_2 {
+    /** Collects flow in a new coroutine of scope, running action for each value. */
+    fun <T> t(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit): Job =
+        scope.launch { flow.collect { action(it) } }
+
     /** The flow's values passed through [transform], as a state flow that [scope] keeps current. */
     @JvmStatic
     fun <T, R> A(flow: StateFlow<T>, scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =
