@@ -1,6 +1,5 @@
 package app.di
 
-import app.animation.IndexedAction
 import app.backstack.CallbackSet
 import app.bindings.ComponentAction
 import app.bundles.CallbackBundle
@@ -115,7 +114,7 @@ class ScreenBinding(
             val receiver = receiver as ConversationComponent
             if (request is ConversationModule) {
                 val reader = StateReader(receiver.modelState(), 1)
-                val action = IndexedAction(7, reader)
+                val action = IndexedWrapper(7, reader)
                 val holder = ActionHolder(ComponentAction(7, receiver))
                 val factory = receiver.chatPanelFactory.delegate
                 val panel = ChatPanel(
@@ -246,7 +245,7 @@ class ScreenBinding(
                 val conversationArgs = ConversationArgs(request.query, request.attachment, receiver.args.stateSource)
                 val subCallback = ScreenSubCallback(receiver, 3)
                 val third = bundle.third as NavigationHandler
-                val seventh = bundle.seventh as MethodReferenceAction
+                val seventh = bundle.ninth as MethodReferenceAction
                 val imageGenCallback = bundle.fourth as ImageGenCallback
                 val dispatcher = bundle.second as ActionDispatcher
                 val callbacks = ConversationCallbacks(imageGenCallback, first, dispatcher, third, subCallback, seventh)
@@ -278,7 +277,7 @@ class ScreenBinding(
                 if (request !is ScreenRequestSecond) {
                     throw IllegalBranchException()
                 }
-                val fifth = bundle.fifth as NavigationHandler
+                val fifth = bundle.seventh as NavigationHandler
                 val subCallback = ScreenSubCallback(receiver, 2)
                 val sixth = bundle.sixth as NavigationAction
                 val feedCallbacks = ImageFeedCallbacks(fifth, subCallback, sixth, first)
