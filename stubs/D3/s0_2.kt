@@ -1,5 +1,5 @@
-// Stand-in for Compose graphics builders under an obfuscated name: d = Color(Long); i packs a TransformOrigin's
-// x and y fractions as float bits.
+// Stand-in for Compose's Color(Long) builder and TransformOrigin under an obfuscated name: d builds a Color;
+// i packs the x and y fractions as float bits.
 package D3
 
 import androidx.compose.ui.graphics.Color

@@ -1,5 +1,5 @@
-// Stand-in for helpers under an obfuscated name: z pairs a flow's values with the one before; w finishes a loaded
-// typeface for Compose's font resolver (as it is: variation settings and synthesis are not applied by this host).
+// Stand-in for a flow helper and Compose's typeface finisher under an obfuscated name: z pairs flow values;
+// w gives the loaded typeface as it is (variation settings and synthesis are not applied by this host).
 package df
 
 import flowpairs.ValueChange

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
-import analytics.GrokAnalyticsEvent as E
 import appcore.ServiceLocatorImpl
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import launch.NavigationRequest
@@ -146,19 +145,19 @@ class RootNavigationTest {
     @Test
     fun analyticsEventsScoreUserSatisfactionPoints() {
         launch()
-        val tracker = locator.grokAnalytics
-        val before = locator.grokAnalytics.satisfactionPoints
+        val tracker = locator.analytics
+        val before = locator.analyticsEvent.points
         val scores = listOf(
-            E.CHAT_MESSAGE_COMPLETE to 1, E.CHAT_IMAGE_GENERATED to 1, E.IMAGE_FEED_VIDEO_GENERATED to 1,
-            E.VOICE_MODE_USER_SPOKE to 1, E.CHAT_MESSAGE_ERROR to -3, E.CHAT_REGENERATE_PRESSED to -2,
-            E.VOICE_MODE_ERROR to -2, E.CHAT_REGENERATE_FAILED_MESSAGE_PRESSED to -2, E.AUTH_LOGIN_SHOWN to 0,
+            "chat_message_complete" to 1, "chat_image_generated" to 1, "image_feed_video_generated" to 1,
+            "voice_mode_user_spoke" to 1, "chat_message_error" to -3, "chat_regenerate_pressed" to -2,
+            "voice_mode_error" to -2, "chat_regenerate_failed_message_pressed" to -2, "chat_opened" to 0,
         )
         var expected = before
         for ((event, score) in scores) {
-            tracker.track(event, emptyMap())
+            tracker.track(event)
             idle()
             expected += score
-            assertEquals(event.name, expected, locator.grokAnalytics.satisfactionPoints)
+            assertEquals(event, expected, locator.analyticsEvent.points)
         }
     }
 

@@ -1,7 +1,6 @@
-// Stand-in for helpers under an obfuscated name: kotlinx.coroutines' flow launchers and flow helpers; Decompose's
-// Children, the composable that shows a child stack; and Decompose's Android entry points: w = the Activity's
-// instance keeper (kept across a configuration change, as the view-model store is), r = childStack with its
-// default arguments.
+// Stand-in for helpers under an obfuscated name: kotlinx.coroutines flow helpers; Decompose's Children, the
+// composable that shows a child stack; and Decompose's Android entry points: w = the Activity's instance keeper
+// (kept across a configuration change, as the view-model store is), r = childStack with its default arguments.
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.ComponentActivity
