@@ -38,6 +38,7 @@ import grok.analytics.SettingsApi
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
 import grpc.GrpcClients
+import grok_api_v2.SystemPromptServer
 import kotlinx.coroutines.Dispatchers
 import login.LoginComponent
 import login.TokenHolder
@@ -103,7 +104,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val tokenHolder by lazy { TokenHolder() }
     val authFrontendClient by lazy { AuthFrontendClient() }
     val grokAuthRepository by lazy { GrokAuthRepository(authFrontendClient) }
-    val grpcClients by lazy { GrpcClients { sessionHandler.session.value?.userId } }
+    /** The system-prompt API (a stand-in server, see README). */
+    val systemPromptServer by lazy { SystemPromptServer() }
+    val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer) }
 
     val settingsApi: SettingsApi get() = dataGatewayService
 
