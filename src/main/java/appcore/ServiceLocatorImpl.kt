@@ -48,6 +48,6 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     val recentlyDeletedModule by lazy {
-        RecentlyDeletedModule(ControllerProvider({ recentlyDeletedRepository }, { Dispatchers.Main.immediate }), Dispatchers.Main.immediate)
+        RecentlyDeletedModule(ControllerProvider({ recentlyDeletedRepository }, { Dispatchers.Main.immediate }), Provider { Dispatchers.Main.immediate })
     }
 }
