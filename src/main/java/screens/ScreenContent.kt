@@ -5,6 +5,8 @@ import app.dispatch.RootChild
 import app.dispatch.RootChildContent
 import app.dispatch.ScreenChild
 import app.dispatch.ScreenHost
+import app.grok.recentlydeleted.RecentlyDeletedComponent
+import app.recentlydeletedscreen.RecentlyDeletedContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -23,6 +25,7 @@ object ScreenContent {
         when (component) {
             is RootChild -> RootChildContent(component, modifier)
             is ScreenChild -> ScreenHost(component, modifier)
+            is RecentlyDeletedComponent -> RecentlyDeletedContent(component)
         }
     }
 

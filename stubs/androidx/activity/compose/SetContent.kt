@@ -1,11 +1,13 @@
 // Stand-in for androidx.activity.compose.setContent (a Google-Maven AAR): the Activity keeps its content, and the
-// screen host (ImageComposeScene under Robolectric) renders it.
+// screen host (ImageComposeScene under Robolectric) renders it, with the Activity as its LocalContext.
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
 
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
-    this.content = content
+    this.content = { CompositionLocalProvider(LocalContext provides this) { content() } }
 }

@@ -46,6 +46,7 @@ import app.grok.recentlydeleted.RecentlyDeletedScreen
 import app.grok.recentlydeleted.RecentlyDeletedState
 import app.grok.recentlydeleted.RestoreConversationClickedAction
 import app.grok.recentlydeleted.Visible
+import runtime.ComposerImpl
 import theme.AppTheme
 
 /** The recently deleted screen: its list, the item menu sheet and the delete confirmation dialog. */
@@ -117,7 +118,7 @@ object RecentlyDeletedSection {
   /** The list's status section, as the decompiled list items call it: with their composer, by hand. */
   fun section(state: RecentlyDeletedState, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { Section(state) }
-    (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    (content as (Composer, Int) -> Unit).invoke((composer as? ComposerImpl)?.real ?: composer, changed)
   }
 
   /** Loading, the error, the empty list, or "loading more" below a list that has more pages. */

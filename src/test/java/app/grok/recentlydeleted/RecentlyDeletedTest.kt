@@ -3,19 +3,23 @@ package app.grok.recentlydeleted
 import ai.x.grok.GrokApplication
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
-import app.recentlydeletedscreen.RecentlyDeletedContent
 import appcore.ServiceLocatorImpl
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import conversation.ConversationId
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import screens.ScreenContent
 
 @RunWith(RobolectricTestRunner::class)
 class RecentlyDeletedTest {
@@ -142,6 +147,14 @@ class RecentlyDeletedTest {
         val restored = component(StateKeeperDispatcher(saved)).state.value
         assertEquals(Visible(ConversationId("a")), restored.menuSheetState)
         assertEquals(DeleteConfirmationVisible(ConversationId("a")), restored.deleteConfirmationDialogState)
+
+        // the hand-written serializers read what the generated ones write
+        val json = Json.encodeToString(State.serializer(), component.state.value.copy(recentlyDeletedState = RecentlyDeletedErrorState))
+        val fields = Json.parseToJsonElement(json).jsonObject
+        fun <T> read(serializer: Any, field: String) = Json.decodeFromJsonElement(serializer as KSerializer<T>, fields.getValue(field))
+        assertEquals(restored.menuSheetState, read<MenuSheetState>(DeferredValueSupplier(3)(), "menuSheetState"))
+        assertEquals(restored.deleteConfirmationDialogState, read<DeleteConfirmationDialogState>(DeleteConfirmationDialogStateSerializer.serializer(), "deleteConfirmationDialogState"))
+        assertEquals(RecentlyDeletedErrorState, read<RecentlyDeletedState>(RecentlyDeletedStateSerializer.serializer(), "recentlyDeletedState"))
     }
 
     private fun ImageComposeScene.texts(): List<String> {
@@ -156,7 +169,7 @@ class RecentlyDeletedTest {
     }
 
     private fun scene(component: RecentlyDeletedComponent) = ImageComposeScene(480, 1200, Density(1f)) {
-        CompositionLocalProvider(LocalContext provides app) { RecentlyDeletedContent(component) }
+        CompositionLocalProvider(LocalContext provides app) { ScreenContent.content(component, Modifier, currentComposer, 0) }
     }
 
     @Test

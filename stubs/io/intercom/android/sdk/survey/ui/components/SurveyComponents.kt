@@ -1,0 +1,33 @@
+// Stand-ins for the Intercom SDK's survey components under their file-class names, whose members a merged value
+// factory (app.grok.recentlydeleted.DeferredValueSupplier) hands out. The support SDK is not rebuilt: they yield
+// no value.
+package io.intercom.android.sdk.survey.ui.components
+
+object ErrorComponentKt {
+    @JvmStatic
+    fun d(): Any = Unit
+}
+
+object SurveyComponentKt {
+    @JvmStatic
+    fun a(): Any = Unit
+
+    @JvmStatic
+    fun d(): Any = Unit
+
+    @JvmStatic
+    fun m(): Any = Unit
+}
+
+object SurveyCtaButtonComponentKt {
+    @JvmStatic
+    fun b(): Any = Unit
+}
+
+object SurveyTopBarComponentKt {
+    @JvmStatic
+    fun d(): Any = Unit
+
+    @JvmStatic
+    fun e(): Any = Unit
+}
