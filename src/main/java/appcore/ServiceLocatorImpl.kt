@@ -57,6 +57,7 @@ import login.TokenHolder
 import navigation.LoginCallbacks
 import navigation.LoginScreen
 import navigation.UpgradeScreen
+import navigation.RecentlyDeletedScreen
 import session.SessionHandler
 import store.RecentlyDeletedRepository
 import ui.ResourceContext
@@ -143,10 +144,11 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
 
-    /** The component of a screen that has one: sign-in and the upgrade screen, each closed by [close]. */
+    /** The component of a screen that has one: sign-in, the upgrade screen (each closed by [close]) and recently deleted. */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
+        is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
         else -> null
     }
 

@@ -37,3 +37,7 @@ data class LoginScreen(val authCode: String? = null, val authState: String? = nu
 /** The SuperGrok upgrade screen; [source] names the place that opened it. */
 @Serializable
 data class UpgradeScreen(val source: String) : Screen()
+
+/** The recently deleted conversations, opened from the history settings. */
+@Serializable
+data object RecentlyDeletedScreen : Screen()

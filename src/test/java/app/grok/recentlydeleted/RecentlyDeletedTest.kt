@@ -11,7 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
+import ai.x.grok.main.GrokActivity
 import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.router.stack.replaceAll
+import navigation.HomeScreen
+import navigation.RecentlyDeletedScreen
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +40,16 @@ class RecentlyDeletedTest {
     private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
     private val graph get() = app.serviceLocator as ServiceLocatorImpl
     private val server get() = graph.conversationServer
+
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup() }
+
+    /** Opens the screen over home through the root navigation, and gives the component it made. */
+    private fun opened(): RecentlyDeletedComponent {
+        val screens = activity.get().root.childStack.value.active.instance
+        screens.navigation.replaceAll(HomeScreen(), RecentlyDeletedScreen)
+        shadowOf(Looper.getMainLooper()).idle()
+        return screens.stack.value.active.instance.component as RecentlyDeletedComponent
+    }
 
     private fun component(stateKeeper: StateKeeperDispatcher = StateKeeperDispatcher()): RecentlyDeletedComponent {
         val lifecycle = LifecycleRegistry()
@@ -64,7 +79,7 @@ class RecentlyDeletedTest {
     @Test
     fun listsPageByPageAndShowsTheError() {
         (1..25).forEach { server.addConversation("c$it", "Chat $it", softDeleted = it != 3) }
-        val component = component()
+        val component = opened()
         assertEquals(RecentlyDeletedLoadingState, component.list())
         awaitUntil { component.list() is RecentlyDeletedData }
         val first = component.list() as RecentlyDeletedData
