@@ -7,6 +7,11 @@ object LogRegistry {
     @JvmField
     val loggers = LoggerMap()
 
+    fun formatMessage(tag: String?, message: String): String = if (tag == null) message else "[$tag] $message"
+
+    /** The message of a failure record: the tag, then the message. */
+    fun format(tag: String?, message: String): String = if (tag == null) message else "$tag: $message"
+
     class LoggerMap : ConcurrentHashMap<String, Logger>() {
         /** Java callers put loggers typed as Object. */
         fun put(key: String, value: Any): Logger? = super.put(key, value as Logger)

@@ -25,7 +25,7 @@ class CameraController(cameraPermissionController: CameraPermissionViewModel, fr
 
     override fun setEnabled(enabled: Boolean) = this.cameraController.setEnabled(enabled)
 
-    override fun getStatus(): N0_2 = this.cameraController.status
+    override fun getStatus(): N0_2<*> = this.cameraController.status
 
     override fun bindLifecycle(lifecycleOwner: LifecycleOwner) = this.cameraController.bindLifecycle(lifecycleOwner)
 
@@ -35,7 +35,7 @@ class CameraController(cameraPermissionController: CameraPermissionViewModel, fr
 
     override fun attachContext(context: Context) = this.cameraController.attachContext(context)
 
-    override fun getState(): N0_2 = this.cameraController.state
+    override fun getState(): N0_2<*> = this.cameraController.state
 
     override fun setFrameInterval(interval: Long, timeout: Long) = this.cameraController.setFrameInterval(interval, timeout)
 }

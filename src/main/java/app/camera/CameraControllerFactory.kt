@@ -18,7 +18,7 @@ class CameraControllerFactory(val cameraPermissionController: Provider<CameraPer
                               val scope: InstanceFactory<*>,
                               val mainContext: MainContextProvider,
                               val appContext: InstanceFactory<*>) : Factory<CameraController> {
-    companion object
+    companion object {}
 
     /**
      * Each call resolves every dependency again and returns a new controller. The casts assume

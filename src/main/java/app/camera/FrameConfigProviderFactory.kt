@@ -5,7 +5,7 @@ import app.di.Factory
 import app.inject.Provider
 
 class FrameConfigProviderFactory(val featureConfigRepository: Provider<SettingsApi>) : Factory<FrameConfigProvider> {
-    companion object
+    companion object {}
 
     /**
      * Each call builds a new provider around whatever the settings provider returns.

@@ -8,7 +8,10 @@ import Mf.l0_2
 import R.CameraPermissionStore
 import V8.ViewModelCallbacks
 import android.content.Context
+import com.google.android.gms.internal.measurement.N1_2
 import com.google.android.gms.internal.measurement.j2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CameraPermissionViewModel(
     val store: CameraPermissionStore,
@@ -28,6 +31,15 @@ class CameraPermissionViewModel(
             scope,
             I0.a_2(18, this),
         )
+    }
+
+    /** The answers to the camera permission requests, as they come. */
+    val results = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Remembers the answer to a camera permission request and hands it on. */
+    fun onPermissionResult(granted: Boolean) {
+        N1_2.z(scope, null, CameraPermissionSync(this, granted, null) as suspend CoroutineScope.() -> Unit, 3)
+        results.tryEmit(granted)
     }
 
     fun updatePermission(context: Context) {

@@ -15,7 +15,7 @@ class CameraPermissionViewModelFactory(
     override fun get(): CameraPermissionViewModel =
         CameraPermissionViewModel(
             booleanPreferenceDataStore.get() as CameraPermissionStore,
-            scope.a as A_2,
+            scope.get() as A_2,
         )
 
     companion object

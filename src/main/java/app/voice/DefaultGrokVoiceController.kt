@@ -49,23 +49,23 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @Suppress("Unused")
 class DefaultGrokVoiceController(
-    private val context: Context,
+    internal val context: Context,
     appScope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
     private val analytics: Analytics,
-    private val voiceRepository: VoiceRepository,
+    internal val voiceRepository: VoiceRepository,
     private val roomFactory: RoomFactory,
-    private val audioLevelMonitor: AudioLevelMonitor,
+    internal val audioLevelMonitor: AudioLevelMonitor,
     private val modelPreferences: ModelPreferences,
-    private val serviceLauncher: VoiceServiceLauncher,
+    internal val serviceLauncher: VoiceServiceLauncher,
     private val callbacks: Callbacks,
-    private val audioRouter: AudioRouter,
-    private val eventDispatcher: EventDispatcher,
-    private val participantObserver: ParticipantObserver,
-    private val permissionChecker: PermissionChecker,
+    internal val audioRouter: AudioRouter,
+    internal val eventDispatcher: EventDispatcher,
+    internal val participantObserver: ParticipantObserver,
+    internal val permissionChecker: PermissionChecker,
 ) : GrokVoiceController {
-    private val scope: CoroutineScope = appScope + dispatcher
-    private val stateHolder = MutableStateFlow(VoiceState(headsetConnected = isHeadsetConnected(context)))
+    internal val scope: CoroutineScope = appScope + dispatcher
+    internal val stateHolder = MutableStateFlow(VoiceState(headsetConnected = isHeadsetConnected(context)))
     override val state: MutableStateFlow<VoiceState>
         get() = stateHolder
 
@@ -76,10 +76,13 @@ class DefaultGrokVoiceController(
     private val roomDeferred: Deferred<Room> = scope.async(start = CoroutineStart.LAZY) {
         roomFactory.create()
     }
-    private val sessionFlag = SessionFlag().apply {
+    internal val sessionFlag = SessionFlag().apply {
         this.scope = this@DefaultGrokVoiceController.scope
         active = MutableStateFlow(false)
     }
+
+    /** The room's transport; null keeps the SDK's own. */
+    internal val connector: Any? = null
 
     // Holds the pending action scheduled by stop(); resume() cancels it.
     private val stopTimer = Debouncer(scope)
@@ -140,6 +143,7 @@ class DefaultGrokVoiceController(
         setSettingChange("personality_update", "personality" to personality.id)
         scope.launch {
             voiceRepository.selectPersonality(personality)
+            SelectPersonality(this@DefaultGrokVoiceController, personality).run()
         }
     }
 
@@ -210,13 +214,13 @@ class DefaultGrokVoiceController(
     override fun callbacks(): Callbacks = callbacks
 
     private fun connectionState() = stateHolder.value.connection
-    private fun voiceSettings() = stateHolder.value.settings
+    internal fun voiceSettings() = stateHolder.value.settings
 
-    private suspend fun awaitVoiceSession(): Room {
+    internal suspend fun awaitVoiceSession(): Room {
         return roomDeferred.await()
     }
 
-    private suspend fun collectAudioState() {
+    internal suspend fun collectAudioState() {
         val settings = voiceRepository.fetchSettings()
         stateHolder.update { it.copy(settings = settings) }
         // Audio levels are tracked only if voice mode was enabled when settings were first
@@ -293,7 +297,7 @@ class DefaultGrokVoiceController(
         if (result.isFailure) disconnect()
     }
 
-    suspend fun sendSessionConfig(config: SessionConfig) {
+    override suspend fun sendSessionConfig(config: SessionConfig) {
         // Does nothing unless connected. A failed send disconnects the room.
         if (connectionState() != ConnectionState.Connected) return
         SessionConfigSender.send(awaitVoiceSession(), config)
@@ -347,7 +351,7 @@ class DefaultGrokVoiceController(
     private fun VoiceState.withRoomId(id: String) =
         copy(timestamps = timestamps.copy(connectedAt = System.currentTimeMillis()), roomId = id)
 
-    private fun notifyForeground() {
+    internal fun notifyForeground() {
         // No service notification is posted while disconnected or without notification permission.
         if (connectionState() == ConnectionState.Disconnected) return
         if (!permissionChecker.areGranted(listOf(Permission.POST_NOTIFICATIONS))) return
@@ -373,11 +377,11 @@ class DefaultGrokVoiceController(
         analytics.track(event, properties = properties + mapOf("token_request_id" to tokenRequestId))
     }
 
-    private fun trackEvent(event: AnalyticsEvent, vararg properties: Pair<String, String>) {
+    internal fun trackEvent(event: AnalyticsEvent, vararg properties: Pair<String, String>) {
         trackWithProperties(event, mapOf(*properties))
     }
 
-    private fun setSettingChange(type: String, vararg properties: Pair<String, String>) {
+    internal fun setSettingChange(type: String, vararg properties: Pair<String, String>) {
         val payload = buildMap {
             put("setting_type", type)
             putAll(properties)

@@ -36,7 +36,7 @@ data class GrokVoiceRemoteConfig(
     val isConnectionChimeEnabled: Boolean = false,
     val isHighlightEnabled: Boolean = false,
     val personalities: List<PersonalityConfig> = emptyList(),
-    val voices: List<String> = emptyList(),
+    val voices: List<VoiceOption> = emptyList(),
     val pingLoggingTimeoutMs: Int = 20 * 1000,
     val disconnectLoggingTimeoutMs: Int = 3 * 1000,
 )

@@ -9,7 +9,7 @@ class SelectPersonality internal constructor(
     private val personality: Personality,
 ) {
     internal suspend fun run() {
-        val personalityVoiceConfig = controller.tokenRepository.loadPersonalityConfig(personality.id)
+        val personalityVoiceConfig = controller.voiceRepository.loadPersonalityConfig(personality.id)
 
         // Store the loaded personality config in the state.
         controller.stateHolder.update { state ->
@@ -20,13 +20,13 @@ class SelectPersonality internal constructor(
         }
 
         // Settings are read only after the new personality config has been stored.
-        val voiceSettings = controller.getVoiceSettings()
+        val voiceSettings = controller.state.value
         // voiceId stays null unless the current selection is a SelectedVoice.
-        val voiceId = (currentVoice(controller.voiceSelection) as? SelectedVoice)?.voiceId
+        val voiceId = (currentVoice(controller.voiceRepository.voiceSelection) as? SelectedVoice)?.voiceId
         val systemInstructions = buildUpdateSessionRequest(voiceSettings, voiceId)
         // With no request nothing is sent, but the stored personality config is kept.
         if (systemInstructions != null) {
-            controller.handleVoiceRequest(systemInstructions)
+            controller.sendSessionConfig(systemInstructions)
         }
     }
 }

@@ -11,8 +11,8 @@ class VoiceLambda(val key: String?, val value: String?, val mode: Int) : Functio
             // Stamps the request time. value must be non-null, and a null key becomes an empty
             // name.
             0 -> (it as VoiceSessionState).copy(
-                timings = it.timings.copy(
-                    requestedAtMs = (System.currentTimeMillis()).toLong(),
+                timestamps = it.timestamps.copy(
+                    requestedAt = (System.currentTimeMillis()).toLong(),
                 ),
                 selectedVoiceCopyId = (value as String),
                 selectedVoiceName = key ?: "",

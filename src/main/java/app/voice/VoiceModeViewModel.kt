@@ -34,7 +34,7 @@ class VoiceModeViewModel(
     /**
      * Coroutines launched here end with this component's lifecycle.
      */
-    private val scope = coroutineScope(coroutineContext)
+    val scope = coroutineScope(coroutineContext)
 
     private val _voiceStateFlow = MutableStateFlow(GrokVoiceStateHolder(null))
     val voiceState: StateFlow<GrokVoiceStateHolder> = _voiceStateFlow.asStateFlow()
@@ -99,13 +99,13 @@ class VoiceModeViewModel(
         // time.
         scope.launch { voiceController.connect() }
 
-        val holder = voiceController.getState().value
-        val isMissingPermission = holder.state == VoiceState.MissingPermission
+        val holder = voiceController.state.value
+        val isMissingPermission = holder.connection == ConnectionState.MissingPermission
         val shouldRequestPermission =
             when {
                 isMissingPermission -> true
                 // force only matters when the controller is Disconnected.
-                force && holder.state == VoiceState.Disconnected -> true
+                force && holder.connection == ConnectionState.Disconnected -> true
                 else -> false
             }
         if (shouldRequestPermission) {
@@ -115,13 +115,16 @@ class VoiceModeViewModel(
     }
 
     fun refreshVoices() {
-        scope.launch { voiceController.getVoiceSettings().collect { } }
+        scope.launch { voiceController.state.collect { } }
     }
+
+    /** Asks the agent to speak to the nudge. */
+    suspend fun sendNudge(nudge: Nudge) = voiceController.sendSessionConfig(NudgeRequest(nudge))
 
     fun notifyErrorState() {
         permissionLauncher.onDismiss()
-        val conversationId = voiceController.getState().value.conversationId
+        val conversationId = voiceController.state.value.conversationId
         // A null conversation id is passed on as null.
-        permissionLauncher.onOpenConversation(conversationId?.let { ConversationId(it) })
+        permissionLauncher.onConversationStarted(conversationId)
     }
 }

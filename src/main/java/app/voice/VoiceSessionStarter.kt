@@ -49,7 +49,7 @@ class VoiceSessionStarter internal constructor(private val controller: DefaultGr
             val mappedRoomFlow = Mf.B_2.m(RoomFlowTransform(secondRoomFlow, 5))
             val roomEventsFlow = Mf.G_2(mappedRoomFlow, RoomEventsHandler(controller, null), 3)
 
-            val combinedFlow = E0.p_2(5, arrayOf(roomStateFlow, roomEventsFlow, controlsFlow), RoomFlowsCombiner)
+            val combinedFlow = E0.p_2(5, arrayOf(roomStateFlow, roomEventsFlow, audioRouter.controls), RoomFlowsCombiner)
             j2_2.s(combinedFlow, scope, ControllerFlowCollector(controller, 4))
             j2_2.s(df.f_2.z(roomStateFlow), scope, ControllerFlowCollector(controller, 0))
             j2_2.s(Mf.B_2.m(StateFlowSelector(stateHolder, 3)), scope, ControllerFlowCollector(controller, 1))
@@ -64,7 +64,7 @@ class VoiceSessionStarter internal constructor(private val controller: DefaultGr
             )
 
             // Receiver for the close, mute and unmute actions.
-            receiverRegistration.receiver = VoiceControlReceiver(
+            serviceLauncher.receiver = VoiceControlReceiver(
                 ReceiverCallback(controller, 2),
                 ReceiverCallback(controller, 3),
                 ReceiverCallback(controller, 4)
@@ -78,9 +78,9 @@ class VoiceSessionStarter internal constructor(private val controller: DefaultGr
             // RECEIVER_NOT_EXPORTED stops other apps from sending these actions to this receiver.
             // The constant exists only from API 33, so older releases pass no flags.
             val flags = if (Build.VERSION.SDK_INT >= 33) Context.RECEIVER_NOT_EXPORTED else 0
-            // The receiver is stored before it is registered, so receiverRegistration holds the
+            // The receiver is stored before it is registered, so serviceLauncher holds the
             // registered instance.
-            receiverRegistration.context.registerReceiver(receiverRegistration.receiver, filter, flags)
+            serviceLauncher.context.registerReceiver(serviceLauncher.receiver, filter, flags)
 
             // The message goes only to loggers whose minimum severity lets Debug through.
             val debugLoggers = LogRegistry.loggers.values.filter { it.minSeverity <= LogSeverity.Debug }
@@ -89,7 +89,7 @@ class VoiceSessionStarter internal constructor(private val controller: DefaultGr
             }
 
             j2_2.s(
-                Mf.q0_2(sharedState.flow, stateHolder, StateCombiner),
+                Mf.q0_2(sessionFlag.flow, stateHolder, StateCombiner),
                 scope,
                 ControllerFlowCollector(controller, 3)
             )

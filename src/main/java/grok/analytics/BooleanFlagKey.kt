@@ -8,4 +8,10 @@ enum class BooleanFlagKey {
     ANDROID_GROK_VOICE_HIGHLIGHT_ENABLED,
     ANON_ATTACHMENT_MENU_ENABLED,
     ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED,
+    ANDROID_NETWORK_LOGGING_ENABLED,
+    ANDROID_IMAGINE_TAB_ENABLED_ON_FREE,
+    ANDROID_IMAGE_TAB_HIGHLIGHT_ENABLED;
+
+    /** The flag's name in the feature config. */
+    val key: String get() = name.lowercase()
 }

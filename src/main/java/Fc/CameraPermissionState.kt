@@ -1,0 +1,3 @@
+package Fc
+
+data class CameraPermissionState(val isGranted: Boolean, val isDenied: Boolean)

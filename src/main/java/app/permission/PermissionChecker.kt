@@ -1,0 +1,63 @@
+package app.permission
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import app.dialog.RationaleHandler
+import app.voice.MicrophoneRationale
+import app.voice.NotificationsRationale
+import app.voice.VoiceModePermissionRationale
+import kotlinx.coroutines.flow.MutableStateFlow
+
+enum class PermissionType(val manifestName: String) {
+    RECORD_AUDIO(Manifest.permission.RECORD_AUDIO),
+    POST_NOTIFICATIONS(Manifest.permission.POST_NOTIFICATIONS),
+    CAMERA(Manifest.permission.CAMERA),
+}
+
+class PermissionRequest(val type: PermissionType)
+
+class PermissionResult(val allGranted: Boolean)
+
+/** The app's runtime permissions: whether each is granted, and asking for them. */
+interface PermissionChecker {
+    fun hasPermission(type: PermissionType): Boolean
+
+    fun areGranted(types: List<PermissionType>): Boolean = types.all { hasPermission(it) }
+
+    /** Asks for each missing permission, after the handler has shown why. */
+    suspend fun requestWithRationale(requests: List<PermissionRequest>, handler: RationaleHandler): PermissionResult
+}
+
+fun PermissionChecker.isGranted(type: PermissionType): Boolean = hasPermission(type)
+
+typealias PermissionRequester = PermissionChecker
+
+class AndroidPermissionChecker(private val context: Context, val requestLauncher: PermissionRequestLauncher) : PermissionChecker {
+    override fun hasPermission(type: PermissionType): Boolean =
+        context.checkSelfPermission(type.manifestName) == PackageManager.PERMISSION_GRANTED
+
+    override suspend fun requestWithRationale(requests: List<PermissionRequest>, handler: RationaleHandler): PermissionResult {
+        val missing = requests.filterNot { hasPermission(it.type) }
+        if (missing.isNotEmpty()) handler.show()
+        return PermissionResult(missing.none { requestLauncher.requestPermission(it.type) })
+    }
+}
+
+/** The system's permission request. The platform answers from what the user granted; true when still denied. */
+class PermissionRequestLauncher(private val context: Context) {
+    suspend fun requestPermission(type: PermissionType): Boolean =
+        context.checkSelfPermission(type.manifestName) != PackageManager.PERMISSION_GRANTED
+}
+
+fun VoiceModePermissionRationale.toPermissionRequest() = PermissionRequest(
+    when (this) {
+        is MicrophoneRationale -> PermissionType.RECORD_AUDIO
+        is NotificationsRationale -> PermissionType.POST_NOTIFICATIONS
+    },
+)
+
+/** A state that a screen posts to, starting at [initial]. */
+class PostStateStore(initial: Int) {
+    val state = MutableStateFlow(initial)
+}

@@ -1,0 +1,4 @@
+package grok.analytics
+
+typealias Analytics = analytics.GrokAnalytics
+typealias AnalyticsEvent = analytics.GrokAnalyticsEvent

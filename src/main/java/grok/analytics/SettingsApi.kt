@@ -1,0 +1,10 @@
+package grok.analytics
+
+/** The feature config as the features read it, for the current user. */
+interface SettingsApi {
+    suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean
+
+    suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse
+
+    suspend fun isEnabled(flagKey: BooleanFlagKey): Boolean = getBooleanValue(flagKey)
+}

@@ -1,0 +1,3 @@
+package model
+
+data class SelectedModel(val id: String)

@@ -1,0 +1,6 @@
+package modelselection
+
+import model.SelectedModel
+import preferences.ModelPreferences
+
+fun selectedModel(preferences: ModelPreferences): SelectedModel? = preferences.selectedModelId?.let { SelectedModel(it) }

@@ -1,0 +1,5 @@
+package permissions
+
+typealias Permission = app.permission.PermissionType
+
+typealias PermissionChecker = app.permission.PermissionChecker

@@ -1,0 +1,7 @@
+package rooms
+
+import io.livekit.android.room.Room
+
+fun interface RoomFactory {
+    suspend fun create(): Room
+}

@@ -1,0 +1,30 @@
+// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull.
+package com.google.android.gms.internal.measurement
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+object N1_2 {
+    /** Runs block in context and returns its value or its failure; cancellation is passed on. */
+    suspend fun <T> C(context: CoroutineContext, block: suspend CoroutineScope.() -> T): Result<T> =
+        try {
+            Result.success(withContext(context, block))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+
+    /** The provider itself, checked not to be null. */
+    @JvmStatic
+    fun <T> i(provider: javax.inject.Provider<T>?): javax.inject.Provider<T> = dagger.internal.Preconditions.checkNotNull(provider)
+
+    /** launch: the last argument marks the context left at its default. */
+    @JvmStatic
+    fun z(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, block = block)
+}
