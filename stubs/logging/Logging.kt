@@ -7,7 +7,5 @@ typealias Logs = LogRegistry
 
 typealias LogSeverity = LogLevel
 
-typealias LogFailure = LogException
-
 /** The exception that an error log line carries, with the tagged message. */
 class LogException(message: String, cause: Throwable?) : Exception(message, cause)

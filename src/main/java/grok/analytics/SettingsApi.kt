@@ -1,6 +1,6 @@
 package grok.analytics
 
-/** The feature config as the features read it, for the current user. */
+/** The feature config: boolean flags and the JSON settings of each scope, for the current user. */
 interface SettingsApi {
     suspend fun getBooleanValue(flagKey: BooleanFlagKey): Boolean
 
