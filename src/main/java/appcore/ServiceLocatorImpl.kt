@@ -44,6 +44,27 @@ import login.TokenHolder
 import navigation.LoginCallbacks
 import session.SessionHandler
 import ui.ResourceContext
+import app.agegating.AgeGatingRepository
+import app.callbacks.FrameProcessorFactory
+import app.camera.CameraControllerFactory
+import app.camera.FrameConfigProviderFactory
+import app.camera2.CameraPermissionViewModelFactory
+import app.dispatch.MainContextProvider
+import app.permission.AndroidPermissionChecker
+import app.permission.PermissionRequestLauncher
+import app.voice.DefaultGrokVoiceController
+import app.voice.GrokVoiceConfigProvider
+import app.voice.VoiceModeDependencies
+import app.voice.VoiceSessionStarter
+import audio.AudioLevelMonitor
+import callbacks.Callbacks
+import livesession.AudioRouter
+import livesession.EventDispatcher
+import participants.ParticipantObserver
+import preferences.ModelPreferences
+import rooms.RoomFactory
+import voicedata.VoiceRepository
+import voiceservice.VoiceServiceLauncher
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -115,5 +136,35 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val imageGenRepositoryProvider by lazy {
         RepositoryProvider(Provider { grpcClients }, Provider { grokAnalytics }, Provider { imageGenerationDetailStore }, Provider { ImageGenPaywallHandler() })
+    }
+
+    /** Voice mode: its remote config, the voice session, and what its screen and camera are built from. */
+    val grokVoiceConfigProvider by lazy { GrokVoiceConfigProvider { settingsApi } }
+    val voiceRepository by lazy { VoiceRepository(grokVoiceConfigProvider.get()) }
+    val permissionChecker by lazy { AndroidPermissionChecker(application, PermissionRequestLauncher(application)) }
+
+    val grokVoiceController: DefaultGrokVoiceController by lazy {
+        DefaultGrokVoiceController(
+            application, scope, Dispatchers.Main, grokAnalytics, voiceRepository,
+            RoomFactory { VoiceSessionStarter(grokVoiceController).start() }, AudioLevelMonitor(), ModelPreferences(application),
+            VoiceServiceLauncher(application), application as Callbacks, AudioRouter(application), EventDispatcher(scope),
+            ParticipantObserver(), permissionChecker,
+        )
+    }
+
+    val voiceModeDependencies by lazy {
+        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker)
+    }
+
+    val cameraPermissionViewModelFactory by lazy {
+        CameraPermissionViewModelFactory(dagger.internal.DoubleCheck.lazy(Provider { R.CameraPermissionStore(application) }), instance(scope))
+    }
+
+    val cameraControllerFactory by lazy {
+        CameraControllerFactory(
+            cameraPermissionViewModelFactory, app.di.InstanceFactory(FrameProcessorFactory(grokVoiceController)),
+            FrameConfigProviderFactory { settingsApi }, app.di.InstanceFactory(scope), MainContextProvider(),
+            app.di.InstanceFactory(application),
+        )
     }
 }

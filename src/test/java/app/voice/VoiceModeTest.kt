@@ -1,0 +1,268 @@
+package app.voice
+
+import ai.x.grok.GrokApplication
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.callbacks.CameraSessionController
+import appcore.ServiceLocatorImpl
+import audiohandlers.DefaultAudioHandler
+import cameradevice.CameraDevice
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry as ComponentLifecycle
+import controls.VoiceControlReceiver
+import featureconfig.FeatureConfigServer
+import io.livekit.android.room.participant.LocalParticipant
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import livesession.SessionConfigSender
+import logging.LogLevel
+import logging.LogRegistry
+import logging.Logger
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.UserData
+import voice.VoiceCallbacks
+import voiceroom.VoiceRoomServer
+
+@RunWith(RobolectricTestRunner::class)
+class VoiceModeTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
+    private val locator get() = app.serviceLocator as ServiceLocatorImpl
+    private val controller get() = locator.grokVoiceController
+    private val logged = CopyOnWriteArrayList<String>()
+    private var dismissed = 0
+
+    @Before
+    fun setUp() {
+        LogRegistry.loggers["voice-test"] = object : Logger {
+            override val level = LogLevel.Debug
+
+            override fun log(tag: String?, message: String, throwable: Throwable?) {
+                logged += message
+            }
+        }
+        FeatureConfigServer.configs["voice-user"] = """{
+            "android_voice_config": {"enabled": true, "cameraEnabled": true, "livekitServerUrl": "wss://voice.test"},
+            "android_voice_connection_sound_enabled": true,
+            "video_mode_config": {
+                "personalities": [
+                    {"id": "therapist", "title": "Therapist", "prompt": "Listen, then help.", "enableSearch": true},
+                    {"id": "broken", "title": "No prompt"}
+                ],
+                "voices": [{"id": "ara", "name": "Ara", "description": "Warm", "prompt": "Speak warmly."}]
+            }
+        }"""
+        locator.flagsConfig.forceUserRefresh(UserData("voice-user"))
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        LogRegistry.loggers.remove("voice-test")
+        VoiceRoomServer.unreachableConnects = 0
+    }
+
+    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun grant(vararg permissions: String) = shadowOf(app).grantPermissions(*permissions)
+
+    /** The voice screen's view model, as the program builds it from the object graph. */
+    private fun voiceScreen(): VoiceModeViewModel {
+        val dependencies = locator.voiceModeDependencies
+        return VoiceModeViewModel(
+            DefaultComponentContext(ComponentLifecycle()),
+            VoiceCallbacks({}, {}, {}, {}, { dismissed++ }),
+            dependencies.voiceController.get(),
+            dependencies.ageGatingRepository.get(),
+            dependencies.credentialsRepository.get(),
+            dependencies.permissionRequester,
+            locator.voiceRepository,
+            dependencies.mainContext,
+        ).also { idle(1000) }
+    }
+
+    private fun room() = runBlocking { controller.awaitVoiceSession() }
+
+    private fun serverRoom() = VoiceRoomServer.rooms.values.first { it.participants.containsKey(room().localParticipant.identity) }
+
+    private fun sent(topic: String) = serverRoom().data[topic].orEmpty()
+
+    @Test
+    fun loadsTheVoiceConfigFromTheFeatureConfigWithTheConfigsOwnDefaults() {
+        val config = runBlocking { locator.grokVoiceConfigProvider.get().loadConfig() }
+        val defaults = GrokVoiceRemoteConfig()
+        assertTrue(config.enabled && config.cameraEnabled && config.isConnectionChimeEnabled)
+        assertFalse(config.tokenPreFetchEnabled || config.isHighlightEnabled)
+        assertEquals("wss://voice.test", config.livekitServerUrl)
+        assertEquals(defaults.livekitTokenApiUrl, config.livekitTokenApiUrl)
+        assertEquals(defaults.defaultModelConfig, config.defaultModelConfig)
+        assertEquals(listOf(PersonalityConfig("therapist", "Listen, then help.", "Therapist", true, false, false)), config.personalities)
+        assertEquals(listOf(VoiceOption("ara", "Ara", "Warm", "Speak warmly.", false)), config.voices)
+        assertEquals(20_000, config.pingLoggingTimeoutMs)
+    }
+
+    @Test
+    fun startsASessionAfterTheMicrophoneAndNotificationPermissionsAndEndsItFromTheNotification() {
+        grant(Manifest.permission.RECORD_AUDIO)
+        VoiceRoomServer.unreachableConnects = 1
+        val attempts = VoiceRoomServer.connectAttempts.get()
+        val screen = voiceScreen()
+        runBlocking {
+            assertTrue(screen.requestPermissionsForVoices(MicrophoneRationale(false)))
+            assertFalse(screen.requestPermissionsForVoices(NotificationsRationale(false)))
+        }
+        assertEquals(GrokVoiceStateHolder(NotificationsRationale(false)), screen.voiceState.value)
+
+        // the first connect is refused, the one retry joins the agent's room and the session config opens the microphone
+        assertEquals(attempts + 2, VoiceRoomServer.connectAttempts.get())
+        assertEquals(ConnectionState.Connected, controller.state.value.connection)
+        assertEquals(setOf(VoiceRoomServer.AGENT, room().localParticipant.identity), serverRoom().participants.keys)
+        assertEquals(mapOf(LocalParticipant.MICROPHONE to false), serverRoom().participants[room().localParticipant.identity])
+        assertEquals(1, sent(SessionConfigSender.TOPIC).size)
+        // without the notification permission no service notification is posted
+        assertNull(shadowOf(app).nextStartedService)
+
+        controller.setMute(true)
+        controller.setDeaf(true)
+        idle()
+        assertEquals(mapOf(LocalParticipant.MICROPHONE to true), serverRoom().participants[room().localParticipant.identity])
+        assertTrue(controller.state.value.muted && controller.state.value.deafened)
+        assertFalse(room().remoteParticipants.values.single().audioEnabled)
+
+        // a stop is held back, and a resume in time keeps the session
+        controller.stop()
+        idle(500)
+        assertTrue(controller.state.value.stopping)
+        controller.resume()
+        idle(2000)
+        assertEquals(ConnectionState.Connected, controller.state.value.connection)
+
+        val serverRoom = serverRoom()
+        app.sendBroadcast(Intent(VoiceControlReceiver.ACTION_CLOSE).setPackage(app.packageName))
+        idle(1500)
+        assertEquals(ConnectionState.Disconnected, controller.state.value.connection)
+        assertEquals(setOf(VoiceRoomServer.AGENT), serverRoom.participants.keys)
+    }
+
+    @Test
+    fun aConnectThatFailsAgainOnItsRetryLeavesTheSessionDisconnected() {
+        grant(Manifest.permission.RECORD_AUDIO)
+        VoiceRoomServer.unreachableConnects = 2
+        val attempts = VoiceRoomServer.connectAttempts.get()
+        voiceScreen()
+        assertEquals(attempts + 2, VoiceRoomServer.connectAttempts.get())
+        assertEquals(ConnectionState.Disconnected, controller.state.value.connection)
+        val errors = logged.filter { it.startsWith("voice_mode_connect_error") }
+        assertEquals(2, errors.size)
+        assertTrue(errors[0].contains("retries=0") && errors[0].contains("final=false"))
+        assertTrue(errors[1].contains("retries=1") && errors[1].contains("final=true"))
+    }
+
+    @Test
+    fun withoutTheMicrophonePermissionTheSessionIsMissingPermissionAndTheScreenCloses() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = voiceScreen()
+        assertEquals(ConnectionState.MissingPermission, controller.state.value.connection)
+        assertFalse(runBlocking { screen.requestPermissionsForVoices(MicrophoneRationale(false)) })
+        assertEquals(GrokVoiceStateHolder(MicrophoneRationale(false)), screen.voiceState.value)
+
+        screen.checkPermissionAndConnect(force = false)
+        assertEquals(1, dismissed)
+        idle(1500)
+        assertEquals(ConnectionState.Disconnected, controller.state.value.connection)
+    }
+
+    @Test
+    fun selectsAPersonalityAndSendsANudgeToTheAgent() {
+        grant(Manifest.permission.RECORD_AUDIO)
+        val screen = voiceScreen()
+        controller.onVoiceSelected(VoiceOption("ara", "Ara", "Warm", "Speak warmly.", false))
+        controller.onPersonalitySelected(Personality("therapist", "Therapist", false, false, false, false))
+        idle()
+        assertEquals("therapist", controller.state.value.personalityConfig?.id)
+        val update = sent(SessionConfigSender.TOPIC).last().decodeToString()
+        assertTrue(update.contains("\"instructions\":\"Listen, then help.\"") && update.contains("\"voice\":\"ara\""))
+
+        runBlocking { screen.sendNudge(Nudge("Joke", "Tell me a joke")) }
+        assertTrue(sent(SessionConfigSender.TOPIC).last().decodeToString().contains("Tell me a joke"))
+    }
+
+    @Test
+    fun visionSendsCameraFramesAtTheConfiguredIntervalAndQualityAndFlipsTheLens() {
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        voiceScreen()
+        val camera = locator.cameraControllerFactory.get()
+        runBlocking { camera.startCamera(lifecycleOwner()) }
+        camera.setEnabled(true)
+        assertTrue(sent(SessionConfigSender.TOPIC).last().decodeToString().contains("\"vision\":{\"enabled\":true}"))
+
+        awaitFrame()
+        awaitFrame()
+        assertArrayEquals(CameraDevice(frontLens = false).capture(100), sent("vision_frame").last())
+        camera.cameraController.flip()
+        awaitFrame()
+        assertArrayEquals(CameraDevice(frontLens = true).capture(100), sent("vision_frame").last())
+    }
+
+    @Test
+    fun aDeniedCameraPermissionIsRememberedAndKeepsTheCameraOff() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val permissions = locator.cameraPermissionViewModelFactory.get()
+        permissions.onPermissionResult(false)
+        idle()
+        assertFalse(permissions.permissionState.value.isGranted)
+        val later = locator.cameraPermissionViewModelFactory.get()
+        idle()
+        assertTrue(later.permissionState.value.isDenied)
+
+        val camera = locator.cameraControllerFactory.get()
+        runBlocking { camera.startCamera(lifecycleOwner()) }
+        assertEquals(CameraSessionController.Status.PermissionDenied, camera.getStatus().value)
+    }
+
+    @Test
+    fun theAudioSettingsHandlerRunsTheCallsAudio() {
+        grant(Manifest.permission.RECORD_AUDIO)
+        voiceScreen()
+        val audioManager = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        assertTrue(room().audioHandler is DefaultAudioHandler)
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audioManager.mode)
+        controller.stop()
+        idle(1500)
+        assertEquals(AudioManager.MODE_NORMAL, audioManager.mode)
+    }
+
+    /** Waits for the frame loop: one frame an interval, and none in between. */
+    private fun awaitFrame() {
+        val before = sent("vision_frame").size
+        idle(999)
+        assertEquals(before, sent("vision_frame").size)
+        idle(1)
+        val deadline = System.currentTimeMillis() + 5000
+        while (sent("vision_frame").size < before + 1 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle()
+        }
+        assertEquals(before + 1, sent("vision_frame").size)
+    }
+
+    private fun lifecycleOwner() = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry.createUnsafe(this)
+    }
+}
