@@ -65,6 +65,15 @@ import preferences.ModelPreferences
 import rooms.RoomFactory
 import voicedata.VoiceRepository
 import voiceservice.VoiceServiceLauncher
+import app.dispatch.RootDependencies
+import app.dispatch.ScreenConfig
+import app.grok.recentlydeleted.ControllerProvider
+import app.grok.recentlydeleted.RecentlyDeletedModule
+import conversationapi.ConversationServer
+import grok.analytics.Analytics
+import grok.analytics.AnalyticsEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import store.RecentlyDeletedRepository
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -78,7 +87,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
     private val autoInitializers: Set<AutoInitializer> by lazy {
-        linkedSetOf(AutoInitializer { dataGatewayService })
+        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent })
     }
 
     @JvmField
@@ -110,7 +119,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     private val mainContext = Dispatchers.Main.immediate
 
-    val grokAnalytics by lazy { GrokAnalytics() }
+    val grokAnalytics: GrokAnalytics get() = analytics
     val sessionHandler by lazy { SessionHandler() }
     val tokenHolder by lazy { TokenHolder() }
     val authFrontendClient by lazy { AuthFrontendClient() }
@@ -136,6 +145,30 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val imageGenRepositoryProvider by lazy {
         RepositoryProvider(Provider { grpcClients }, Provider { grokAnalytics }, Provider { imageGenerationDetailStore }, Provider { ImageGenPaywallHandler() })
+    }
+
+    /** The session store; the app starts with an anonymous session open. */
+    val sessionStore by lazy { m.e_2(W.h_2(W.g_2())) }
+
+    /** Screen configurations that replace the current screen. */
+    val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
+
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests) }
+
+    val analytics by lazy { Analytics() }
+
+    /** The user-satisfaction score, counted from the analytics events from the start. */
+    val analyticsEvent by lazy { AnalyticsEvent(application, (application as GrokApplication).scope, analytics) }
+
+    /** The conversation API (a stand-in server, see README). */
+    val conversationServer by lazy { ConversationServer() }
+
+    val recentlyDeletedRepository by lazy {
+        RecentlyDeletedRepository({ conversationServer }, Dispatchers.IO, analytics, (application as GrokApplication).scope)
+    }
+
+    val recentlyDeletedModule by lazy {
+        RecentlyDeletedModule(ControllerProvider({ recentlyDeletedRepository }, { Dispatchers.Main.immediate }), Dispatchers.Main.immediate)
     }
 
     /** Voice mode: its remote config, the voice session, and what its screen and camera are built from. */

@@ -91,7 +91,7 @@ class SuperGrokWithUpgradeComponent(
             )
         )
         trackEvent(
-            event = grok.analytics.AnalyticsEvent.SUBSCRIBE_VIEWED,
+            event = analytics.AnalyticsEvent.SUBSCRIBE_VIEWED,
             params = null
         )
         // Started last. Connection results arrive later through the callback, not inside this
@@ -221,7 +221,7 @@ class SuperGrokWithUpgradeComponent(
         }
     }
 
-    fun trackEvent(event: grok.analytics.AnalyticsEvent,  params: Map<String, String>?) {
+    fun trackEvent(event: analytics.AnalyticsEvent,  params: Map<String, String>?) {
         // Track an event with the args source
         val eventParams = mutableMapOf<String, String>(
             "source" to args.source

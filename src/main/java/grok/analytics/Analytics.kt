@@ -1,4 +1,35 @@
 package grok.analytics
 
-typealias Analytics = analytics.GrokAnalytics
-typealias AnalyticsEvent = analytics.GrokAnalyticsEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import logging.LogLevel
+import logging.LogRegistry
+
+/**
+ * The app's analytics tracker: keeps the events it is given, hands their names on to its listeners, and logs
+ * each to the loggers that take Info.
+ */
+class Analytics {
+    private val names = MutableSharedFlow<String>(extraBufferCapacity = 64)
+
+    val events: SharedFlow<String> get() = names
+
+    val recorded = mutableListOf<Pair<String, Map<String, String>>>()
+
+    fun track(name: String, params: Map<String, String> = emptyMap()) {
+        recorded += name to params
+        names.tryEmit(name)
+        LogRegistry.loggers.values.filter { it.level <= LogLevel.Info }
+            .forEach { it.log("GrokAnalytics", "$name $params", null) }
+    }
+
+    /** An event named by its enum constant: "AUTH_SUCCESS" is tracked as "auth_success"; a [value] goes with its properties. */
+    fun track(event: Enum<*>, properties: Map<String, String> = emptyMap(), value: Double? = null) =
+        track(event.name.lowercase(), if (value == null) properties else properties + ("value" to "$value"))
+
+    fun onVoiceStopped(appInBackground: Boolean) =
+        track(analytics.AnalyticsEvent.VOICE_MODE_STOPPED, mapOf("app_in_background" to "$appInBackground"))
+
+    fun onVoiceResumed(appInForeground: Boolean) =
+        track(analytics.AnalyticsEvent.VOICE_MODE_RESUMED, mapOf("app_in_foreground" to "$appInForeground"))
+}

@@ -1,14 +1,20 @@
-// Stand-in for kotlinx.coroutines' flow launchers and flow helpers under an obfuscated name.
-// Also Decompose's Children, the composable that shows a child stack.
+// Stand-in for helpers under an obfuscated name: kotlinx.coroutines flow helpers; Decompose's Children, the
+// composable that shows a child stack; and Decompose's Android entry points: w = the Activity's instance keeper
+// (kept across a configuration change, as the view-model store is), r = childStack with its default arguments.
 package com.google.android.gms.internal.measurement
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.Child
+import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.stack.animation.StackAnimation
+import com.arkivanov.decompose.router.children.NavigationSource
 import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.value.Value
 import composable.compose
 import composable.contentOf
@@ -21,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
 
 object j2_2 {
     /** Collects flow in a new coroutine of scope, running action for each value. */
@@ -46,4 +53,26 @@ object j2_2 {
                 contentOf<@Composable (Child.Created<Any, Any>) -> Unit>(block),
             )
         }
+
+    @JvmStatic
+    fun w(activity: ComponentActivity): V8.InstanceStore =
+        activity.retained.getOrPut("InstanceKeeper") { V8.InstanceStore() } as V8.InstanceStore
+
+    /** Bit 4 of [mask] leaves handleBackButton at its default (false); the key is always the default one. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <C : Any, T : Any> r(
+        context: ComponentContext,
+        source: NavigationSource<*>,
+        serializer: KSerializer<C>,
+        initialStack: () -> List<C>,
+        handleBackButton: Boolean,
+        childFactory: (C, ComponentContext) -> T,
+        mask: Int,
+    ): J2.u0_2<ChildStack<C, T>> = J2.u0_2(
+        context.childStack(
+            source as NavigationSource<StackNavigation.Event<C>>, serializer, initialStack,
+            handleBackButton = mask and 16 == 0 && handleBackButton, childFactory = childFactory,
+        ),
+    )
 }

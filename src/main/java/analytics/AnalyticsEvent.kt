@@ -1,3 +1,0 @@
-package analytics
-
-typealias AnalyticsEvent = GrokAnalyticsEvent
