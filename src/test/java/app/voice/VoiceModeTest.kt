@@ -12,7 +12,17 @@ import app.callbacks.CameraSessionController
 import appcore.ServiceLocatorImpl
 import audiohandlers.DefaultAudioHandler
 import cameradevice.CameraDevice
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.DefaultComponentContext
+import java.io.File
+import org.jetbrains.skia.Bitmap
+import org.jetbrains.skia.EncodedImageFormat
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry as ComponentLifecycle
 import controls.VoiceControlReceiver
 import featureconfig.FeatureConfigServer
@@ -246,6 +256,29 @@ class VoiceModeTest {
         controller.stop()
         idle(1500)
         assertEquals(AudioManager.MODE_NORMAL, audioManager.mode)
+    }
+
+    @Test
+    fun theVoiceScreenRendersTheSessionAndTheRationaleToShow() {
+        grant(Manifest.permission.RECORD_AUDIO)
+        val screen = voiceScreen()
+        val plain = render(screen)
+        runBlocking { screen.requestPermissionsForVoices(NotificationsRationale(false)) }
+        val withRationale = render(screen)
+        assertTrue(plain > 0 && withRationale > plain)
+    }
+
+    /** Renders the voice screen into target/voice-screen.png; returns its count of dark pixels. */
+    private fun render(screen: VoiceModeViewModel): Int {
+        val scene = ImageComposeScene(480, 200, Density(1f)) {
+            CompositionLocalProvider(LocalContext provides app) {
+                VoiceComposables.renderComponent(screen, Modifier, PaddingValues(8.dp))
+            }
+        }
+        val image = scene.render()
+        File("target/voice-screen.png").writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        val pixels = Bitmap.makeFromImage(image).also { scene.close() }
+        return (0 until 480).sumOf { x -> (0 until 200).count { y -> pixels.getColor(x, y).let { it ushr 24 > 0x80 && it and 0xFF < 0x80 } } }
     }
 
     /** Waits for the frame loop: one frame an interval, and none in between. */
