@@ -1,6 +1,7 @@
 package app.voice
 
 import ai.x.grok.GrokApplication
+import ai.x.grok.voice.service.GrokVoiceService
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -154,6 +155,13 @@ class VoiceModeTest {
         assertEquals(mapOf(LocalParticipant.MICROPHONE to true), serverRoom().participants[room().localParticipant.identity])
         assertTrue(controller.state.value.muted && controller.state.value.deafened)
         assertFalse(room().remoteParticipants.values.single().audioEnabled)
+        // with it, the microphone's state goes to the service notification
+        grant(Manifest.permission.POST_NOTIFICATIONS)
+        controller.setMute(false)
+        idle()
+        val service = shadowOf(app).nextStartedService
+        assertEquals(GrokVoiceService::class.java.name, service.component?.className)
+        assertFalse(service.getBooleanExtra("muted", true))
 
         // a stop is held back, and a resume in time keeps the session
         controller.stop()
