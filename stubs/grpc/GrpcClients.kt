@@ -2,7 +2,14 @@
 package grpc
 
 import grok_api_v2.SubscriptionsClient
+import grok_api_v2.SystemPromptClient
+import grok_api_v2.SystemPromptServer
+import grok_api_v2.UserSettingsClient
 
-class GrpcClients(private val userId: () -> String?) {
+class GrpcClients(private val userId: () -> String?, private val systemPromptServer: SystemPromptServer) {
     val subscriptionsClient: SubscriptionsClient by lazy { SubscriptionsClient(userId) }
+
+    fun settingsClient(): UserSettingsClient = systemPromptServer
+
+    val systemPromptClient: Lazy<SystemPromptClient> = lazyOf(systemPromptServer)
 }

@@ -4,6 +4,7 @@ import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
@@ -35,7 +36,7 @@ class RootChild(
         initialStack = { listOf<Screen>(HomeScreen()) },
         key = "Screens",
         handleBackButton = true,
-        childFactory = ::ScreenChild,
+        childFactory = { config, context -> ScreenChild(config, context, dependencies.screenComponents(config, context) { navigation.pop() }) },
     )
 
     init {
