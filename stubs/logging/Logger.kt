@@ -9,6 +9,8 @@ interface Logger {
 
     val minLevel: LogLevel get() = level
 
+    val minSeverity: LogLevel get() = level
+
     fun e(): LogLevel = level
 
     fun level(): LogLevel = level

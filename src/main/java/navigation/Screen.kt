@@ -29,3 +29,15 @@ data object FallbackScreen : Screen()
 /** A page outside the app, shown in its own screen. */
 @Serializable
 data class ExternalScreen(val url: String) : Screen()
+
+/** The sign-in screen, with what the auth server's redirect or a link gave it. */
+@Serializable
+data class LoginScreen(val authCode: String? = null, val authState: String? = null, val loginHint: String? = null) : Screen()
+
+/** The SuperGrok upgrade screen; [source] names the place that opened it. */
+@Serializable
+data class UpgradeScreen(val source: String) : Screen()
+
+/** The recently deleted conversations, opened from the history settings. */
+@Serializable
+data object RecentlyDeletedScreen : Screen()

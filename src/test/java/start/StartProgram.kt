@@ -30,7 +30,9 @@ class StartProgram {
         val intent = Intent(app, GrokActivity::class.java)
         System.getProperty("start.link")?.let { intent.data = Uri.parse(it) }
         val activity = Robolectric.buildActivity(GrokActivity::class.java, intent).setup().get()
-        println("Root stack: ${activity.root.childStack.value.items.map { it.configuration }}")
+        val child = activity.root.childStack.value.active.instance
+        println("Root stack: ${activity.root.childStack.value.items.map { it.configuration }}; launch link: ${child.link}")
+        println("Screens: ${child.stack.value.items.map { it.configuration }}")
         val file = render(activity, File("target/start.png"))
         println("Screen written to ${file.absolutePath}")
     }

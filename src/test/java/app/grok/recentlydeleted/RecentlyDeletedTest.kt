@@ -3,33 +3,53 @@ package app.grok.recentlydeleted
 import ai.x.grok.GrokApplication
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
-import app.recentlydeletedscreen.RecentlyDeletedContent
+import ai.x.grok.main.GrokActivity
 import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.router.stack.replaceAll
+import navigation.HomeScreen
+import navigation.RecentlyDeletedScreen
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import conversation.ConversationId
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import screens.ScreenContent
 
 @RunWith(RobolectricTestRunner::class)
 class RecentlyDeletedTest {
     private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
     private val graph get() = app.serviceLocator as ServiceLocatorImpl
     private val server get() = graph.conversationServer
+
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup() }
+
+    /** Opens the screen over home through the root navigation, and gives the component it made. */
+    private fun opened(): RecentlyDeletedComponent {
+        val screens = activity.get().root.childStack.value.active.instance
+        screens.navigation.replaceAll(HomeScreen(), RecentlyDeletedScreen)
+        shadowOf(Looper.getMainLooper()).idle()
+        return screens.stack.value.active.instance.component as RecentlyDeletedComponent
+    }
 
     private fun component(stateKeeper: StateKeeperDispatcher = StateKeeperDispatcher()): RecentlyDeletedComponent {
         val lifecycle = LifecycleRegistry()
@@ -59,7 +79,7 @@ class RecentlyDeletedTest {
     @Test
     fun listsPageByPageAndShowsTheError() {
         (1..25).forEach { server.addConversation("c$it", "Chat $it", softDeleted = it != 3) }
-        val component = component()
+        val component = opened()
         assertEquals(RecentlyDeletedLoadingState, component.list())
         awaitUntil { component.list() is RecentlyDeletedData }
         val first = component.list() as RecentlyDeletedData
@@ -142,6 +162,14 @@ class RecentlyDeletedTest {
         val restored = component(StateKeeperDispatcher(saved)).state.value
         assertEquals(Visible(ConversationId("a")), restored.menuSheetState)
         assertEquals(DeleteConfirmationVisible(ConversationId("a")), restored.deleteConfirmationDialogState)
+
+        // the hand-written serializers read what the generated ones write
+        val json = Json.encodeToString(State.serializer(), component.state.value.copy(recentlyDeletedState = RecentlyDeletedErrorState))
+        val fields = Json.parseToJsonElement(json).jsonObject
+        fun <T> read(serializer: Any, field: String) = Json.decodeFromJsonElement(serializer as KSerializer<T>, fields.getValue(field))
+        assertEquals(restored.menuSheetState, read<MenuSheetState>(DeferredValueSupplier(3)(), "menuSheetState"))
+        assertEquals(restored.deleteConfirmationDialogState, read<DeleteConfirmationDialogState>(DeleteConfirmationDialogStateSerializer.serializer(), "deleteConfirmationDialogState"))
+        assertEquals(RecentlyDeletedErrorState, read<RecentlyDeletedState>(RecentlyDeletedStateSerializer.serializer(), "recentlyDeletedState"))
     }
 
     private fun ImageComposeScene.texts(): List<String> {
@@ -156,7 +184,7 @@ class RecentlyDeletedTest {
     }
 
     private fun scene(component: RecentlyDeletedComponent) = ImageComposeScene(480, 1200, Density(1f)) {
-        CompositionLocalProvider(LocalContext provides app) { RecentlyDeletedContent(component) }
+        CompositionLocalProvider(LocalContext provides app) { ScreenContent.content(component, Modifier, currentComposer, 0) }
     }
 
     @Test
