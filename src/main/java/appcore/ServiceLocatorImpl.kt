@@ -11,6 +11,8 @@ import app.args.ComponentArgs
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.customize.CustomizeDependencies
+import app.customize.CustomizePresetsActions
+import app.customize.GrokCustomizationPreset
 import app.customize.CustomizeViewModelFactory
 import app.customize.FeatureConfigProvider
 import app.customize.SystemPromptRepositoryProvider
@@ -59,6 +61,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import login.LoginComponent
 import login.TokenHolder
 import navigation.LoginCallbacks
+import navigation.CustomizeScreen
 import navigation.LoginScreen
 import navigation.UpgradeScreen
 import navigation.RecentlyDeletedScreen
@@ -169,11 +172,15 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
 
-    /** The component of a screen that has one: sign-in, the upgrade screen (each closed by [close]) and recently deleted. */
+    /**
+     * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet (each closed by [close])
+     * and recently deleted.
+     */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
+        is CustomizeScreen -> customizeDependencies.create(context, ClosingCustomizeActions(close))
         else -> null
     }
 
@@ -254,4 +261,11 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /** What the Customize sheet is built from. */
     val customizeDependencies by lazy { CustomizeDependencies(mainContext, systemPromptRepositoryProvider.get()) }
+
+    /** The Customize sheet as a screen of its own: it closes when it finishes; the chat screen reads the saved choice when it starts again. */
+    private class ClosingCustomizeActions(private val close: () -> Unit) : CustomizePresetsActions {
+        override fun onSaved(preset: GrokCustomizationPreset?) = Unit
+
+        override fun onFinished() = close()
+    }
 }

@@ -41,3 +41,7 @@ data class UpgradeScreen(val source: String) : Screen()
 /** The recently deleted conversations, opened from the history settings. */
 @Serializable
 data object RecentlyDeletedScreen : Screen()
+
+/** The Customize sheet: the system-prompt presets and the custom instructions. */
+@Serializable
+data object CustomizeScreen : Screen()

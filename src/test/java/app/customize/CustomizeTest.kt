@@ -3,7 +3,9 @@ package app.customize
 import ai.x.grok.GrokApplication
 import android.os.Looper
 import app.load.Loaded
+import ai.x.grok.main.GrokActivity
 import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -17,6 +19,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import navigation.CustomizeScreen
+import navigation.HomeScreen
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +54,18 @@ class CustomizeTest {
         return customizeSlot.value.child!!.instance
     }
 
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup() }
+    private val screens get() = activity.get().root.childStack.value.active.instance
+
+    /** Opens the Customize sheet over home through the root navigation, and gives the component it made. */
+    private fun opened(): CustomizeComponent {
+        screens.navigation.replaceAll(HomeScreen(), CustomizeScreen)
+        idle()
+        return screens.stack.value.active.instance.component as CustomizeComponent
+    }
+
+    private fun screenConfigs() = idle().let { screens.stack.value.items.map { it.configuration } }
+
     private val CustomizeComponent.shown get() = idle().let { (state.value as Loaded).value }
 
     private fun selectOnServer(id: String) = runBlocking { server.setUserSettings(mapOf("selectedSystemPromptId" to id)) }
@@ -60,7 +77,7 @@ class CustomizeTest {
             {"id": "formal", "title": "Formal", "description": "Proper", "prompt": "Be formal."}]"""
         signIn("ann", """{"android_grok_customization": {"presets": $presets}}""")
         selectOnServer("formal")
-        val sheet = chatView().openSheet().shown
+        val sheet = opened().shown
         assertEquals(listOf("custom_draft", "concise", "formal"), sheet.presets.map { it.id.value })
         assertEquals(listOf(CustomDraft, Concise, Formal), sheet.presets.map { it.type })
         assertEquals(listOf(false, false, true), sheet.presets.map { it.isSelected })
@@ -70,8 +87,7 @@ class CustomizeTest {
     @Test
     fun selectsTogglesEditsSavesAndDismisses() {
         signIn("bob")
-        val view = chatView()
-        val sheet = view.openSheet()
+        val sheet = opened()
         sheet.selectPreset(PresetId.Concise)
         assertEquals(Instruction(CONCISE, false), sheet.shown.instruction)
         sheet.setEnabled(false)
@@ -81,28 +97,24 @@ class CustomizeTest {
         sheet.onPromptChanged("Answer in French.")
         assertEquals(Instruction("Answer in French.", true), sheet.shown.instruction)
         sheet.save()
-        idle()
-        val saved = GrokCustomizationPreset(PresetId("prompt-1"), "Answer in French.", CustomDraft)
-        assertEquals(saved, view.state.value.selectedPreset)
-        assertNull(view.customizeSlot.value.child)
+        assertEquals(listOf(HomeScreen()), screenConfigs())
 
-        val again = view.openSheet()
+        val again = opened()
         assertEquals(listOf("prompt-1", "concise", "formal", "socratic"), again.shown.presets.map { it.id.value })
         assertEquals(Instruction("Answer in French.", true), again.shown.instruction)
         again.dismiss()
-        assertNull(view.customizeSlot.value.child)
+        assertEquals(listOf(HomeScreen()), screenConfigs())
     }
 
     @Test
     fun aFailedSaveReportsAndKeepsTheSheetOpen() {
         signIn("bob")
-        val view = chatView()
-        val sheet = view.openSheet()
+        val sheet = opened()
         sheet.setEnabled(true)
         sheet.save()
         idle()
         assertEquals(CustomizeEvent.SAVE_FAILED, sheet.events.tryReceive().getOrNull())
-        assertEquals(sheet, view.customizeSlot.value.child?.instance)
+        assertEquals(listOf(HomeScreen(), CustomizeScreen), screenConfigs())
         assertEquals(null, runBlocking { server.getUserSettings() }.preferences!!["selectedSystemPromptId"])
     }
 
@@ -118,6 +130,12 @@ class CustomizeTest {
         lifecycle.resume()
         idle()
         assertEquals(Formal, view.state.value.selectedPreset?.type)
+        val sheet = view.openSheet()
+        sheet.selectPreset(PresetId.Socratic)
+        sheet.save()
+        idle()
+        assertEquals(Socratic, view.state.value.selectedPreset?.type)
+        assertNull(view.customizeSlot.value.child)
         lifecycle.stop()
         signIn("dee", """{"android_chat_customize_grok_enabled": false}""")
         lifecycle.resume()
