@@ -12,6 +12,7 @@ import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.dispatch.RootDependencies
 import app.dispatch.ScreenConfig
+import app.grok.feed.GrokControllerFactory
 import app.grok.recentlydeleted.ControllerProvider
 import app.grok.recentlydeleted.RecentlyDeletedModule
 import app.imagegen.AuthState
@@ -46,6 +47,7 @@ import grpc.GrpcClients
 import initializers.AutoInitializer
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import network.NetworkMonitor
 import grok.analytics.BooleanFlagKey
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
@@ -95,7 +97,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
     private val autoInitializers: Set<AutoInitializer> by lazy {
-        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent })
+        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent }, AutoInitializer { networkLogController })
     }
 
     @JvmField
@@ -112,6 +114,13 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             { NetworkFetcher(userDataHolder) },
         )
         DataGatewayServiceImplFactory({ dataGatewayConfigStore }, { flagsConfig }, instance(scope), networkImplFactory).get()
+    }
+
+    val networkMonitor by lazy { NetworkMonitor(application) }
+
+    /** Tracks each change of the network status while its flag is on. */
+    val networkLogController by lazy {
+        GrokControllerFactory({ grokAnalytics }, { dataGatewayService }, instance(scope), { networkMonitor }).get()
     }
 
     val grokTasksFlagCache by lazy { GrokTasksFlagCache(dataGatewayService) }
