@@ -1,11 +1,18 @@
-// Stand-in for kotlinx.coroutines' Channel() builder under an obfuscated name. The last argument
+// Stand-in for kotlinx.coroutines' Channel() builder under an obfuscated name, and for Compose UI's materialize (u). The last argument
 // marks the arguments left at their defaults (2: onBufferOverflow, 4: onUndeliveredElement).
 package Ze
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 object Q_2 {
+    /** The modifier with its composed parts resolved in [composer]. */
+    @JvmStatic
+    fun u(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
     fun a(capacity: Int, onBufferOverflow: BufferOverflow?, onUndeliveredElement: ((Any?) -> Unit)?, defaults: Int): Channel<Any?> =
         Channel(
             capacity,

@@ -4,3 +4,5 @@ package di
 typealias BindingProvider<T> = javax.inject.Provider<T>
 
 typealias BindingFactory<T> = dagger.internal.Factory<T>
+
+typealias ScopeHolder<T> = javax.inject.Provider<T>

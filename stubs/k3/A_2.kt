@@ -1,11 +1,22 @@
 // Stand-in for the Compose runtime's snapshot-state functions under an obfuscated name, handing on to the real ones.
 package k3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 
 object A_2 {
     /** mutableStateOf with the default policy. */
     @JvmStatic
     fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** derivedStateOf */
+    @JvmStatic
+    fun <T> o(calculation: () -> T): State<T> = derivedStateOf(calculation)
+
+    /** Updater.set */
+    @JvmStatic
+    fun z(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = runtime.ComposerUpdater.set(composer, value, setter)
 }

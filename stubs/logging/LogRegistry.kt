@@ -7,6 +7,11 @@ object LogRegistry {
     @JvmField
     val loggers = LoggerMap()
 
+    /** The loggers under the name the image feed's collectors give them. */
+    val sinks: Map<String, Logger> get() = loggers
+
+    val writers: Map<String, Logger> get() = loggers
+
     fun formatMessage(tag: String?, message: String): String = if (tag == null) message else "[$tag] $message"
 
     class LoggerMap : ConcurrentHashMap<String, Logger>() {

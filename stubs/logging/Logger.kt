@@ -22,4 +22,6 @@ interface Logger {
     fun debug(tag: String?, message: String, throwable: Throwable?) = log(tag, message, throwable)
 
     fun error(tag: String?, throwable: Throwable, message: String) = log(tag, message, throwable)
+
+    fun warn(tag: String?, throwable: Throwable?, message: String) = log(tag, message, throwable)
 }

@@ -3,3 +3,6 @@ package app.logging
 
 typealias LogLevel = logging.LogLevel
 typealias LogRegistry = logging.LogRegistry
+typealias Logs = logging.LogRegistry
+typealias LogException = logging.LogException
+typealias LoggedException = logging.LogException

@@ -1,5 +1,50 @@
 package appcore
 
+import actions.ImageActionHandlerFactory
+import app.effects.ImageFeedComponent2
+import app.effects.ImageFeedComponentFactory
+import app.effects.ImageFeedDependencies
+import app.feed.FeedPaging
+import app.feed.ImageDownloadManager
+import app.feed.ImageFeedRepository
+import app.feed.ImageFeedStoreFactory
+import app.feed.ImageGenerationRepository
+import app.feed.MainMediaRepositoryFactory
+import app.feed.MediaRepositories
+import app.feed.ScopeInput
+import app.feed.ScopedMediaLikeDataSourceFactory
+import app.feed.VideoGenerationRepository
+import app.deps.Deps
+import app.gallery.GallerySaver
+import app.gallery.LocalImageSource
+import app.imagefeed.Args
+import app.imagefeed.seed.SeedConfig
+import app.imagefeed2.ImageFeedControllerFactory
+import app.imagefeed2.ImageFeedViewModel
+import app.imagefeed2.ImageGenFeatureRepository
+import app.imagefeed2.PromptRepository
+import app.share.ShareHelper
+import app.store.FeedStore
+import app.toast.ToastPresenter
+import app.ui.callbacks.ImageFeedCallbacks
+import app.websocket.ImageWebSocketRegistry
+import app.websocket.RealtimeConnection
+import config.ApiEndpoints
+import grok_api.MediaServer
+import java.io.FileNotFoundException
+import java.net.URI
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import likes.ImageRepository
+import logging.ImagineLoggingHelper
+import logging.LogLevel
+import logging.LogRegistry
+import navigation.CameraRollGateScreen
+import navigation.ImageFeedScreen
+import navigation.LikedMediaScreen
+import navigation.TTADetailComponent
+import network.CallTracer
+import upload.UploadRepository
 import ai.x.grok.GrokApplication
 import analytics.GrokAnalytics
 import analytics.GrokLoginOptions
@@ -143,7 +188,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val grokAuthRepository by lazy { GrokAuthRepository(authFrontendClient) }
     /** The system-prompt API (a stand-in server, see README). */
     val systemPromptServer by lazy { SystemPromptServer() }
-    val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer) }
+    /** The media API, with its file uploads and realtime image channel (a stand-in server, see README). */
+    val mediaServer by lazy { MediaServer() }
+    val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer, mediaServer) }
 
     val settingsApi: SettingsApi get() = dataGatewayService
 
@@ -179,6 +226,12 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
+        is ImageFeedScreen -> imageFeedComponentFactory.create(context, imageFeedCallbacks(close), Args(config.seedConfig))
+        is LikedMediaScreen -> ImageFeedComponent2(
+            context, galleryOutput(close), likedMediaRepository, videoGenerationRepository, imageActionHandlerFactory,
+            ImageGenFeatureRepository(settingsApi), analytics, permissionChecker, ImagineLoggingHelper(analytics), mainContext,
+        )
+        is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
         else -> null
     }
 
@@ -230,7 +283,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     val voiceModeDependencies by lazy {
-        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker)
+        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { ageGatingRepository }, { flagsConfig }, permissionChecker)
     }
 
     val cameraPermissionViewModelFactory by lazy {
@@ -243,5 +296,113 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             FrameConfigProviderFactory { settingsApi }, app.di.InstanceFactory(scope), MainContextProvider(),
             app.di.InstanceFactory(application),
         )
+    }
+    // ---- the image feed, the liked-media gallery and the camera roll gate
+
+    val ageGatingRepository by lazy { AgeGatingRepository(settingsApi) }
+
+    /** The realtime image channel, on the media server, for the signed-in user (or an anonymous one). */
+    val imageWebSocketRegistry by lazy {
+        ImageWebSocketRegistry(scope) {
+            val channel = mediaServer.connect(sessionHandler.session.value?.userId ?: MediaServer.ANONYMOUS)
+            object : RealtimeConnection {
+                override val messages = channel.messages
+                override fun send(text: String) = channel.send(text)
+                override fun close() {
+                    channel.close()
+                }
+            }
+        }
+    }
+
+    /** Images are downloaded from the media server, which serves the uploaded files under the API's base URI. */
+    val imageDownloadManager by lazy {
+        ImageDownloadManager(application) { url ->
+            mediaServer.file(ApiEndpoints.baseUri.relativize(URI(url)).toString()) ?: throw FileNotFoundException(url)
+        }
+    }
+
+    val videoGenerationRepository by lazy { VideoGenerationRepository(scope) }
+
+    val mediaDataSource by lazy {
+        ScopedMediaLikeDataSourceFactory(instance(scope), Provider { grpcClients }, Provider { analytics }, Provider { AuthState() }).get()
+    }
+
+    val likedMediaRepository by lazy { ImageRepository({ grpcClients.mediaClient.value }, scope) }
+
+    val uploadRepository by lazy {
+        UploadRepository({ grpcClients.fileUploadClient }, Dispatchers.IO, CallTracer { name, millis, succeeded ->
+            LogRegistry.loggers.values.filter { it.level <= LogLevel.Debug }
+                .forEach { it.log("UploadRepository", "$name took $millis ms (succeeded: $succeeded)", null) }
+        }, application.contentResolver)
+    }
+
+    /** Each image feed screen's repository: its pages of posts, and the images it asks the realtime channel for. */
+    private val promptRepository by lazy {
+        PromptRepository { seedConfig, context ->
+            ImageFeedRepository(
+                seedConfig, ImageGenerationRepository().apply { history = FeedPaging({ grpcClients.mediaClient.value }) },
+                imageWebSocketRegistry, analytics, analytics, FeedStore(), context,
+                Deps(Deps.Status(sessionHandler.session.map { it != null })),
+                ScopeInput(scope, ScopeInput.Holder(flowOf(emptySet())), ScopeInput.Holder(flowOf(true))),
+            )
+        }
+    }
+
+    val imageActionHandlerFactory by lazy {
+        ImageActionHandlerFactory({ imageDownloadManager }, { ShareHelper(application) }, { imageWebSocketRegistry })
+    }
+
+    val imageFeedComponentFactory by lazy {
+        ImageFeedComponentFactory(
+            ImageFeedDependencies(
+                Provider { ImageFeedControllerFactory(ImageFeedControllerFactory.Providers(Provider { promptRepository }, Provider { mainContext })) },
+                Provider { ImageGenFeatureRepository(settingsApi) },
+                Provider { imageWebSocketRegistry },
+                Provider { imageActionHandlerFactory },
+                Provider {
+                    MainMediaRepositoryFactory(
+                        MediaRepositories(
+                            Provider { videoGenerationRepository }, Provider { mediaDataSource }, Provider { uploadRepository },
+                            Provider { analytics }, Provider { Dispatchers.Default },
+                        ),
+                    )
+                },
+                ImageFeedStoreFactory(Provider { scope }, Provider { videoGenerationRepository }, Provider { mediaDataSource }),
+                Provider { likedMediaRepository },
+                Provider { analytics },
+                Provider { permissionChecker },
+                Provider { ageGatingRepository },
+                Provider { ToastPresenter(application) },
+                Provider { imageDownloadManager },
+                Provider { ShareHelper(application) },
+                Provider { ImagineLoggingHelper(analytics) },
+                Provider { GallerySaver(imageDownloadManager, LocalImageSource(application)) },
+                Provider { mainContext },
+            ),
+        )
+    }
+
+    /** The image feed's way back, on to the upgrade screen (the rate limit's route), or to another feed. */
+    private fun imageFeedCallbacks(close: () -> Unit) = object : ImageFeedCallbacks {
+        override fun onBack() = close()
+
+        override fun onDismiss() = close()
+
+        override fun onNavigate(route: String) {
+            screenRequests.tryEmit(UpgradeScreen(route))
+        }
+
+        override fun onOpenFeed(seedConfig: SeedConfig) {
+            screenRequests.tryEmit(ImageFeedScreen(seedConfig))
+        }
+    }
+
+    private fun galleryOutput(close: () -> Unit) = object : TTADetailComponent {
+        override fun onDetail(seedConfig: SeedConfig) {
+            screenRequests.tryEmit(ImageFeedScreen(seedConfig))
+        }
+
+        override fun onBack() = close()
     }
 }

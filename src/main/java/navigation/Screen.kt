@@ -41,3 +41,15 @@ data class UpgradeScreen(val source: String) : Screen()
 /** The recently deleted conversations, opened from the history settings. */
 @Serializable
 data object RecentlyDeletedScreen : Screen()
+
+/** The image feed, seeded by [seedConfig]. */
+@Serializable
+data class ImageFeedScreen(val seedConfig: app.imagefeed.seed.SeedConfig = app.imagefeed.seed.SeedConfig()) : Screen()
+
+/** The gallery of the media the user liked. */
+@Serializable
+data object LikedMediaScreen : Screen()
+
+/** The camera roll gate, before a photo of the device is used. */
+@Serializable
+data object CameraRollGateScreen : Screen()

@@ -5,6 +5,8 @@ sealed interface Outcome<out T> {
     /** The cause of a failure; null for a success. */
     fun errorOrNull(): Throwable? = (this as? Failure)?.throwable
 
+    fun exceptionOrNull(): Throwable? = errorOrNull()
+
     typealias Success<T> = outcome.Success<T>
 }
 

@@ -1,3 +1,6 @@
 package app.analytics
 
 typealias GrokAnalytics = analytics.GrokAnalytics
+
+typealias AnalyticsTracker = grok.analytics.Analytics
+typealias AnalyticsEvent = analytics.GrokAnalyticsEvent

@@ -1,10 +1,21 @@
 package app.chat3
 
-/** An image of the feed with the prompt that made it; the image feed's issue types its seed and metadata. */
+import kotlinx.serialization.Serializable
+import seed.SeedInfo
+
+/** An image of the feed ([seed]: where it is served, under its id) with the prompt that made it. */
+@Serializable
 data class ImageWithPrompt(
-    val seed: Any?,
+    val seed: SeedInfo?,
     val prompt: String,
     val longPrompt: String,
     val isLongPrompt: Boolean,
-    val metadata: Any?,
-)
+    val metadata: String?,
+) {
+    val id: String get() = seed?.seedUUID.orEmpty()
+
+    val url: String get() = seed?.seedImageUrl.orEmpty()
+
+    /** The image itself; an image with no seed yet has an empty one. */
+    val media: SeedInfo get() = seed ?: SeedInfo("", "", "")
+}

@@ -62,7 +62,7 @@ class CollapsingHeaderContent(
     val setKeyHash = W3.j_2.g
     // The key hash is written only when S is set or the stored value differs. An unchanged hash is
     // not rewritten.
-    if (composerImpl.S || app.chat3.K() != boxKeyHash) {
+    if (composerImpl.S || composerImpl.K() != boxKeyHash) {
       Cb.a_2.v(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
     }
     val setModifier = W3.j_2.d
@@ -95,7 +95,7 @@ class CollapsingHeaderContent(
     if (!seeking) {
       composerImpl.W(1666599280)
       val transitionChanged = composerImpl.f(transition)
-      currentState = app.chat3.K()
+      currentState = composerImpl.K()
       // The state is re-read only when the transition changed or nothing is remembered yet.
       // Otherwise the remembered value is reused.
       if (transitionChanged || currentState === empty) {
@@ -125,7 +125,7 @@ class CollapsingHeaderContent(
     val weightTargetChanged = composerImpl.f(transition)
     // This comes from a remembered N_2(transition, 8). It is rebuilt only when the transition
     // changes or nothing is stored yet.
-    var weightTarget = app.chat3.K()
+    var weightTarget = composerImpl.K()
     if (weightTargetChanged || weightTarget === empty) {
       weightTarget = A_2.o(N_2(transition, 8))
       composerImpl.h0(weightTarget)
@@ -135,7 +135,7 @@ class CollapsingHeaderContent(
     val targetWeight = if (targetFlag) 0.0f else 1.0f
     composerImpl.p(false)
     val weightSegmentChanged = composerImpl.f(transition)
-    var weightSegment = app.chat3.K()
+    var weightSegment = composerImpl.K()
     if (weightSegmentChanged || weightSegment === empty) {
       weightSegment = A_2.o(N_2(transition, 9))
       composerImpl.h0(weightSegment)
@@ -152,7 +152,7 @@ class CollapsingHeaderContent(
     if (!transition.g()) {
       composerImpl.W(1666599280)
       val transitionChanged = composerImpl.f(transition)
-      topState = app.chat3.K()
+      topState = composerImpl.K()
       if (transitionChanged || topState === empty) {
         val snapshot = g_2.a()
         val readObserver = snapshot?.e()
@@ -177,7 +177,7 @@ class CollapsingHeaderContent(
     composerImpl.p(false)
     val initialTopPadding = u4.h_2(initialTop)
     val topTargetChanged = composerImpl.f(transition)
-    var topTarget = app.chat3.K()
+    var topTarget = composerImpl.K()
     if (topTargetChanged || topTarget === empty) {
       // The same remember pattern as the weight target, using N_2(transition, 4).
       topTarget = A_2.o(N_2(transition, 4))
@@ -189,7 +189,7 @@ class CollapsingHeaderContent(
     composerImpl.p(false)
     val targetTopPadding = u4.h_2(targetTop)
     val topSegmentChanged = composerImpl.f(transition)
-    var topSegment = app.chat3.K()
+    var topSegment = composerImpl.K()
     if (topSegmentChanged || topSegment === empty) {
       topSegment = A_2.o(N_2(transition, 5))
       composerImpl.h0(topSegment)
@@ -204,7 +204,7 @@ class CollapsingHeaderContent(
     if (!transition.g()) {
       composerImpl.W(1666599280)
       val transitionChanged = composerImpl.f(transition)
-      bottomState = app.chat3.K()
+      bottomState = composerImpl.K()
       if (transitionChanged || bottomState === empty) {
         val snapshot = g_2.a()
         val readObserver = snapshot?.e()
@@ -230,7 +230,7 @@ class CollapsingHeaderContent(
     composerImpl.p(false)
     val initialBottomPadding = u4.h_2(initialBottom)
     val bottomTargetChanged = composerImpl.f(transition)
-    var bottomTarget = app.chat3.K()
+    var bottomTarget = composerImpl.K()
     if (bottomTargetChanged || bottomTarget === empty) {
       // The same remember pattern, using N_2(transition, 6).
       bottomTarget = A_2.o(N_2(transition, 6))
@@ -242,7 +242,7 @@ class CollapsingHeaderContent(
     composerImpl.p(false)
     val targetBottomPadding = u4.h_2(targetBottom)
     val bottomSegmentChanged = composerImpl.f(transition)
-    var bottomSegment = app.chat3.K()
+    var bottomSegment = composerImpl.K()
     if (bottomSegmentChanged || bottomSegment === empty) {
       bottomSegment = A_2.o(N_2(transition, 7))
       composerImpl.h0(bottomSegment)
@@ -268,7 +268,7 @@ class CollapsingHeaderContent(
     }
     A_2.z(composer, columnPolicy, setMeasurePolicy)
     A_2.z(composer, columnLocals, setLocals)
-    if (composerImpl.S || app.chat3.K() != columnKeyHash) {
+    if (composerImpl.S || composerImpl.K() != columnKeyHash) {
       Cb.a_2.v(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
     }
     A_2.z(composer, columnMaterialized, setModifier)
@@ -285,7 +285,7 @@ class CollapsingHeaderContent(
       if (!(weight > 0.0)) {
         G2.a_2.a("invalid weight; must be greater than zero")
       }
-      weightModifier = LayoutWeightElement(true, R8.e_2.F(weight, Float.MAX_VALUE))
+      weightModifier = LayoutWeightElement(R8.e_2.F(weight, Float.MAX_VALUE), true)
     } else {
       weightModifier = emptyModifier
     }

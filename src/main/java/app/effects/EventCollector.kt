@@ -154,7 +154,7 @@ class EventCollector(
 
             5 -> {
                 val error = value as ImageRequestError
-                // Only a rate-limit error with permissions not granted sets the loading flag;
+                // Only a rate-limit error with permissions not granted shows the rate-limit dialog;
                 // every other error is shown as an effect.
                 if (error.errorType == ImageRequestErrorType.RATE_LIMIT_EXCEEDED &&
                     !PermissionChecks.permissionsGranted(viewModel.permissionState)
@@ -162,7 +162,7 @@ class EventCollector(
                     val flow = viewModel.getState()
                     while (true) {
                         val current = flow.value
-                        val newState = current.copy(isMainMediaShareLoading = true)
+                        val newState = current.copy(showRateLimitDialog = true)
                         if (flow.compareAndSet(current, newState)) break
                     }
                 } else {
@@ -186,7 +186,7 @@ class EventCollector(
                 val flow = viewModel.getState()
                 while (true) {
                     val current = flow.value
-                    val newState = current.copy(inProgressVideoGenerations = genState)
+                    val newState = current.copy(inProgressVideoGens = genState)
                     if (flow.compareAndSet(current, newState)) break
                 }
             }
@@ -248,7 +248,7 @@ class EventCollector(
                 ) {
                     while (true) {
                         val current = flow.value
-                        val updated = current.copy(mainMediaDisplayMode = MainMediaDisplayMode.VIDEO)
+                        val updated = current.copy(preferredMainMediaDisplayMode = MainMediaDisplayMode.VIDEO)
                         if (flow.compareAndSet(current, updated)) break
                     }
                 }

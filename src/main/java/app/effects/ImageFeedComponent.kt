@@ -6,7 +6,7 @@ import app.download.Downloaded
 import app.download.Downloading
 import app.feed.ImageDownloadManager
 import app.feed.ImageFeedStore
-import app.feed.ImageFeedStoreFactory
+import app.feed.MainMediaRepositoryFactory
 import app.gallery.GallerySaver
 import app.generation.GenerationControllerFactory
 import app.imagefeed.AgeConfirmed
@@ -64,6 +64,9 @@ import app.toast.ToastPresenter
 import app.tracking.ImageViewTracker
 import app.ui.callbacks.ImageFeedCallbacks
 import app.usage.UsageRepository
+import app.gallery.LocalGallery
+import app.imagefeed.model.MainMedia
+import app.permission.Permission
 import app.util.LogLevel
 import app.util.LogRegistry
 import app.websocket.ImageWebSocketRegistry
@@ -77,6 +80,8 @@ import com.arkivanov.essenty.lifecycle.subscribe
 import com.arkivanov.essenty.statekeeper.saveable
 import com.google.android.gms.internal.measurement.j2_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import seed.SeedInfo
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,7 +108,7 @@ class ImageFeedComponent(
     private val imageFeedSettings: ImageFeedSettings,
     imageWebSocketRegistry: ImageWebSocketRegistry,
     generationControllerFactory: GenerationControllerFactory,
-    feedStoreFactory: ImageFeedStoreFactory,
+    feedStoreFactory: MainMediaRepositoryFactory,
     sessionProvider: ImageFeedSessionProvider,
     private val usageRepository: UsageRepository,
     private val analytics: AnalyticsTracker,
@@ -123,17 +128,17 @@ class ImageFeedComponent(
      */
     private val scope = coroutineScope(coroutineContext + SupervisorJob())
 
-    private val seedConfig = args.seedConfig
+    val seedConfig = args.seedConfig
 
     private val feedStore = feedStoreFactory.providers.let { providers ->
         ImageFeedStore(
             scope,
             seedConfig,
-            providers.downloadManager.get(),
-            providers.usageRepository.get(),
-            providers.imageCache.get(),
-            providers.analytics.get(),
-            providers.coroutineContext.get(),
+            providers.videoGenerationRepository.get(),
+            providers.likeRepository.get(),
+            providers.fileUploadRepository.get(),
+            providers.grokAnalytics.get(),
+            providers.computeContext.get(),
         )
     }
 
@@ -177,7 +182,7 @@ class ImageFeedComponent(
         // items.
         scope.launch { feedStore.load() }
         j2_2.s(feedStore.feedItems.filterNotNull(), scope) { items ->
-            _state.update { it.copy(feedItems = items) }
+            _state.update { it.copy(imageFeedState = items) }
         }
         j2_2.s(imageFeedController.images, scope) { images ->
             _state.update { it.copy(generatedImages = images) }
@@ -185,7 +190,7 @@ class ImageFeedComponent(
         // distinctUntilChanged makes prepare and setMediaMode run only when the mode actually
         // changes. prepare runs before the store sees the new mode.
         j2_2.s(
-            _state.map { it.mediaMode }.distinctUntilChanged().onEach { mode -> generationController.prepare(mode) },
+            _state.map { it.preferredMainMediaDisplayMode }.distinctUntilChanged().onEach { mode -> generationController.prepare(mode) },
             scope,
         ) { mode ->
             feedStore.setMediaMode(mode)
@@ -194,7 +199,7 @@ class ImageFeedComponent(
             _state.update { it.copy(sessionState = sessionState) }
         }
         j2_2.s(generationController.generationStates, scope) { generation ->
-            _state.update { it.copy(generation = generation) }
+            _state.update { it.copy(inProgressVideoGens = generation) }
         }
         j2_2.s(imageFeedController.promptStore.observe(), scope) { prompts ->
             _state.update { it.copy(prompts = prompts) }
@@ -252,7 +257,7 @@ class ImageFeedComponent(
         j2_2.s(downloadManager.failures, scope) { failure ->
             toastPresenter.show(failure)
         }
-        scope.launch { imageFeedSettings.load() }
+        scope.launch { loadState(this@ImageFeedComponent) }
 
         // Skips the first resume because init already started feedStore.load(). Every later
         // resume, such as returning from another screen, refreshes the feed.
@@ -284,7 +289,7 @@ class ImageFeedComponent(
      * Clearing the selection also drops any video generation tied to it.
      */
     private fun clearSelection() {
-        _state.update { it.copy(selectedImage = null, videoGeneration = null) }
+        _state.update { it.copy(mainMedia = null, videoGeneration = null) }
     }
 
     private fun dismissOverlay() {
@@ -300,7 +305,7 @@ class ImageFeedComponent(
                 generationController.generate(
                     event.request,
                     event.image,
-                    if (videoInputMode != null && state.value.mediaMode == MainMediaDisplayMode.VIDEO) videoInputMode else null,
+                    if (videoInputMode != null && state.value.preferredMainMediaDisplayMode == MainMediaDisplayMode.VIDEO) videoInputMode else null,
                     event.source,
                     false,
                 )
@@ -327,7 +332,7 @@ class ImageFeedComponent(
 
             LoadMoreRequested -> imageFeedController.scope.launch { imageFeedController.loadMore() }
 
-            is MediaModeSelected -> _state.update { it.copy(mediaMode = event.mode) }
+            is MediaModeSelected -> _state.update { it.copy(preferredMainMediaDisplayMode = event.mode) }
 
             OverlayDismissed -> dismissOverlay()
 
@@ -363,7 +368,7 @@ class ImageFeedComponent(
                     val birthYear = event.birthYear
                     // The birth year is used only while a request is pending. In any other status
                     // the confirmation is ignored.
-                    val pending = state.value.ageVerification.status as? AgeVerificationPending
+                    val pending = state.value.ageVerificationState.status as? AgeVerificationPending
                     if (pending != null) {
                         val request = pending.request
                         scope.launch { feedStore.verifyAge(birthYear, request) }
@@ -371,11 +376,11 @@ class ImageFeedComponent(
                 }
 
                 AgeVerificationDismissed -> _state.update {
-                    it.copy(ageVerification = it.ageVerification.copy(isDialogVisible = false))
+                    it.copy(ageVerificationState = it.ageVerificationState.copy(isDialogVisible = false))
                 }
 
                 AgeVerificationSkipClicked -> _state.update {
-                    it.copy(ageVerification = it.ageVerification.copy(status = AgeVerificationSkipped))
+                    it.copy(ageVerificationState = it.ageVerificationState.copy(status = AgeVerificationSkipped))
                 }
             }
 
@@ -426,11 +431,11 @@ class ImageFeedComponent(
                 LightboxDownloadClicked -> scope.launch {
                     // The save runs only after storage access is granted. Declining does nothing.
                     if (permissionChecker.requestStorageAccess()) {
-                        gallerySaver.save(state.value.selectedImage)
+                        gallerySaver.save(state.value.mainMedia)
                     }
                 }
 
-                LightboxCopyClicked -> scope.launch { shareHelper.copyLink(state.value.selectedImage) }
+                LightboxCopyClicked -> scope.launch { shareHelper.copyLink(state.value.mainMedia) }
             }
 
             is EditImageClicked -> {
@@ -444,6 +449,43 @@ class ImageFeedComponent(
                 callbacks.onOpenFeed(SeedConfig(ImageWithPrompt(media, "", "", false, null), true))
             }
         }
+    }
+
+    // ---- the members that its collectors and continuations use (EventCollector, LoadStateContinuation, ...)
+
+    val coroutineScope: CoroutineScope get() = scope
+
+    val eventChannel: MutableSharedFlow<ImageFeedEffect> get() = _effects
+
+    val imageLoader: ImageFeedSettings get() = imageFeedSettings
+
+    val permissions: PermissionChecker get() = permissionChecker
+
+    val imageLightbox: ImageDownloadManager get() = downloadManager
+
+    val permissionState: Map<Permission, Boolean> get() = permissionChecker.status(Permission.POST_NOTIFICATIONS)
+
+    /** The local gallery: what it shows once it is on (EventCollector 1). */
+    val viewModelHolder = LocalGallery(scope, gallerySaver.source)
+
+    fun getState(): MutableStateFlow<ImageFeedScreenState> = _state
+
+    fun clearError() = _state.update { it.copy(imageRequestError = null) }
+
+    /** An effect that the screen's state follows: a picked gallery image is shown on its own. */
+    suspend fun handleEvent(effect: ImageFeedEffect) {
+        if (effect is ImageFeedEffect.Select) {
+            val image = ImageWithPrompt(SeedInfo("", effect.item, effect.item), "", "", false, null)
+            _state.update { it.copy(mainMedia = MainMedia(image, false, null), displaySingleMedia = true) }
+        }
+        _effects.emit(effect)
+    }
+
+    init {
+        // The age check, the image requests' errors and the liked images reach the state through EventCollector.
+        j2_2.s(feedStore.ageVerificationStatus, scope, EventCollector(this, 0))
+        j2_2.s(imageFeedController.errors, scope, EventCollector(this, 5))
+        j2_2.s(usageRepository.likedImages, scope, EventCollector(this, 8))
     }
 
     companion object

@@ -84,10 +84,6 @@ class ImageFeedComponent2(
 
         videoGenerationRepository.eventFlow.collectIn(scope, ImageFeedEventCollector(component = this, kind = 2))
 
-        downloadController.downloadState.collectIn(
-            scope,
-            ImageFeedEventCollector(component = this, kind = 0))
-
         // Loaded asynchronously. The state keeps the default ImageFeedConfig() until
         // loadImageTabState returns.
         scope.launch {
@@ -108,7 +104,7 @@ class ImageFeedComponent2(
 
     fun clearState() {
         _state.updateState {
-            copy(feedbackState = null)
+            copy(feedbackSheetState = null)
         }
     }
 

@@ -33,13 +33,13 @@ class ImageFeedComponentFactory(
             dependencies.appConfig,
             dependencies.likeRepository.get(),
             dependencies.grokAnalytics.get(),
-            dependencies.permissionRequester.get(),
+            dependencies.toastPresenter.get(),
             dependencies.ageGatingRepository.get(),
-            dependencies.videoGenerationRepository.get(),
-            dependencies.credentialsRepository.get(),
-            dependencies.booleanPreferenceDataStore.get(),
+            dependencies.downloadManager.get(),
+            dependencies.shareHelper.get(),
+            dependencies.permissionRequester.get(),
             dependencies.imagineLoggingHelper.get(),
-            dependencies.imageEditRepository.get(),
+            dependencies.gallerySaver.get(),
             dependencies.mainContext.get(),
         )
     }

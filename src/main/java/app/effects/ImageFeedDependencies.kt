@@ -4,18 +4,18 @@ import actions.ImageActionHandlerFactory
 import agegating.AgeGatingRepository
 import grok.analytics.Analytics
 import app.feed.MainMediaRepositoryFactory
-import app.feed.VideoGenerationRepository
+import app.feed.ImageDownloadManager
+import app.gallery.GallerySaver
 import app.imagefeed2.ImageFeedControllerFactory
 import app.imagefeed2.ImageFeedViewModelProvider
 import app.imagefeed2.ImageGenFeatureRepositoryProvider
 import app.permission.PermissionChecker
-import credentials.CredentialsRepository
 import dispatchers.CoroutineContextProvider
-import edit.ImageEditRepository
 import instance.InstanceProvider
+import app.share.ShareHelper
+import app.toast.ToastPresenter
 import likes.ImageRepository
 import logging.ImagineLoggingHelper
-import preferences.BooleanPreferenceDataStore
 import providers.LazyProvider
 import websocket.ImageWebSocketConnectionRegistry
 
@@ -35,11 +35,11 @@ class ImageFeedDependencies(
     val grokAnalytics: LazyProvider<Analytics>,
     val permissionRequester: InstanceProvider<PermissionChecker>,
     val ageGatingRepository: LazyProvider<AgeGatingRepository>,
-    val videoGenerationRepository: LazyProvider<VideoGenerationRepository>,
-    val credentialsRepository: LazyProvider<CredentialsRepository>,
-    val booleanPreferenceDataStore: LazyProvider<BooleanPreferenceDataStore>,
+    val toastPresenter: LazyProvider<ToastPresenter>,
+    val downloadManager: LazyProvider<ImageDownloadManager>,
+    val shareHelper: LazyProvider<ShareHelper>,
     val imagineLoggingHelper: LazyProvider<ImagineLoggingHelper>,
-    val imageEditRepository: LazyProvider<ImageEditRepository>,
+    val gallerySaver: LazyProvider<GallerySaver>,
     val mainContext: CoroutineContextProvider,
 ) {
     companion object

@@ -47,7 +47,7 @@ class ImageFeedEventCollector(private val component: ImageFeedComponent2, privat
                     is ContentUpdate -> {
                         val feedUpdate2 = feedUpdate
                         component._state.updateState {
-                            copy(feedbackState = feedUpdate2.feedbackState)
+                            copy(feedbackSheetState = feedUpdate2.feedbackState)
                         }
                     }
                     is LoadingUpdate,
@@ -62,7 +62,7 @@ class ImageFeedEventCollector(private val component: ImageFeedComponent2, privat
                 val likedMediaPostsResult = value as List<*>
                 component._state.updateState {
                     copy(
-                        generationResult = if (likedMediaPostsResult.isEmpty()) FailureResult(null, null) else SuccessResult(
+                        likedMediaPostsResult = if (likedMediaPostsResult.isEmpty()) FailureResult(null, null) else SuccessResult(
                             likedMediaPostsResult)
                     )
                 }

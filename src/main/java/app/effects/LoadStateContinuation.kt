@@ -6,7 +6,7 @@ internal suspend fun loadState(viewModel: ImageFeedComponent) {
     val flow = viewModel.getState()
     while (true) {
         val current = flow.value
-        val copy = current.copy(imageFeedConfig = config)
+        val copy = current.copy(config = config)
         if (flow.compareAndSet(current, copy)) break
     }
 }

@@ -6,7 +6,6 @@ import app.deps.Deps
 import app.eventlog.logEvent
 import app.events.AnalyticsEvent
 import app.events.EventLogger
-import app.generation.ImageGenerationRepository
 import app.generator.ImageGenerator
 import app.logging.LogException
 import app.logging.LogLevel
@@ -26,7 +25,14 @@ import app.retry.RetryController
 import app.seed.SeedConfig
 import app.seed.SeedFeedRequest
 import app.store.FeedStore
+import app.images.ImageGroupData
+import app.imagefeed.seed.ImageWithPrompt
+import app.model.ImageRequestEvent
 import java.util.UUID
+import model.CacheKey
+import seed.SeedInfo
+import state.DrawingState
+import websocket.model.ImageResponse
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
@@ -332,6 +338,65 @@ class ImageFeedRepository(
                 }
             }
         }
+    }
+
+    // ---- the members that its collectors (ImageGenerationUpdateCollector) and extensions call
+
+    /** Realtime updates that come while this is set are dropped. */
+    val loadingState = MutableStateFlow(false)
+
+    val feedState: MutableStateFlow<FeedState> get() = hiddenState
+
+    /** The errors of its image requests. */
+    val eventFlow = MutableSharedFlow<ImageRequestEvent>()
+
+    val feedPaging: FeedPaging get() = imageGenerationRepository.history
+
+    val feedGroupState: FeedGroupState? get() = seedFeed?.let { FeedGroupState(it.parentRequestId) }
+
+    /** The generated posts by request; each leaves 10 s after its first image came (removeAfterDelay). */
+    val generatedPosts = DrawingState<CacheKey, Item<CacheKey, FeedItem.Post>> { _, _ -> }
+
+    init {
+        scope.launch { imageGenerator.responses.collect(ImageGenerationUpdateCollector(this@ImageFeedRepository, 3)) }
+    }
+
+    fun isLocalFeedMode(): Boolean = !feedGroupState?.parentRequestId.isNullOrBlank()
+
+    fun reload() = refreshFeed()
+
+    fun lastFeedGroup(): FeedGroup? = getLastFeedGroup()
+
+    fun prependFeedGroup(feedGroup: FeedGroup) = feedGroups.update { feeds -> listOf(feedGroup) + feeds.filter { it.id != feedGroup.id } }
+
+    /** Scrolls on the images of [parentRequestId] (local feed mode), as a new request [appLaunchReminder]. */
+    suspend fun fetchImages(entryType: SourceType, parentRequestId: String, appLaunchReminder: String): Result<FeedGroupId> =
+        fetchImages(seedFeed?.prompt ?: parentRequestId, entryType, appLaunchReminder)
+
+    fun updateImageInGroup(imageUpdate: ImageUpdate, feedGroupId: FeedGroupId, dataTracker: ImageGroupData, jobId: String) =
+        updateImageInGroup(imageUpdate::newItem, feedGroupId, dataTracker::applyTo, MediaKey(jobId))
+
+    /** An image came: it takes its job's place in the request's group, and the request has its result. */
+    suspend fun applyImageResponse(response: ImageResponse) {
+        val requestId = response.requestId.value
+        val feedGroupId = requestTracker.requests[RequestId(requestId)]?.feedGroupId ?: return
+        val key = MediaKey(response.jobId.value)
+        val prompt = feedGroups.value.firstOrNull { it.id == feedGroupId }?.imageGroup?.prompt.orEmpty()
+        fun image(prompt: String, longPrompt: String) =
+            ImageWithPrompt(SeedInfo(prompt, response.imageId.value, response.url), prompt, longPrompt, false, null)
+        updateImageInGroup(
+            { ImageItem(key, image(prompt, prompt), 1f) },
+            feedGroupId,
+            { it.copy(image = image(it.image?.prompt ?: prompt, it.image?.longPrompt ?: prompt), progress = 1f) },
+            key,
+        )
+        requestTracker.complete(requestId, Result.success(Unit))
+        var isNew = false
+        generatedPosts.entries.compute(CacheKey(requestId)) { cacheKey, old ->
+            isNew = old == null
+            Item(cacheKey, FeedItem.Post(requestId, feedGroupId, old?.value?.imageUrls.orEmpty() + response.url))
+        }
+        if (isNew) scope.launch { removeAfterDelay(generatedPosts, requestId, feedGroupId.value) }
     }
 
     private fun logDebug(message: String) {

@@ -4,7 +4,16 @@ import grok.analytics.Analytics
 import com.google.android.gms.internal.measurement.j2_2
 import imagefeed.ImageWithPrompt
 import imagefeed.SeedConfig
+import app.imagefeed.age.AgeVerificationPending
+import app.imagefeed.age.AgeVerificationStatus
+import app.imagefeed.model.MainMediaDisplayMode
+import app.imagegen.GenerationRequest
+import app.imagegen.UnlockRequest
+import java.time.Year
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -93,6 +102,53 @@ internal class ImageFeedStore(
                 uploadImage(state.uri)
             }
         })
+    }
+
+    // ---- the members its screen's component calls
+
+    /** The combined state of the store (ImageFeedCollector writes it); null until a seed is there. */
+    val feedItems = MutableStateFlow<ImageFeedState?>(null)
+
+    val isLoading: Flow<Boolean> = feedItems.map { it?.isLoading == true }
+
+    val ageVerificationStatus = MutableStateFlow<AgeVerificationStatus>(AgeVerificationStatus.UNVERIFIED)
+
+    /** The locked images the user may see, by id. */
+    val unlockedImages = MutableStateFlow<Set<String>>(emptySet())
+
+    val mediaMode = MutableStateFlow(MainMediaDisplayMode.VIDEO)
+
+    private val adultAge = 18
+
+    suspend fun load() = refresh()
+
+    /** A seed image whose upload failed is uploaded again. */
+    fun refresh() {
+        val url = seedConfig.seedUrl ?: return
+        imageUriState.compareAndSet(ImageModelEmpty, ImageModelUri(url))
+    }
+
+    fun setMediaMode(mode: MainMediaDisplayMode) {
+        mediaMode.value = mode
+    }
+
+    /** A locked image is shown once the user's age is verified; until then the check is asked for. */
+    fun requestUnlock(image: ImageWithPrompt) {
+        if (ageVerificationStatus.value == AgeVerificationStatus.VERIFIED) {
+            unlockedImages.update { it + image.id }
+        } else {
+            ageVerificationStatus.value = AgeVerificationPending(UnlockRequest(image))
+        }
+    }
+
+    /** The user gave [birthYear] for [request]: an adult's request goes on, anyone else is under age. */
+    fun verifyAge(birthYear: Int, request: GenerationRequest) {
+        if (Year.now().value - birthYear < adultAge) {
+            ageVerificationStatus.value = AgeVerificationStatus.UNDER_AGE
+            return
+        }
+        ageVerificationStatus.value = AgeVerificationStatus.VERIFIED
+        if (request is UnlockRequest) unlockedImages.update { it + request.image.id }
     }
 
     /**

@@ -1,6 +1,15 @@
 package app.feed
 
+import app.model.FeedEffect
+import app.model.FeedGroup
+import app.model.FeedGroupId
+import app.model.RequestId
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlin.time.TimeSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -13,7 +22,7 @@ import model.RequestMapping
 /**
  * Tracks image generation requests and their feed group mappings.
  */
-internal class ImageGenerationRepository {
+class ImageGenerationRepository {
     /**
      * feedGroupMappings holds the latest request for each feed group. pendingRequests holds the
      * first feed group that claimed each request.
@@ -35,11 +44,11 @@ internal class ImageGenerationRepository {
         loading || pending
     }
 
-    var currentFeedGroupId: String? = null
+    var currentFeedGroupId: FeedGroupIdFormatter? = null
 
     var currentRequestId: String? = null
 
-    var lastFeedGroupId: String? = null
+    var lastFeedGroupId: FeedGroupIdFormatter? = null
 
     /**
      * Checks whether [requestId] is the request currently mapped to [feedGroupId].
@@ -74,12 +83,12 @@ internal class ImageGenerationRepository {
         }
         // loadingState turns true before any mapping is stored.
         loadingState.value = true
-        currentFeedGroupId = feedGroupId
+        currentFeedGroupId = FeedGroupIdFormatter(feedGroupId)
 
         // Remember the feed group when the request matches the current request
         currentRequestId?.let { previousRequestId ->
             if (RequestMapping.contains(requestId, previousRequestId)) {
-                lastFeedGroupId = feedGroupId
+                lastFeedGroupId = FeedGroupIdFormatter(feedGroupId)
             }
         }
 
@@ -114,6 +123,55 @@ internal class ImageGenerationRepository {
     }
 
     var active: Boolean = false
+
+    // ---- the members the image feed repository and its collector call on its tracker
+
+    /** The pages of posts that the feed shows while no request is made (set by whoever builds the repository). */
+    lateinit var history: FeedPaging
+
+    /** Each request the feed made, by id: the group it fills and its result. */
+    val requests = ConcurrentHashMap<RequestId, RequestState>()
+
+    private val effects = MutableSharedFlow<FeedEffect>(extraBufferCapacity = 16)
+    val events: SharedFlow<FeedEffect> = effects
+
+    val isLoading: StateFlow<Boolean> get() = loadingState
+    val pendingLoadMore: MutableStateFlow<Boolean> get() = pendingState
+    val requestIdsState: StateFlow<Set<String>> get() = _requestIdsState
+
+    var initialRequestId: String? = null
+    var seedFeedLoaded = false
+    private var groupIds = emptySet<FeedGroupId>()
+
+    class RequestState(val id: RequestId) {
+        @Volatile var feedGroupId: FeedGroupId? = null
+        val result = CompletableDeferred<Result<Unit>>()
+    }
+
+    fun newRequestState(id: RequestId) = RequestState(id)
+
+    fun track(requestId: String, feedGroupId: FeedGroupId) {
+        requests.computeIfAbsent(RequestId(requestId), ::newRequestState).feedGroupId = feedGroupId
+        trackRequest(requestId, feedGroupId.value)
+        _requestIdsState.update { it + requestId }
+    }
+
+    fun isActive(requestId: String, feedGroupId: FeedGroupId): Boolean = containsRequest(requestId, feedGroupId.value)
+
+    /** Waits until the request's images came, or it failed. */
+    suspend fun awaitResult(requestId: String): Result<Unit> =
+        requests.computeIfAbsent(RequestId(requestId), ::newRequestState).result.await()
+
+    fun complete(requestId: String, result: Result<Unit>) {
+        requests[RequestId(requestId)]?.result?.complete(result)
+    }
+
+    /** A group that was not there before asks the screen to show it. */
+    fun onFeedGroupsChanged(groups: List<FeedGroup>) {
+        val ids = groups.mapTo(HashSet()) { it.id }
+        if (groupIds.isNotEmpty() && !groupIds.containsAll(ids)) effects.tryEmit(FeedEffect.ScrollToTop)
+        groupIds = ids
+    }
 
     companion object
 }

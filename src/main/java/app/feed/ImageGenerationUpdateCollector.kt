@@ -15,8 +15,8 @@ import app.model.JobId
 import app.model.RequestId
 import websocket.model.ErrorResponse
 import websocket.model.ImageResponse
-import websocket.model.RealtimeResponse
-import websocket.model.RealtimeResponse2
+import websocket.model.JsonResponse as RealtimeResponse
+import websocket.model.RealtimeResponse as RealtimeResponse2
 import app.tracking.logEvent
 import com.google.android.gms.internal.measurement.E1_2
 import kotlinx.coroutines.flow.FlowCollector

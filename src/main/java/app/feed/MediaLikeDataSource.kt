@@ -2,11 +2,8 @@ package app.feed
 
 import grok.analytics.Analytics
 import common.AnnotatedStringList
-import app.feed.CreateMediaPostCall
 import grok_api.CreateMediaPostResponse
-import app.feed.LikeMediaPostCall
 import grok_api.MediaClient
-import app.feed.UnlikeMediaPostCall
 import grpc.GrpcClients
 import javax.inject.Inject
 import logging.LogLevel
@@ -28,7 +25,7 @@ constructor(
         // With a known post id only the like is sent. No post is created and assetId is not used.
         if (likedPostId != null) {
             val likeResult =
-                executeMediaRequest("like_media_post") { LikeMediaPostCall(likedPostId) }
+                executeMediaRequest("like_media_post") { likeMediaPost(this, likedPostId) }
             logFailure(likeResult, "Failed to like existing post ", likedPostId)
             return when (likeResult) {
                 is NetworkResult.Success ->
@@ -38,7 +35,7 @@ constructor(
         }
 
         val createResp =
-            executeMediaRequest("create_media_post") { CreateMediaPostCall(assetId) }
+            executeMediaRequest("create_media_post") { createMediaPost(this, assetId) }
         logFailure(createResp, "Failed to create media post for media ", assetId)
         if (createResp is NetworkResult.Failure) return createResp
 
@@ -62,7 +59,7 @@ constructor(
         // The like targets the new post's id, not assetId. On success that id goes back to the
         // caller, e.g. for a later unlikeMedia.
         val likeResult =
-            executeMediaRequest("like_media_post") { LikeMediaPostCall(mediaPostId) }
+            executeMediaRequest("like_media_post") { likeMediaPost(this, mediaPostId) }
         logFailure(likeResult, "Failed to like created post ", mediaPostId)
         return when (likeResult) {
             is NetworkResult.Success -> NetworkResult.Success(MediaPostId(mediaPostId))
@@ -72,7 +69,7 @@ constructor(
 
     suspend fun unlikeMedia(postId: String): NetworkResult<Unit> {
         val unlikeResult =
-            executeMediaRequest("unlike_media_post") { UnlikeMediaPostCall(postId) }
+            executeMediaRequest("unlike_media_post") { unlikeMediaPost(this, postId) }
         logFailure(unlikeResult, "Failed to unlike media post ", postId)
         return when (unlikeResult) {
             is NetworkResult.Success -> {

@@ -16,6 +16,12 @@ import app.imagefeed.model.MainMediaDisplayMode
 import app.imagefeed.model.TextPromptInputMode
 import app.imagefeed.model.CaldaZaInputMode
 import app.imagefeed.seed.ImageWithPrompt
+import app.download.DownloadState
+import app.feed.SessionState
+import app.imagefeed.model.ImageRequestError
+import app.imagefeed.model.VideoGenerationState
+import app.imagefeed.seed.SeedConfig
+import app.model.FeedGroup
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -44,7 +50,28 @@ data class ImageFeedScreenState(
   @Transient val shouldShowImageUploadTooltip: Boolean = false,
   val imageEditState: ImageEditState? = null,
   @Transient val inProgressVideoGens: InProgressVideoGenerations = InProgressVideoGenerations(),
+
+  // What the screen's component adds from its other parts while it runs
+  @Transient val generatedImages: List<FeedGroup> = emptyList(),
+  @Transient val sessionState: SessionState = SessionState(),
+  @Transient val prompts: List<String> = emptyList(),
+  @Transient val downloadProgress: Map<String, DownloadState> = emptyMap(),
+  @Transient val isLoading: Boolean = false,
+  @Transient val videoGeneration: VideoGenerationState? = null,
+  @Transient val usage: Int = 0,
+  @Transient val isImagineEnabled: Boolean = false,
+  @Transient val snackbar: String? = null,
+  @Transient val showRateLimitDialog: Boolean = false,
+  @Transient val overlay: String? = null,
+  @Transient val imageWithPrompt: ImageWithPrompt? = null,
+  @Transient val imageRequestError: ImageRequestError? = null,
 ) {
+  /** The first state of a screen seeded by [seedConfig]: a seeded image is shown on its own. */
+  constructor(seedConfig: SeedConfig) : this(
+    mainMedia = seedConfig.initialMedia?.let { MainMedia(it, false, null, null) },
+    displaySingleMedia = seedConfig.enabled,
+  )
+
   // Whether the current user is under age. Derived from ageVerificationState
   val isUnderAge: Boolean = ageVerificationState.status == AgeVerificationStatus.UNDER_AGE
 

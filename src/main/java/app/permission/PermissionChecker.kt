@@ -3,6 +3,7 @@ package app.permission
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import app.dialog.RationaleHandler
 import app.voice.MicrophoneRationale
 import app.voice.NotificationsRationale
@@ -13,11 +14,18 @@ enum class PermissionType(val manifestName: String) {
     RECORD_AUDIO(Manifest.permission.RECORD_AUDIO),
     POST_NOTIFICATIONS(Manifest.permission.POST_NOTIFICATIONS),
     CAMERA(Manifest.permission.CAMERA),
+    WRITE_EXTERNAL_STORAGE(Manifest.permission.WRITE_EXTERNAL_STORAGE),
 }
+
+/** The permissions under the name the image screens use. */
+typealias Permission = PermissionType
 
 class PermissionRequest(val type: PermissionType)
 
-class PermissionResult(val allGranted: Boolean)
+class PermissionResult(val allGranted: Boolean) {
+    val granted: Boolean get() = allGranted
+    val isGranted: Boolean get() = allGranted
+}
 
 /** The app's runtime permissions: whether each is granted, and asking for them. */
 interface PermissionChecker {
@@ -27,6 +35,17 @@ interface PermissionChecker {
 
     /** Asks for each missing permission, after the handler has shown why. */
     suspend fun requestWithRationale(requests: List<PermissionRequest>, handler: RationaleHandler): PermissionResult
+
+    /** Asks for each missing permission; a [handler], when given, shows why first. */
+    suspend fun request(types: List<PermissionType>, handler: RationaleHandler?): PermissionResult =
+        requestWithRationale(types.map(::PermissionRequest), handler ?: RationaleHandler {})
+
+    /** Whether each permission is granted. */
+    fun status(vararg types: PermissionType): Map<PermissionType, Boolean> = types.associateWith(::hasPermission)
+
+    /** Saving to the shared gallery needs the storage permission before Android 10 only. */
+    suspend fun requestStorageAccess(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || request(listOf(PermissionType.WRITE_EXTERNAL_STORAGE), null).granted
 }
 
 fun PermissionChecker.isGranted(type: PermissionType): Boolean = hasPermission(type)

@@ -10,6 +10,24 @@ import logging.LogRegistry
  * each to the loggers that take Info.
  */
 class Analytics {
+    @Volatile
+    private var imagineActiveSince: Long? = null
+
+    fun log(event: Enum<*>) = track(event, emptyMap())
+
+    fun logEvent(event: Enum<*>, params: Map<String, String> = emptyMap()) = track(event, params)
+
+    /** The image tab's active time: from here until [stopTrackingImagineActiveMs], which tracks it. */
+    fun startTrackingImagineActiveMs() {
+        imagineActiveSince = System.currentTimeMillis()
+    }
+
+    fun stopTrackingImagineActiveMs() {
+        val since = imagineActiveSince ?: return
+        imagineActiveSince = null
+        track(analytics.AnalyticsEvent.IMAGINE_ACTIVE_MS, mapOf("ms" to "${System.currentTimeMillis() - since}"))
+    }
+
     private val names = MutableSharedFlow<String>(extraBufferCapacity = 64)
 
     val events: SharedFlow<String> get() = names

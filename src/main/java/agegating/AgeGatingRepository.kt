@@ -1,0 +1,3 @@
+package agegating
+
+typealias AgeGatingRepository = app.agegating.AgeGatingRepository

@@ -1,0 +1,3 @@
+package app.ageverification
+
+typealias AgeVerificationStatus = app.imagefeed.age.AgeVerificationStatus

@@ -1,0 +1,4 @@
+package app.events
+
+typealias EventLogger = grok.analytics.Analytics
+typealias AnalyticsEvent = analytics.GrokAnalyticsEvent

@@ -1,0 +1,3 @@
+package app.feedui
+
+typealias ImageFeedCallbacks = app.ui.callbacks.ImageFeedCallbacks

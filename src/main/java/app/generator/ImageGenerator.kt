@@ -1,0 +1,4 @@
+package app.generator
+
+/** The realtime image channel, which image requests are sent on. */
+typealias ImageGenerator = app.websocket.ImageWebSocketRegistry

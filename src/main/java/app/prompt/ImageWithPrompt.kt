@@ -1,0 +1,3 @@
+package app.prompt
+
+typealias ImageWithPrompt = app.chat3.ImageWithPrompt

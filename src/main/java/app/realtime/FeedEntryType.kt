@@ -1,0 +1,3 @@
+package app.realtime
+
+typealias FeedEntryType = app.request.SourceType

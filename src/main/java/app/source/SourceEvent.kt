@@ -1,0 +1,4 @@
+package app.source
+
+/** The feed's image source is ready. */
+data object SourceEvent

@@ -1,0 +1,3 @@
+package app.tracking
+
+typealias ImageViewTracker = logging.ImagineLoggingHelper

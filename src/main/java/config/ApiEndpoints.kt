@@ -1,0 +1,8 @@
+package config
+
+import java.net.URI
+
+/** Where the app's API serves its files. */
+object ApiEndpoints {
+    val baseUri: URI = URI("https://grok.com/")
+}

@@ -1,0 +1,4 @@
+package media
+
+/** Where media was opened from. */
+enum class MediaSource { Library }

@@ -1,0 +1,3 @@
+package prompt
+
+typealias ImageWithPrompt = app.chat3.ImageWithPrompt

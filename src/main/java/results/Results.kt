@@ -1,0 +1,4 @@
+package results
+
+typealias SuccessResult<T> = outcome.Success<T>
+typealias FailureResult = outcome.Failure

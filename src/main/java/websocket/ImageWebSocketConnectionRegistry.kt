@@ -1,0 +1,3 @@
+package websocket
+
+typealias ImageWebSocketConnectionRegistry = app.websocket.ImageWebSocketRegistry

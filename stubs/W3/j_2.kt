@@ -1,0 +1,12 @@
+// Stand-in for Compose UI's layout node factory and setters under an obfuscated name (see node/NodeSetters.kt).
+package W3
+
+import node.NodeSetters
+
+object j_2 {
+    @JvmField val b = NodeSetters.constructor
+    @JvmField val d = NodeSetters.setModifier
+    @JvmField val e = NodeSetters.setLocals
+    @JvmField val f = NodeSetters.setMeasurePolicy
+    @JvmField val g = NodeSetters.setKeyHash
+}
