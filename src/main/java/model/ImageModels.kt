@@ -11,7 +11,7 @@ typealias FeedGroupIdFormatter = app.model.FeedGroupId
 @JvmInline
 value class CacheKey(val value: String)
 
-/** The current request of a feed group; a request that scrolls on is counted as its parent's. */
+/** The current request of a feed group. */
 @JvmInline
 value class RequestMapping(private val requestId: String) {
     fun currentRequestId(): String? = requestId.takeIf { it.isNotEmpty() }

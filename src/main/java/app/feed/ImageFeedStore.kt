@@ -83,27 +83,6 @@ internal class ImageFeedStore(
 
     val eventFlow: SharedFlow<ImageFeedState> = emitFlow.asSharedFlow()
 
-    init {
-        // The feed state is rebuilt whenever any of the four combined inputs changes.
-        j2_2.s(
-            combine(
-                seedState.filterNotNull(),
-                feedDataSource.loadingState,
-                mediaDataSource.activeLoadingState,
-                imageUriState, ImageCombiner::combine
-            ),
-            scope,
-            ImageFeedCollector(this, 0)
-        )
-        // Only ImageModelUri starts an upload. The Uploaded and Empty states written by the upload
-        // itself are ignored, so an upload never restarts itself.
-        j2_2.s(imageUriState, scope, FlowCollector<ImageModel?> { state ->
-            if (state is ImageModelUri) {
-                uploadImage(state.uri)
-            }
-        })
-    }
-
     // ---- the members its screen's component calls
 
     /** The combined state of the store (ImageFeedCollector writes it); null until a seed is there. */
@@ -149,6 +128,27 @@ internal class ImageFeedStore(
         }
         ageVerificationStatus.value = AgeVerificationStatus.VERIFIED
         if (request is UnlockRequest) unlockedImages.update { it + request.image.id }
+    }
+
+    init {
+        // The feed state is rebuilt whenever any of the four combined inputs changes.
+        j2_2.s(
+            combine(
+                seedState.filterNotNull(),
+                feedDataSource.loadingState,
+                mediaDataSource.activeLoadingState,
+                imageUriState, ImageCombiner::combine
+            ),
+            scope,
+            ImageFeedCollector(this, 0)
+        )
+        // Only ImageModelUri starts an upload. The Uploaded and Empty states written by the upload
+        // itself are ignored, so an upload never restarts itself.
+        j2_2.s(imageUriState, scope, FlowCollector<ImageModel?> { state ->
+            if (state is ImageModelUri) {
+                uploadImage(state.uri)
+            }
+        })
     }
 
     /**
