@@ -1,4 +1,5 @@
 // Stand-in for Compose foundation's Arrangement under an obfuscated name: d = Top, g = spacedBy (in dp).
+// Stand-in for Compose foundation's Arrangement under an obfuscated name.
 package F2
 
 import androidx.compose.foundation.layout.Arrangement
@@ -10,4 +11,8 @@ object p_2 {
 
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Arrangement.Top */
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
 }

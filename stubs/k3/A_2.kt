@@ -1,11 +1,13 @@
 // Stand-in for the Compose runtime's state functions under an obfuscated name, handing on to the real ones:
 // s = mutableStateOf, k = StateFlow.collectAsState, z = Updater.set.
+// Stand-in for the Compose runtime's snapshot-state functions under an obfuscated name, handing on to the real ones.
 package k3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import composable.compose
 import kotlin.coroutines.CoroutineContext
@@ -26,4 +28,8 @@ object A_2 {
 
     @JvmStatic
     fun z(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = runtime.ComposerUpdater.set(composer, value, setter)
+
+    /** derivedStateOf */
+    @JvmStatic
+    fun <T> o(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }
