@@ -1,10 +1,34 @@
-// Stand-in for the app's conversation API (its client and the server behind it): it holds the
-// conversations in memory and answers list, restore_soft_deleted_conversation and delete_conversation
-// from that state. A call about a conversation it doesn't hold in the needed state fails.
+// Stand-in for the app's conversation and chat API (its client and the server behind it): it holds the
+// conversations and their responses in memory and answers list, load, restore_soft_deleted_conversation,
+// delete_conversation, feedback and share from that state; a sent message is answered by a response streamed
+// token by token, made from that message. A call about a conversation it doesn't hold in the needed state fails.
 package conversationapi
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 class ConversationServer {
-    class Conversation(val conversationId: String, val title: String, val order: Long, var softDeleted: Boolean)
+    class Conversation(val conversationId: String, val title: String, val order: Long, var softDeleted: Boolean) {
+        val responses = mutableListOf<Response>()
+        val shareLinks = mutableListOf<String>()
+    }
+
+    /** A turn of a conversation: the user's message or the assistant's answer to its parent. */
+    class Response(
+        val responseId: String,
+        val parentResponseId: String?,
+        val sender: String,
+        var message: String,
+        val modelId: String? = null,
+    ) {
+        var feedback: String? = null
+    }
+
+    /** What a send streams: the ids of the new turns first, then the answer's tokens. */
+    sealed interface StreamEvent
+    class Started(val conversationId: String, val userResponseId: String, val responseId: String) : StreamEvent
+    class Token(val text: String) : StreamEvent
 
     class ListConversationsResponse(val conversations: List<Conversation>, val nextCursor: String?)
 
@@ -49,6 +73,75 @@ class ConversationServer {
         checkReachable()
         conversations.remove(conversationId) ?: throw ConversationApiException("No conversation $conversationId")
     }
+
+    @Synchronized
+    fun loadResponses(conversationId: String): List<Response> {
+        checkReachable()
+        return conversation(conversationId).responses.toList()
+    }
+
+    /**
+     * Sends [message] in the conversation (a new one when [conversationId] is null) after [parentResponseId], and
+     * streams the answer. [mode] asks for a quick answer or a harder thought.
+     */
+    fun send(conversationId: String?, message: String, parentResponseId: String?, modelId: String?, mode: String?): Flow<StreamEvent> =
+        flow {
+            val (conversation, user, answer) = synchronized(this@ConversationServer) {
+                checkReachable()
+                val conversation = conversationId?.let(::conversation)
+                    ?: Conversation("c${++nextId}", message.take(40), nextOrder++, false).also { conversations[it.conversationId] = it }
+                val user = Response("r${++nextId}", parentResponseId, "human", message)
+                val answer = Response("r${++nextId}", user.responseId, "assistant", "", modelId)
+                conversation.responses += listOf(user, answer)
+                Triple(conversation, user, answer)
+            }
+            emit(Started(conversation.conversationId, user.responseId, answer.responseId))
+            for (token in answerTo(message, mode).split(" ")) {
+                delay(tokenDelayMillis)
+                checkReachable()
+                val text = if (answer.message.isEmpty()) token else " $token"
+                synchronized(this@ConversationServer) { answer.message += text }
+                emit(Token(text))
+            }
+        }
+
+    /** An answer made from the message: what it asks, and how many words it has; a harder thought also sorts them. */
+    private fun answerTo(message: String, mode: String?): String {
+        val words = message.split(Regex("\\s+")).filter { it.isNotEmpty() }
+        val longest = words.maxByOrNull { it.length } ?: ""
+        return when (mode) {
+            "quick" -> "\"$message\": ${words.size} words."
+            "harder" -> "You asked \"$message\". Its ${words.size} words, sorted: ${words.sorted().joinToString(", ")}."
+            else -> "You asked \"$message\". It has ${words.size} words; the longest is \"$longest\"."
+        }
+    }
+
+    @Synchronized
+    fun sendFeedback(conversationId: String, responseId: String, feedback: String) {
+        checkReachable()
+        response(conversationId, responseId).feedback = feedback
+    }
+
+    /** A link that opens the conversation up to [responseId] for whoever has it. */
+    @Synchronized
+    fun shareConversation(conversationId: String, responseId: String): String {
+        checkReachable()
+        response(conversationId, responseId)
+        return "grok://share/$conversationId-$responseId".also { conversation(conversationId).shareLinks += it }
+    }
+
+    private fun conversation(conversationId: String) =
+        conversations[conversationId] ?: throw ConversationApiException("No conversation $conversationId")
+
+    private fun response(conversationId: String, responseId: String) =
+        conversation(conversationId).responses.firstOrNull { it.responseId == responseId }
+            ?: throw ConversationApiException("No response $responseId")
+
+    /** How long each token of an answer takes to come. */
+    @Volatile
+    var tokenDelayMillis = 20L
+
+    private var nextId = 0L
 
     private fun checkReachable() {
         if (!reachable) throw ConversationApiException("Server unreachable")

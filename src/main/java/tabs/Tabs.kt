@@ -19,3 +19,6 @@ class TabSelectLambda(val model: TabsModel, val kind: Int) : Function2<Any?, Any
         return Unit
     }
 }
+
+/** The pages of the chat's bottom sheet. */
+enum class Tab { Pages, Sources }

@@ -25,4 +25,10 @@ class Analytics {
 
     /** An event named by its enum constant: "AUTH_SUCCESS" is tracked as "auth_success". */
     fun track(event: Enum<*>, properties: Map<String, String>) = track(event.name.lowercase(), properties)
+
+    /** The chat screen's name for [track]. */
+    fun log(event: Enum<*>, properties: Map<String, String> = emptyMap()) = track(event, properties)
+
+    /** An event that a card of an answer names, with its tags. */
+    fun submit(name: String, tags: Map<String, String>) = track(name, tags)
 }

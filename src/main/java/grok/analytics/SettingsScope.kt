@@ -6,7 +6,8 @@ enum class SettingsScope {
     VIDEO_MODE_CONFIG,
     ANDROID_VOICE_CAMERA_CONFIG,
     ANDROID_GROK_CUSTOMIZATION,
-    ANDROID_SUPERGROK_OFFER;
+    ANDROID_SUPERGROK_OFFER,
+    SHORT_ID_TO_MODEL_ID_MAP;
 
     val key: String get() = name.lowercase()
 }

@@ -1,0 +1,11 @@
+package clipboard
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+/** Puts [text] on the clipboard under [label]. */
+fun copyToClipboard(context: Context, label: String?, text: String) {
+    val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    manager.setPrimaryClip(ClipData.newPlainText(label, text))
+}

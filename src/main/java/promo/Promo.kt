@@ -1,0 +1,42 @@
+package promo
+
+import account.CredentialsRepository
+import account.isSignedIn
+import analytics.FlagsConfig
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import modelselector.ModelSelectorController
+
+/** Whether the conversation screen offers signing in. */
+data class PromoState(val showSignIn: Boolean = false)
+
+/** The promo over the conversation: signing in is offered to a user who has not. */
+class PromoComponent(
+    componentContext: ComponentContext,
+    modelRepository: ModelSelectorController,
+    private val credentialsRepository: CredentialsRepository,
+    flagsConfig: FlagsConfig,
+    mainContext: CoroutineContext,
+) : ComponentContext by componentContext {
+    private val current = MutableStateFlow(PromoState())
+    val state: StateFlow<PromoState> = current
+
+    init {
+        coroutineScope(mainContext).launch { current.value = PromoState(showSignIn = !credentialsRepository.isSignedIn()) }
+    }
+}
+
+/** What the promo is made from, each given when it is made. */
+class PromoDependencies(val providers: Providers) {
+    class Providers(
+        val modelRepository: Provider<ModelSelectorController>,
+        val credentialsRepository: Provider<CredentialsRepository>,
+        val flagsConfig: Provider<FlagsConfig>,
+        val mainContext: Provider<CoroutineContext>,
+    )
+}

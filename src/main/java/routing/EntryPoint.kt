@@ -1,0 +1,4 @@
+package routing
+
+/** Where the conversation screen opens a tool from. */
+enum class EntryPoint { Toolbar, Attachment }
