@@ -3,7 +3,10 @@ package com.google.android.gms.internal.measurement
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 object N1_2 {
     /** Runs block in context and returns its value or its failure; cancellation is passed on. */
@@ -19,4 +22,9 @@ object N1_2 {
     /** The provider itself, checked not to be null. */
     @JvmStatic
     fun <T> i(provider: javax.inject.Provider<T>?): javax.inject.Provider<T> = dagger.internal.Preconditions.checkNotNull(provider)
+
+    /** launch: the last argument marks the context left at its default. */
+    @JvmStatic
+    fun z(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, block = block)
 }
