@@ -1,5 +1,27 @@
 package appcore
 
+import account.CredentialsRepository
+import analytics.FlagsConfig as FeatureFlags
+import app.chat3.ChatComponent
+import app.chat3.ChatMetrics
+import app.chat3.ChatViewModel
+import app.di.ConversationComponent
+import app.di.ConversationNavigator
+import app.di.ConversationParams
+import app.di.ConversationScreen
+import chat.ChatRepository
+import chat.ChatSession
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import input.InputController
+import model.ConversationId
+import modelselector.ModelSelectorController
+import navigation.ChatCallbacks
+import navigation.HomeScreen
+import promo.PromoDependencies
+import routing.EntryPoint
+import taskrunner.TaskRunnerFactory
+import upload.UploadManager
 import ai.x.grok.GrokApplication
 import analytics.GrokAnalytics
 import analytics.GrokLoginOptions
@@ -172,14 +194,86 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** Screen configurations that replace the current screen. */
     val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
 
-    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
+    /** Screens that a screen's component opens on top of it. */
+    val screenPushes = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
+
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent, screenPushes) }
 
     /** The component of a screen that has one: sign-in, the upgrade screen (each closed by [close]) and recently deleted. */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
+        is HomeScreen -> conversationScreen(context, config, close)
         else -> null
+    }
+
+    val chatRepository by lazy { ChatRepository(conversationServer) }
+    val credentialsRepository by lazy { CredentialsRepository(sessionHandler) }
+    val modelSelectorController by lazy { ModelSelectorController() }
+
+    /** The feature config as the chat screens read it. */
+    val featureFlags by lazy { FeatureFlags(settingsApi) }
+
+    val promoDependencies by lazy {
+        PromoDependencies(
+            PromoDependencies.Providers({ modelSelectorController }, { credentialsRepository }, { featureFlags }, { mainContext }),
+        )
+    }
+
+    /**
+     * The home screen, made as the screen bindings' case 2 makes the conversation (its parts in the order of its
+     * constructor), with the chat that its Chat child shows over the same chat session.
+     */
+    private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
+        val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO)
+        val chat = chatComponent(context.childContext("Chat"), session)
+        val inputController = InputController()
+        val conversation = ConversationComponent(
+            context,
+            ConversationParams(initialConversationId = config.id?.let(::ConversationId)),
+            conversationNavigator(close),
+            Provider { modelSelectorController },
+            AgeGatingRepository(),
+            Provider { session },
+            Provider { inputController },
+            UploadManager(),
+            chatRepository,
+            featureFlags,
+            analytics,
+            credentialsRepository,
+            settingsApi,
+            cameraPermissionViewModelFactory,
+            mainContext,
+            application,
+            voiceModeDependencies,
+            promoDependencies,
+        )
+        return ConversationScreen(conversation, chat)
+    }
+
+    /** The chat screen over [session]: a rate limit offers the upgrade; the photo, item and task screens are not in the app yet. */
+    private fun chatComponent(context: ComponentContext, session: ChatSession): ChatComponent {
+        val viewModel = ChatViewModel(
+            session, analytics, featureFlags, ChatMetrics(application), context.coroutineScope(mainContext), conversationServer, Dispatchers.IO,
+        )
+        val callbacks = ChatCallbacks(
+            onRateLimit = { screenPushes.tryEmit(UpgradeScreen("rate_limit")) },
+            onTrack = { analytics.track(it) },
+            onPhotos = {},
+            onItem = {},
+            onTaskAction = {},
+        )
+        return ChatComponent(context, callbacks, viewModel, analytics, application, TaskRunnerFactory())
+    }
+
+    /** Back closes the home screen; the settings, history and tool screens it names are not in the root's stack yet. */
+    private fun conversationNavigator(close: () -> Unit) = object : ConversationNavigator {
+        override fun onBack() = close()
+        override fun onOpenEntryPoint(entryPoint: EntryPoint) = Unit
+        override fun onOpenSettings() = Unit
+        override fun onOpenHistory() = Unit
+        override fun onNavigate(route: String) = Unit
     }
 
     /** The Activity in the foreground: Play's billing flow needs one. */
@@ -230,7 +324,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     val voiceModeDependencies by lazy {
-        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker)
+        VoiceModeDependencies(
+            Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker, { voiceRepository },
+        )
     }
 
     val cameraPermissionViewModelFactory by lazy {

@@ -44,9 +44,9 @@ class ChatSession(
     /** Shows the conversation [id], loading its exchanges unless they are shown already and no reload is forced. */
     suspend fun openConversation(id: ConversationId, forceReload: Boolean, resetInput: Boolean) {
         val current = state.value
-        if (!forceReload && current.conversationId == id.value && current.items.isNotEmpty()) return
+        if (!forceReload && current.conversationId == id && current.items.isNotEmpty()) return
         cancelInflightMessage()
-        state.value = ChatContentState(conversationId = id.value, isLoading = true)
+        state.value = ChatContentState(conversationId = id, isLoading = true)
         val responses = try {
             withContext(ioContext) { server.loadResponses(id.value) }
         } catch (e: ConversationServer.ConversationApiException) {
@@ -99,10 +99,10 @@ class ChatSession(
         }
         return scope.launch {
             try {
-                server.send(state.value.conversationId, text, parent, modelId, mode).flowOn(ioContext).collect { event ->
+                server.send(state.value.conversationId?.value, text, parent, modelId, mode).flowOn(ioContext).collect { event ->
                     when (event) {
                         is ConversationServer.Started -> {
-                            state.update { it.copy(conversationId = event.conversationId) }
+                            state.update { it.copy(conversationId = ConversationId(event.conversationId)) }
                             replace {
                                 it.copy(
                                     content = it.content.copy(requestId = event.userResponseId, responseId = event.responseId),

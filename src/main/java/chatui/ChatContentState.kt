@@ -1,6 +1,7 @@
 package chatui
 
 import app.chat3.ChatMessage
+import conversation.ConversationId
 import keys.MessageKey
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -13,7 +14,7 @@ typealias ChatMessageUi = ChatMessage
  * answer streams, what the list offers, and the settings read when the screen starts.
  */
 data class ChatContentState(
-    val conversationId: String? = null,
+    val conversationId: ConversationId? = null,
     val items: List<ChatMessage> = emptyList(),
     val isLoading: Boolean = false,
     val isStreaming: Boolean = false,

@@ -14,4 +14,4 @@ class ChatElementGroup(id: String, val items: List<ChatElementOption>) : ChatEle
 class ChatElementList(id: String, val options: List<ChatElementOption>) : ChatElement("list", id)
 
 @Serializable
-data class ChatElementOption(val id: String, val selected: Boolean = false)
+data class ChatElementOption(val id: String, val selected: Boolean)

@@ -5,6 +5,8 @@ import app.dispatch.RootChild
 import app.dispatch.RootChildContent
 import app.dispatch.ScreenChild
 import app.dispatch.ScreenHost
+import app.di.ConversationContent
+import app.di.ConversationScreen
 import app.grok.recentlydeleted.RecentlyDeletedComponent
 import app.recentlydeletedscreen.RecentlyDeletedContent
 import androidx.compose.material3.MaterialTheme
@@ -26,6 +28,7 @@ object ScreenContent {
             is RootChild -> RootChildContent(component, modifier)
             is ScreenChild -> ScreenHost(component, modifier)
             is RecentlyDeletedComponent -> RecentlyDeletedContent(component)
+            is ConversationScreen -> ConversationContent(component, modifier)
         }
     }
 

@@ -74,7 +74,7 @@ class ChatViewModel(
 
     fun reload() {
         val conversationId = stateFlow.value.conversationId ?: return
-        scope.launch { session.openConversation(ConversationId(conversationId), forceReload = true, resetInput = false) }
+        scope.launch { session.openConversation(conversationId, forceReload = true, resetInput = false) }
     }
 
     /** Replaces [message] by what [transform] makes of it; new feedback goes to the server too. */
@@ -90,7 +90,7 @@ class ChatViewModel(
         val conversationId = stateFlow.value.conversationId
         changedFeedback?.let { item ->
             if (conversationId != null) {
-                scope.launch { runCatching { withContext(ioContext) { server.sendFeedback(conversationId, item.response.responseId, feedbackName(item)) } } }
+                scope.launch { runCatching { withContext(ioContext) { server.sendFeedback(conversationId.value, item.response.responseId, feedbackName(item)) } } }
             }
         }
     }

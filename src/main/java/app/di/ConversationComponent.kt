@@ -48,12 +48,12 @@ import promo.PromoComponent
 import promo.PromoDependencies
 import promo.PromoState
 import routing.EntryPoint
+import sidebar.SidebarState
 import grok.analytics.SettingsApi
 import upload.UploadManager
 import util.collectIn
 import util.launchAction
-import voice.ConnectionState
-import voice.DisconnectReason
+import app.voice.ConnectionState
 import voice.VoiceCallbacks
 import app.voice.VoiceModeDependencies
 import app.voice.VoiceModeViewModel
@@ -138,22 +138,22 @@ class ConversationComponent(
      * Voice mode open and close reuse the pause and resume input handling: open remembers and
      * deactivates input, close restores it.
      */
-    override val voiceComponent: VoiceModeViewModel = voiceDependencies.providers.let { providers ->
+    override val voiceComponent: VoiceModeViewModel = voiceDependencies.let { providers ->
         VoiceModeViewModel(
             componentContext = componentContext.childContext(key = "VoiceComponent"),
-            callbacks = VoiceCallbacks(
+            permissionLauncher = VoiceCallbacks(
                 onOpen = { resetState() },
                 onClose = { clearError() },
-                onConversationStarted = { conversationId -> openConversation(conversationId) },
+                onConversationStarted = { conversationId -> conversationId?.let { openConversation(it) } },
                 onNewChat = { createNewChat(forceNew = false) },
                 onDismiss = { navigator.onBack() },
             ),
-            voiceModeController = providers.voiceController.get(),
+            voiceController = providers.voiceController.get(),
             ageGatingRepository = providers.ageGatingRepository.get(),
             credentialsRepository = providers.credentialsRepository.get(),
-            permissionRequester = providers.permissionRequester.get(),
-            clock = { System.currentTimeMillis() },
-            mainContext = providers.mainContext.get(),
+            permissions = providers.permissionRequester,
+            voiceSettingsRepository = providers.voiceSettingsRepository.get(),
+            coroutineContext = providers.mainContext,
         )
     }
 
@@ -220,10 +220,10 @@ class ConversationComponent(
         flagsConfig.getConfig(ConfigKey.SHORT_ID_TO_MODEL_ID_MAP).value as? Map<*, *> ?: emptyMap<Any?, Any?>()
 
     fun startConversation(uuid: ConversationId?, forceNew: Boolean) {
-        val voiceModeController = voiceComponent.voiceModeController
+        val voiceModeController = voiceComponent.getVoiceController()
         // An active or connecting voice session is ended before switching conversations.
-        if (voiceModeController.state.value.connectionState != ConnectionState.Disconnected) {
-            voiceModeController.disconnect(DisconnectReason.Screen)
+        if (voiceModeController.state.value.connection != ConnectionState.Disconnected) {
+            voiceModeController.stop()
         }
         inputController.get().clear()
         scope.launch { chat.startConversation(uuid, forceNew) }
@@ -322,7 +322,7 @@ class ConversationComponent(
         scope.launch { chat.selectSuggestion(index, item) }
     }
 
-    private suspend fun handleActive(active: Boolean) {
+    internal suspend fun handleActive(active: Boolean) {
         _state.update {
             it.copy(
                 isAttachmentMenuEnabled = if (credentialsRepository.isSignedIn()) {
@@ -336,6 +336,14 @@ class ConversationComponent(
             )
         }
     }
+
+    /** The sidebar's team, and the actions queued after a switch of account or team. */
+    val sidebarState = SidebarState()
+    val actionQueue = ActionQueue()
+
+    /** Switches to the account's team [teamId] (SwitchAccountCoroutine). */
+    fun switchAccount(updateChatTitle: Boolean, teamId: String, persistTeamId: Boolean) =
+        scope.launch(block = SwitchAccountCoroutine(this, updateChatTitle, teamId, persistTeamId))
 
     /**
      * config is ignored.

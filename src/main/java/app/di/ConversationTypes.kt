@@ -95,3 +95,15 @@ class QueuePolicy(val mode: Int)
 
 /** The user's team changed. */
 data object TeamChanged
+
+/** Actions queued for the conversation to carry out, in order. */
+class ActionQueue {
+    private val current = MutableStateFlow<List<QueuedAction>>(emptyList())
+    val actions: StateFlow<List<QueuedAction>> = current
+
+    /** Policy 2 replaces a waiting action of the same kind; any other policy adds [action] after the others. */
+    fun enqueue(action: QueuedAction, policy: QueuePolicy) {
+        val kept = if (policy.mode == 2) current.value.filter { it.action != action.action } else current.value
+        current.value = kept + action
+    }
+}

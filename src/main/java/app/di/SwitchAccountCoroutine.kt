@@ -14,7 +14,7 @@ class SwitchAccountCoroutine(
     val persistTeamId: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.refreshAttachmentMenu(updateChatTitle)
+        owner.handleActive(updateChatTitle)
         val selectedTeamId = (owner.sidebarState.store.state.value as SidebarSelection).teamId
         // The sidebar is reset only when a different team is selected.
         if (selectedTeamId != teamId) owner.sidebarState.reset()

@@ -43,6 +43,7 @@ class RootChild(
         coroutineScope(Dispatchers.Main.immediate).launch {
             dependencies.screenRequests.collect(FunctionAdapterCollector(0, navigation))
         }
+        coroutineScope(Dispatchers.Main.immediate).launch { dependencies.screenPushes.collect { navigation.pushNew(it) } }
     }
 
     /** Kind 1 replaces the whole stack with the request's screens; any other kind pushes them. */

@@ -15,6 +15,7 @@ class VoiceModeDependencies(
     val ageGatingRepository: Provider<AgeGatingRepository>,
     val credentialsRepository: Provider<FlagsConfig>,
     val permissionRequester: PermissionRequester,
+    val voiceSettingsRepository: Provider<app.settings.VoiceSettingsRepository>,
 ) {
     companion object
 }

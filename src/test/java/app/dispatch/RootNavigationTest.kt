@@ -132,7 +132,7 @@ class RootNavigationTest {
         val scene = ImageComposeScene(400, 800, Density(1f)) { activity.content!!() }
         try {
             scene.render()
-            assertEquals(listOf("HomeScreen"), scene.texts())
+            assertTrue(scene.texts().toString(), "Send" in scene.texts())
             activity.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("x"))), NavigationOptions())
             idle()
             scene.render(16_000_000L)

@@ -1,0 +1,4 @@
+package upload
+
+/** Uploads the files attached to messages. */
+class UploadManager

@@ -1,0 +1,306 @@
+package app.di
+
+import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.camera2.CameraPermissionViewModel
+import app.chat.TypingJobStarter
+import app.chat.periodicRefresh
+import app.chat3.AttachmentCollapsed
+import app.chat3.AttachmentExpanded
+import app.chat3.ChatMessage
+import app.chat3.CopyPressed
+import app.chat3.ElementEvent
+import app.chat3.FeedbackPressed
+import app.chat3.FollowUp
+import app.chat3.FollowUpClicked
+import app.chat3.FollowUpKind
+import app.chat3.MessageCard
+import app.chat3.NegativeFeedbackWithMessage
+import app.chat3.OutgoingStatus
+import app.chat3.RateLimitedMessage
+import app.chat3.RegeneratePressed
+import app.chat3.RetryMessage
+import app.chat3.RichTextStyle
+import app.chat3.SharePressed
+import app.chat3.Suggestion
+import app.dispatch.ScreenChild
+import appcore.ServiceLocatorImpl
+import conversation.ConversationId
+import conversationapi.ConversationServer
+import elements.ChatElementGroup
+import elements.ChatElementOption
+import chatui.ChatContentState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runCurrent
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.withTimeout
+import launch.NavigationRequest
+import modelselector.ModelSelectorEvent
+import navigation.HomeScreen
+import navigation.UpgradeScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import routing.NavigationOptions
+import sidebar.SidebarSelection
+import kotlin.time.Clock
+
+/** The home screen's conversation and its chat, as the launcher's root makes them. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
+    private val locator get() = app.serviceLocator as ServiceLocatorImpl
+    private val server get() = locator.conversationServer
+
+    private fun launch() = Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java)).setup()
+
+    private val GrokActivity.screens get() = root.childStack.value.active.instance
+    private val GrokActivity.home get() = screens.stack.value.active.instance.component as ConversationScreen
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the chat's answers have come. */
+    private fun awaitAnswers(screen: ConversationScreen) {
+        repeat(500) {
+            idle()
+            val state = screen.chat.state.value
+            if (!state.isStreaming && !state.isLoading) return
+            Thread.sleep(10)
+        }
+        error("The answer did not come")
+    }
+
+    private fun send(screen: ConversationScreen, text: String) {
+        screen.chat.onEvent(FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(text))))
+        awaitAnswers(screen)
+    }
+
+    private val ConversationScreen.items get() = chat.state.value.items
+
+    @Test
+    fun sendsAMessageAndTheAnswerStreamsInMadeFromIt() {
+        val home = launch().get().home
+        send(home, "   ")
+        assertTrue(home.items.isEmpty())
+        send(home, "how long is this question")
+        val answer = home.items.single()
+        assertEquals("how long is this question", answer.userMessage!!.message)
+        assertEquals("You asked \"how long is this question\". It has 5 words; the longest is \"question\".", answer.response.message)
+        val conversationId = home.chat.state.value.conversationId!!
+        assertEquals(answer.response.message, server.loadResponses(conversationId.value).last().message)
+    }
+
+    @Test
+    fun aFailedSendKeepsTheMessageToSendAgain() {
+        val home = launch().get().home
+        server.reachable = false
+        try {
+            send(home, "hello there")
+        } finally {
+            server.reachable = true
+        }
+        val failed = home.items.single()
+        assertEquals("hello there", failed.retryMessage!!.text)
+        assertEquals(OutgoingStatus.FAILED, failed.retryMessage!!.status)
+        assertEquals("Server unreachable", home.chat.state.value.error)
+    }
+
+    @Test
+    fun typingRevealShowsTheTextAndDropsTextThatComesWhileItRuns() = runTest {
+        val text = mutableStateOf("")
+        val loading = mutableStateOf(false)
+        val job = mutableStateOf<Job?>(null)
+        TypingJobStarter("abcd", this, text, job, loading)()
+        advanceTimeBy(60)
+        assertEquals("abcd", text.value)
+        assertTrue(loading.value)
+        TypingJobStarter("abcdef", this, text, job, loading)()
+        advanceTimeBy(300)
+        assertFalse(loading.value)
+        assertEquals("abcd", text.value)
+        job.value!!.join()
+        TypingJobStarter("abcdef", this, text, job, loading)()
+        advanceTimeBy(60)
+        assertEquals("abcdef", text.value)
+        job.value!!.join()
+    }
+
+    @Test
+    fun opensAConversationAndShowsItsMessagesInTheList() {
+        val id = runBlocking {
+            val started = server.send(null, "name three colours", null, null, null).toList().first() as ConversationServer.Started
+            started.conversationId
+        }
+        val activity = launch().get()
+        activity.screens.navigate(NavigationRequest(1, arrayOf(HomeScreen(id))), NavigationOptions())
+        val home = activity.home
+        awaitAnswers(home)
+        assertEquals(listOf("name three colours"), home.items.map { it.response.prompt })
+        val scene = ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }
+        try {
+            scene.render()
+            idle()
+            scene.render(1_000_000_000L)
+            val texts = scene.texts()
+            assertTrue(texts.toString(), "name three colours" in texts)
+            assertTrue(texts.toString(), home.items.single().response.message in texts)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun chatEventsTrackUpdateTheirMessageAndTheChatStartsWithItsSavedSettings() {
+        app.getSharedPreferences("chat_metrics", Context.MODE_PRIVATE).edit().putBoolean("auto_scroll", true).commit()
+        val home = launch().get().home
+        idle()
+        assertTrue(home.chat.state.value.savedAutoScroll)
+        assertFalse(home.chat.state.value.scrollToBottomByDefault)
+        send(home, "pick one")
+        val analytics = locator.analytics
+        fun item() = home.items.single()
+        // A card's choice is tracked under the card's event name with every option as JSON.
+        val withCard = item().copy(content = item().content.copy(card = MessageCard("poll_answered")))
+        home.store.value = home.store.value.copy(items = listOf(withCard))
+        val group = ChatElementGroup("colour", listOf(ChatElementOption("red", false), ChatElementOption("blue", false)))
+        home.chat.onEvent(ElementEvent(withCard, group, "blue"))
+        assertEquals(
+            "poll_answered" to mapOf("responseData" to """{"type":"group","id":"colour","value":"[{\"id\":\"red\",\"selected\":false},{\"id\":\"blue\",\"selected\":true}]"}"""),
+            analytics.recorded.last(),
+        )
+        assertEquals(setOf("colour"), item().content.card!!.answered)
+        // Display state: the agent section folds, the details show, a rate-limited message is marked to retry.
+        home.chat.onEvent(AttachmentCollapsed(item()))
+        assertTrue(item().contentStyle!!.textAgentStyle!!.expanded)
+        home.chat.onEvent(AttachmentExpanded(item()))
+        assertTrue(item().contentStyle!!.showDetails)
+        val failed = item().copy(retryMessage = RetryMessage("pick one"))
+        home.store.value = home.store.value.copy(items = listOf(failed))
+        home.chat.onEvent(RateLimitedMessage(failed))
+        assertEquals(OutgoingStatus.RETRY, item().retryMessage!!.status)
+        assertEquals("rateLimit", analytics.recorded.last().first)
+        // Copy puts the answer on the clipboard; regenerate asks the same question again.
+        home.chat.onEvent(CopyPressed(item()))
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(item().content.text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        home.chat.onEvent(RegeneratePressed(item()))
+        awaitAnswers(home)
+        assertEquals(listOf("pick one", "pick one"), home.items.map { it.response.prompt })
+        assertEquals("chat_regenerate_pressed", analytics.recorded.map { it.first }.last { it.startsWith("chat_") })
+    }
+
+    @Test
+    fun feedbackIsTrackedAndSentAndTheConversationIsShared() {
+        val home = launch().get().home
+        send(home, "rate me")
+        val message = home.items.single()
+        home.chat.onEvent(FeedbackPressed(message, NegativeFeedbackWithMessage("wrong", "it is wrong")))
+        idle()
+        val recorded = locator.analytics.recorded.takeLast(2)
+        assertEquals(listOf("chat_negative_feedback_pressed", "chat_negative_feedback_tell_us_more"), recorded.map { it.first })
+        assertEquals("it is wrong", recorded.last().second["negative_feedback_message"])
+        val conversationId = home.chat.state.value.conversationId!!
+        repeat(50) { idle(); Thread.sleep(5) }
+        assertEquals("negative:wrong", server.loadResponses(conversationId.value).last().feedback)
+        home.chat.onEvent(SharePressed(home.items.single(), conversationId))
+        repeat(50) { idle(); Thread.sleep(5) }
+        assertEquals("grok://share/${conversationId.value}-${message.content.requestId}", home.chat.state.value.shareLink)
+    }
+
+    @Test
+    fun theConversationKeepsItsStateSelectsModelsOpensTheCameraAndSwitchesTeams() {
+        val controller = launch()
+        val home = controller.get().home
+        val conversation = home.conversation
+        conversation.handleEvent(ConversationEvent.TextChanged("draft"))
+        // A new process restores what was being written.
+        val saved = android.os.Bundle()
+        controller.saveInstanceState(saved)
+        val restored = Robolectric.buildActivity(GrokActivity::class.java, controller.intent).setup(saved).get().home.conversation
+        assertEquals("draft", restored.state.value.inputText)
+        // The model selector.
+        conversation.handleModelSelectorEvent(ModelSelectorEvent.Open)
+        assertTrue(conversation.modelSelectorState.value.isVisible)
+        conversation.handleModelSelectorEvent(ModelSelectorEvent.Select("grok-mini"))
+        assertEquals("grok-mini", conversation.modelSelectorState.value.selectedModelId)
+        assertFalse(conversation.modelSelectorState.value.isVisible)
+        // A granted camera permission opens the camera; a denied one does nothing.
+        val effects = mutableListOf<ConversationEffect>()
+        val collecting = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main.immediate).launch { conversation.effects.collect { effects += it } }
+        val camera = conversation.instanceKeeper.get("cameraPermissionController") as CameraPermissionViewModel
+        camera.onPermissionResult(false)
+        camera.onPermissionResult(true)
+        idle()
+        assertEquals(listOf(ConversationEffect.OpenCamera), effects)
+        collecting.cancel()
+        // Voice mode ends by closing the screen; its open and close pause and resume the input.
+        conversation.handleEvent(ConversationEvent.InputFocusChanged(true))
+        conversation.resetState()
+        assertFalse(conversation.state.value.isInputActive)
+        conversation.clearError()
+        assertTrue(conversation.state.value.isInputActive)
+        // Switching team resets the sidebar, selects the team and queues the change.
+        conversation.switchAccount(updateChatTitle = false, teamId = "team-1", persistTeamId = true)
+        idle()
+        assertEquals(SidebarSelection("team-1"), conversation.sidebarState.store.state.value)
+        assertEquals(listOf(TeamChanged), conversation.actionQueue.actions.value.map { it.action })
+        // A picked item is sent; a picked file is attached.
+        ConversationCallback(conversation, mutableStateOf(ParamValue("Colours", "list two colours")), 0).invoke(0)
+        awaitAnswers(home)
+        assertEquals("list two colours", home.items.single().response.prompt)
+        ConversationCallback(conversation, mutableStateOf(Uri.parse("content://files/1")), 1).invoke(true)
+        assertEquals(setOf("content://files/1"), conversation.state.value.attachments.map { it.path }.toSet())
+    }
+
+    @Test
+    fun theNowTickerRunsOnlyWhileTheAnswerStreams() = runTest {
+        val now = mutableStateOf<kotlin.time.Instant?>(null)
+        periodicRefresh(RichTextStyle(streaming = false), Clock.System.now(), now)
+        assertNull(now.value)
+        val ticker = launch { periodicRefresh(RichTextStyle(streaming = true), Clock.System.now(), now) }
+        advanceTimeBy(999)
+        assertNull(now.value)
+        advanceTimeBy(2)
+        runCurrent()
+        assertTrue(now.value != null)
+        ticker.cancel()
+    }
+
+    /** The chat session's state, which the chat shows. */
+    @Suppress("UNCHECKED_CAST")
+    private val ConversationScreen.store get() = chat.state as MutableStateFlow<ChatContentState>
+
+    private fun ImageComposeScene.texts(): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return out
+    }
+}
