@@ -1,7 +1,9 @@
 // Stand-in for Compose animation's converters and spring() under an obfuscated name: i converts floats, k dp
 // (u4.h_2); o is spring(), the last argument marking the arguments left at their defaults.
+// Stand-in for Compose's Animatable factory under an obfuscated name (a: Animatable of a float), l_2 the type.
 package v2
 
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
@@ -22,4 +24,9 @@ object e_2 {
         if (defaults and 2 != 0) Spring.StiffnessMedium else stiffness,
         if (defaults and 4 != 0) null else visibilityThreshold,
     )
+
+    @JvmStatic
+    fun a(initial: Float): l_2 = Animatable(initial)
 }
+
+typealias l_2 = Animatable<Float, AnimationVector1D>
