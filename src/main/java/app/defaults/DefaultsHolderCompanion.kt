@@ -1,0 +1,4 @@
+package app.defaults
+
+/** DefaultsHolder's companion object. */
+object DefaultsHolderCompanion

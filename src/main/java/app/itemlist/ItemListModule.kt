@@ -1,0 +1,4 @@
+package app.itemlist
+
+/** The object-graph module that ScopedProvider is scoped to. */
+class ItemListModule

@@ -1,0 +1,4 @@
+package app.itemsource
+
+/** The object-graph module that LazyProvider is scoped to. */
+class ItemSourceModule

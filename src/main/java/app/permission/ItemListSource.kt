@@ -1,0 +1,4 @@
+package app.permission
+
+/** The source of items that LazyProvider tags. */
+class ItemListSource

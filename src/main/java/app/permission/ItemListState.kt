@@ -1,0 +1,4 @@
+package app.permission
+
+/** The item-list state that ScopedProvider tags. */
+class ItemListState
