@@ -2,7 +2,11 @@
 // ones, Z = the lock; G records a load result for a font.
 package C2
 
-class e_2 {
+class e_2() {
+    /** As the pager's snap provider (kept by C2.k_2): the pager state, its snap layout info and snap position. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(state: L2.J_2, layoutInfo: L2.m_2, snapLayout: L2.C) : this()
+
     @JvmField
     val x = s2.x_2<Any?, Any?>(16)
 

@@ -2,9 +2,15 @@
 package X3
 
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 object E0_2 {
     /** The graphics context, under the decompiled code's type. */
     val g = compositionLocalWithComputedDefaultOf { D3.Q_2(LocalGraphicsContext.currentValue) }
+
+    @JvmField val h = LocalDensity
+
+    @JvmField val n = LocalLayoutDirection
 }

@@ -677,7 +677,7 @@ inline val C3.i_2.hasUniformCorners: Boolean
     get() {
         // True only if the first corner's x and y bits match and all four corners hold that same
         // packed value.
-        val first = e_3
+        val first = e
         return first ushr 32 == (first and 0xffffffffL) &&
             first == f &&
             first == g &&
@@ -708,15 +708,15 @@ fun createDescriptorBinding(
 
 inline fun C8.d_2.createPropertyDelegate(
     serializer: KSerializer<*>,
-    onChanged: Function1<*, *>,
+    noinline onChanged: Function1<*, *>,
     key: String?,
-    stateFactory: Function1<*, *>,
+    noinline stateFactory: Function1<*, *>,
 ): Y8.m_2 {
     val stateKeeper = r()
     return Y8.m_2(key, serializer, stateFactory, stateKeeper, onChanged)
 }
 
-fun editStore(store: l5.k_2, transform: Function2<*, *, *>, continuation: df.c_2): Any? =
+fun editStore(store: l5.k_2, transform: Function2<*, *, *>, continuation: df.c_2<Any?>): Any? =
     store.a(p5.h_2(transform, null), continuation)
 
 /**

@@ -18,6 +18,14 @@ object d_2 {
 }
 
 object c_2 {
+    /** calculateStartPadding, in dp */
+    @JvmStatic fun e(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateStartPadding(layoutDirection).value
+
+    /** calculateEndPadding, in dp */
+    @JvmStatic fun d(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateEndPadding(layoutDirection).value
+
     /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)

@@ -4,7 +4,11 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.Child
@@ -48,6 +52,21 @@ object j2_2 {
                 contentOf<@Composable (Child.Created<Any, Any>) -> Unit>(block),
             )
         }
+
+    /**
+     * The pager: shows the current page of [state] (k) through [content], inside the content padding; this host lays
+     * out that one page, with the pager's nested-scroll connection.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun m(
+        modifier: Modifier, state: L2.J_2, contentPadding: F2.F0_2, reversed: Boolean, orientation: B2.G0_2,
+        flingBehavior: C2.k_2, scrollEnabled: Boolean, overscroll: x2.t_2?, extraPageCount: Int, spacing: Float,
+        pageSize: L2.j_2, connection: P3.a_2, keyProvider: Function1<*, *>?, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal,
+        verticalAlignment: w3.i_2, snapPosition: C2.s_2, content: of.d_2, composer: Composer, changed: Int, changed1: Int,
+    ) = compose(composer) {
+        Box(modifier.nestedScroll(connection).padding(contentPadding)) { content.invoke(null, state.k(), currentComposer, 0) }
+    }
 
     @JvmStatic
     fun w(activity: ComponentActivity): V8.InstanceStore =
