@@ -1,10 +1,13 @@
-// Stand-in for Compose's Color(Long) builder and TransformOrigin under an obfuscated name: d builds a Color;
-// i packs the x and y fractions as float bits.
+// Stand-in for Compose's Color(Long) builder, TransformOrigin and RectangleShape under an obfuscated name: d builds
+// a Color; i packs the x and y fractions as float bits; a is the rectangle shape.
 package D3
 
 import androidx.compose.ui.graphics.Color
 
 object s0_2 {
+    /** RectangleShape, the default shape. */
+    @JvmField val a: r0_2 = androidx.compose.ui.graphics.RectangleShape
+
     fun d(argb: Long): Color = Color(argb)
 
     @JvmStatic

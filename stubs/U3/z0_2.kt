@@ -1,6 +1,7 @@
 // Stand-in for Compose's Placeable.PlacementScope under its obfuscated name: places through the real scope.
 // h = place, B0 = Dp.roundToPx, x = the motion-frame-of-reference flag; the companion's l, k, o place relative to
-// the layout direction, t and place place as given.
+// the layout direction, t and place place as given; m and i place in a layer of their own, relative to the layout
+// direction or as given.
 package U3
 
 import androidx.compose.ui.layout.Placeable
@@ -25,6 +26,12 @@ open class z0_2(@JvmField val real: Placeable.PlacementScope, private val densit
         @JvmStatic
         fun o(scope: z0_2, placeable: A0_2, offset: Long) =
             with(scope.real) { placeable.real.placeRelative(IntOffset(u4.o_2.x(offset), u4.o_2.y(offset))) }
+
+        @JvmStatic
+        fun m(scope: z0_2, placeable: A0_2, x: Int, y: Int) = with(scope.real) { placeable.real.placeRelativeWithLayer(x, y) }
+
+        @JvmStatic
+        fun i(scope: z0_2, placeable: A0_2, x: Int, y: Int) = with(scope.real) { placeable.real.placeWithLayer(x, y) }
 
         @JvmStatic
         fun place(scope: z0_2, placeable: A0_2, x: Int, y: Int) = with(scope.real) { placeable.real.place(x, y) }

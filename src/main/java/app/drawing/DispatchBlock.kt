@@ -254,7 +254,7 @@ class DispatchBlock(val mode: Int, val data: Any?) : (Any?) -> Any? {
         // which keeps a container from recursing into its own toString.
         25 -> if (child !== (data as K)) child.toString() else "(this)"
         26 -> if (child !== (data as s2.L_2)) child.toString() else "(this)"
-        27 -> if (child !== (data as Q_2)) child.toString() else "(this)"
+        27 -> if (child !== (data as Q_2<*>)) child.toString() else "(this)"
         28 -> {
             (data as H_2).e
         }

@@ -1,6 +1,12 @@
 package app.util
 
+import android.graphics.Bitmap
+import android.graphics.BitmapRegionDecoder
 import android.os.Parcel
+import app.drawing.DispatchBlock
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import okio.Path.Companion.toOkioPath
 import app.webview.WebViewPool
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -55,6 +61,19 @@ class SharedInternalsAndroidTest {
         assertTrue(runCatching { readLong(parcel, header) }.exceptionOrNull() is G9.b_2)
         parcel.setDataPosition(4)
         assertTrue(runCatching { readObjectHeader(parcel) }.exceptionOrNull() is G9.b_2)
+    }
+
+    @Test
+    fun regionDecodersOpenFromAFileAStreamAndAResource() {
+        val png = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val file = java.io.File.createTempFile("region", ".png").apply { writeBytes(png) }
+        val fromFile = DispatchBlock(17, kg.c_2(file.toOkioPath())).invoke(context) as BitmapRegionDecoder
+        val fromStream = DispatchBlock(20, kg.B_2 { ByteArrayInputStream(png) }).invoke(context) as BitmapRegionDecoder
+        assertEquals(listOf(8, 6, 8, 6), listOf(fromFile.width, fromFile.height, fromStream.width, fromStream.height))
+        val fromResource = DispatchBlock(18, kg.l_2(android.R.drawable.ic_delete)).invoke(context) as BitmapRegionDecoder
+        assertTrue(fromResource.width > 0)
     }
 
     @Test

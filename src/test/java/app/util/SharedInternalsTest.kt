@@ -8,7 +8,25 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.Layout
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.unit.dp
 import app.callbacks.OffsetFunction
+import app.drawing.CachedDrawNode
+import app.drawing.DispatchBlock
+import app.drawing.DrawPassBlock
+import app.drawing.OffsetMapper
+import app.drawing.OutlineBlock
+import app.drawing.h_2
+import app.drawing.k_2
 import app.flow.FlowEmitStateOne
 import app.flow.FlowEmitSwitch
 import app.flow.FlowOwner
@@ -126,6 +144,77 @@ class SharedInternalsTest {
         // Resuming re-enters emit with a null value, and the emit's result completes the caller.
         assertEquals(listOf<Any?>(null), emitted)
         assertEquals(Result.success(Unit), completion.result)
+    }
+
+    @Test
+    fun outlineBlurScalesWithDensityAndNeedsBothSizes() {
+        val scope = D3.v0(0L, D3.v0.Density(2f))
+        OutlineBlock(2f, 3f, 1, null, true).invoke(scope)
+        val blur = scope.renderEffect!!
+        assertEquals(listOf(4f, 6f), listOf(blur.a, blur.b))
+        assertSame(RectangleShape, scope.shape)
+        assertTrue(scope.clip)
+        OutlineBlock(0f, 3f, 1, null, false).invoke(scope)
+        assertEquals(null, scope.renderEffect)
+    }
+
+    @Test
+    fun offsetMapperPutsTheMappedWidthInTheHighHalf() {
+        val size = pack(40, 7)
+        assertEquals(pack(20, 0), (OffsetMapper(Half, 1).invoke(u4.s_2(size)) as u4.o_2).a)
+    }
+
+    @Test
+    fun liveKitAudioOptionsShapeTheAddTrackRequest() {
+        val request = livekit.LivekitRtc.AddTrackRequest()
+        DispatchBlock(2, Me.c_2(d = false, e = true, f = null, h = true)).invoke(jg.H4_2(request))
+        assertTrue(request.dtxDisabled)
+        assertFalse(request.redDisabled)
+        assertEquals(listOf(jg.O2_2.TF_NO_DTX, jg.O2_2.TF_PRECONNECT_BUFFER), request.audioFeatures)
+        assertEquals(jg.U3_2.MICROPHONE, request.trackSource)
+    }
+
+    private object Half : kotlin.jvm.functions.Function1<Int, Int> {
+        override fun invoke(width: Int) = width / 2
+    }
+
+    private class CachedDrawElement(val onDraw: (h_2) -> Any?) : ModifierNodeElement<CachedDrawNode>() {
+        override fun create() = CachedDrawNode(h_2(), onDraw)
+        override fun update(node: CachedDrawNode) {}
+        override fun equals(other: Any?) = other is CachedDrawElement && other.onDraw === onDraw
+        override fun hashCode() = onDraw.hashCode()
+    }
+
+    @Test
+    fun cachedDrawNodeBuildsOncePerInvalidationAndPlacesThroughDrawPasses() {
+        val color = mutableIntStateOf(0)
+        var builds = 0
+        var draws = 0
+        val onDraw = { cache: h_2 ->
+            builds++
+            val tint = color.intValue
+            cache.Y = k_2 { scope -> draws++; scope.drawRect(if (tint == 0) Color.Red else Color.Blue) }
+        }
+        var childAt = androidx.compose.ui.geometry.Offset.Unspecified
+        val scene = ImageComposeScene(40, 40, Density(1f)) {
+            Box(Modifier.size(20.dp).then(CachedDrawElement(onDraw)))
+            Layout({ Box(Modifier.size(5.dp).onGloballyPositioned { childAt = it.positionInRoot() }) }) { measurables, _ ->
+                val placeable = measurables[0].measure(androidx.compose.ui.unit.Constraints())
+                layout(10, 10) { DrawPassBlock(U3.A0_2(placeable), 0).invoke(U3.z0_2(this, this@Layout)) }
+            }
+        }
+        scene.render()
+        scene.render(16_000_000L)
+        assertEquals(1, builds)
+        assertTrue(draws >= 1)
+        color.intValue = 1
+        scene.render(32_000_000L)
+        assertEquals(2, builds)
+        assertEquals(androidx.compose.ui.geometry.Offset.Zero, childAt)
+        scene.close()
+
+        val failing = ImageComposeScene(10, 10, Density(1f)) { Box(Modifier.size(5.dp).then(CachedDrawElement { })) }
+        assertTrue(runCatching { failing.render() }.exceptionOrNull() is IllegalStateException)
     }
 
     private class Completion : coroutines.Continuation {

@@ -1,0 +1,14 @@
+// Stand-in for kotlinx.coroutines' launch with its default arguments under an obfuscated name: a null context or
+// start takes the default (bits 0 and 1 of the mask).
+package Jf
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
+object D_2 {
+    @JvmStatic
+    fun B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        coroutines.Builders.launch(scope, context, start, block, mask)
+}
