@@ -12,6 +12,7 @@ import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.dispatch.RootDependencies
 import app.dispatch.ScreenConfig
+import app.grok.feed.GrokControllerFactory
 import app.grok.recentlydeleted.ControllerProvider
 import app.grok.recentlydeleted.RecentlyDeletedModule
 import app.imagegen.AuthState
@@ -46,6 +47,7 @@ import grpc.GrpcClients
 import initializers.AutoInitializer
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import network.NetworkMonitor
 import grok.analytics.BooleanFlagKey
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
@@ -57,7 +59,29 @@ import login.TokenHolder
 import navigation.LoginCallbacks
 import navigation.LoginScreen
 import navigation.UpgradeScreen
+import navigation.RecentlyDeletedScreen
 import session.SessionHandler
+import app.agegating.AgeGatingRepository
+import app.callbacks.FrameProcessorFactory
+import app.camera.CameraControllerFactory
+import app.camera.FrameConfigProviderFactory
+import app.camera2.CameraPermissionViewModelFactory
+import app.dispatch.MainContextProvider
+import app.permission.AndroidPermissionChecker
+import app.permission.PermissionRequestLauncher
+import app.voice.DefaultGrokVoiceController
+import app.voice.GrokVoiceConfigProvider
+import app.voice.VoiceModeDependencies
+import app.voice.VoiceSessionStarter
+import audio.AudioLevelMonitor
+import callbacks.Callbacks
+import livesession.AudioRouter
+import livesession.EventDispatcher
+import participants.ParticipantObserver
+import preferences.ModelPreferences
+import rooms.RoomFactory
+import voicedata.VoiceRepository
+import voiceservice.VoiceServiceLauncher
 import store.RecentlyDeletedRepository
 import ui.ResourceContext
 
@@ -73,7 +97,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
     private val autoInitializers: Set<AutoInitializer> by lazy {
-        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent })
+        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent }, AutoInitializer { networkLogController })
     }
 
     @JvmField
@@ -90,6 +114,13 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             { NetworkFetcher(userDataHolder) },
         )
         DataGatewayServiceImplFactory({ dataGatewayConfigStore }, { flagsConfig }, instance(scope), networkImplFactory).get()
+    }
+
+    val networkMonitor by lazy { NetworkMonitor(application) }
+
+    /** Tracks each change of the network status while its flag is on. */
+    val networkLogController by lazy {
+        GrokControllerFactory({ grokAnalytics }, { dataGatewayService }, instance(scope), { networkMonitor }).get()
     }
 
     val grokTasksFlagCache by lazy { GrokTasksFlagCache(dataGatewayService) }
@@ -143,10 +174,11 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
 
-    /** The component of a screen that has one: sign-in and the upgrade screen, each closed by [close]. */
+    /** The component of a screen that has one: sign-in, the upgrade screen (each closed by [close]) and recently deleted. */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
+        is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
         else -> null
     }
 
@@ -181,5 +213,35 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val recentlyDeletedModule by lazy {
         RecentlyDeletedModule(ControllerProvider({ recentlyDeletedRepository }, { Dispatchers.Main.immediate }), Provider { Dispatchers.Main.immediate })
+    }
+
+    /** Voice mode: its remote config, the voice session, and what its screen and camera are built from. */
+    val grokVoiceConfigProvider by lazy { GrokVoiceConfigProvider { settingsApi } }
+    val voiceRepository by lazy { VoiceRepository(grokVoiceConfigProvider.get()) }
+    val permissionChecker by lazy { AndroidPermissionChecker(application, PermissionRequestLauncher(application)) }
+
+    val grokVoiceController: DefaultGrokVoiceController by lazy {
+        DefaultGrokVoiceController(
+            application, scope, Dispatchers.Main, grokAnalytics, voiceRepository,
+            RoomFactory { VoiceSessionStarter(grokVoiceController).start() }, AudioLevelMonitor(), ModelPreferences(application),
+            VoiceServiceLauncher(application), application as Callbacks, AudioRouter(application), EventDispatcher(scope),
+            ParticipantObserver(), permissionChecker,
+        )
+    }
+
+    val voiceModeDependencies by lazy {
+        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker)
+    }
+
+    val cameraPermissionViewModelFactory by lazy {
+        CameraPermissionViewModelFactory(dagger.internal.DoubleCheck.lazy(Provider { R.CameraPermissionStore(application) }), instance(scope))
+    }
+
+    val cameraControllerFactory by lazy {
+        CameraControllerFactory(
+            cameraPermissionViewModelFactory, app.di.InstanceFactory(FrameProcessorFactory(grokVoiceController)),
+            FrameConfigProviderFactory { settingsApi }, app.di.InstanceFactory(scope), MainContextProvider(),
+            app.di.InstanceFactory(application),
+        )
     }
 }
