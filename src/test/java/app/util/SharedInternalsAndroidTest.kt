@@ -77,6 +77,15 @@ class SharedInternalsAndroidTest {
     }
 
     @Test
+    fun roomPropertyRefsReadTheRoom() {
+        val room = io.livekit.android.room.Room(context, Ae.d_2())
+        assertEquals(room.remoteParticipants, app.layout.ReceiverPropertyRef(room, 10).get())
+        assertEquals(room.state, app.layout.ReceiverPropertyRef(room, 11).get())
+        assertEquals(room.activeSpeakers, app.layout.ReceiverPropertyRef(room, 9).get())
+        assertEquals("remoteParticipants", app.layout.ReceiverPropertyRef(room, 10).name)
+    }
+
+    @Test
     fun webViewPoolStartsWithOneWebView() {
         val pool = WebViewPool(context)
         assertEquals(1, pool.pool.size)

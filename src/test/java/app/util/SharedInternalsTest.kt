@@ -19,7 +19,15 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.mutableStateOf
 import app.callbacks.OffsetFunction
+import app.layout.ImageGenerationRepository
+import app.layout.IntervalList
+import app.layout.ReceiverPropertyRef
+import app.layout.StateValueLambda
+import app.layout.SurveyItemProvider
+import lazylayout.GateActionPermissionRequest
+import navigation.ViewModelStoreListener
 import app.drawing.CachedDrawNode
 import app.drawing.DispatchBlock
 import app.drawing.DrawPassBlock
@@ -215,6 +223,49 @@ class SharedInternalsTest {
 
         val failing = ImageComposeScene(10, 10, Density(1f)) { Box(Modifier.size(5.dp).then(CachedDrawElement { })) }
         assertTrue(runCatching { failing.render() }.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
+    fun surveyItemsTakeKeysFromTheMapThenTheIntervals() {
+        val intervals = IntervalList { scope ->
+            (scope as androidx.compose.foundation.lazy.LazyListScope).item("header", "title") {}
+            scope.items(2, null, { "row" }) {}
+        }
+        val provider = SurveyItemProvider(ImageGenerationRepository(), intervals, GateActionPermissionRequest(intervals))
+        assertEquals(3, provider.itemCount())
+        assertEquals(listOf("header", null, null), (0..2).map { provider.getKey(it) })
+        assertEquals(listOf("title", "row", "row"), (0..2).map { provider.getContentType(it) })
+        assertEquals(0, provider.getIndex("header"))
+        assertEquals(-1, provider.getIndex("missing"))
+        // Providers over the same intervals are equal whatever their key map or scope.
+        assertEquals(provider, SurveyItemProvider(ImageGenerationRepository(), intervals, GateActionPermissionRequest(IntervalList { })))
+    }
+
+    @Test
+    fun stateLambdasToggleSetFilterAndCheck() {
+        val flag = mutableStateOf<Any?>(true)
+        StateValueLambda(flag, 3).invoke()
+        assertEquals(false, flag.value)
+        StateValueLambda(flag, 10).invoke()
+        assertEquals(true, flag.value)
+        StateValueLambda(flag, 26).invoke()
+        assertEquals(false, flag.value)
+        val screen = ViewModelStoreListener(ViewModelStoreListener.Destination("home", "composable"))
+        val dialog = ViewModelStoreListener(ViewModelStoreListener.Destination("confirm", "dialog"))
+        assertEquals(listOf(screen), StateValueLambda(mutableStateOf(listOf(screen, dialog)), 8).invoke())
+        assertEquals(Pair(0.5f, "red"), StateValueLambda(mutableStateOf(Pair(0.5f, "red")), 6).invoke())
+        // A missing value is a failed check for kind 9, and a plain null for kind 21.
+        assertTrue(runCatching { StateValueLambda(mutableStateOf(null), 9).invoke() }.exceptionOrNull() is IllegalStateException)
+        assertEquals(null, StateValueLambda(mutableStateOf(null), 21).invoke())
+    }
+
+    @Test
+    fun propertyRefsReadTheirKindsProperty() {
+        val state = mutableStateOf<Any?>("value")
+        assertEquals("value", ReceiverPropertyRef(0, 12, Any::class.java, state, "value", "getValue()").get())
+        assertEquals("value", ReceiverPropertyRef(0, 99, Any::class.java, state, "value", "getValue()").get())
+        val job = kotlinx.coroutines.Job()
+        assertEquals(job.javaClass.simpleName, ReceiverPropertyRef(job).get())
     }
 
     private class Completion : coroutines.Continuation {
