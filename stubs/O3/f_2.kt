@@ -1,9 +1,14 @@
-// Stand-in for the LiveKit SDK's flow accessor under an obfuscated name: G0 = the flow of an observable property,
-// given by its selector; and for a theme's default color scheme: F0 = the scheme from material's colors.
+// Stand-in for the LiveKit SDK's flow accessor and a text-field composable under an obfuscated name: G0 = the flow of
+// an observable property, given by its selector; d0 = material3's OutlinedTextField with the given text, change
+// handler, modifier, enabled state, keyboard options and line limit; and for a theme's default color scheme: F0 = the
+// scheme from material's colors.
 package O3
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composable.compose
 import composable.composeValue
 import kotlinx.coroutines.flow.Flow
 
@@ -13,4 +18,12 @@ object f_2 {
 
     @JvmStatic
     fun F0(composer: Composer): Jc.C = Jc.C(composeValue(composer) { MaterialTheme.colorScheme.primary }.value.toLong())
+
+    fun d0(
+        text: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
+        textStyle: Any?, label: Any?, placeholder: Any?, keyboardOptions: P2.w0, keyboardActions: Any?, maxLines: Int,
+        minLines: Int, a: Any?, b: Any?, c: Any?, d: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        OutlinedTextField(text, onValueChange, modifier, enabled, keyboardOptions = keyboardOptions.options, maxLines = maxLines)
+    }
 }

@@ -10,7 +10,7 @@ package W3
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-class O_2(@JvmField val T0: Density = Density(1f), @JvmField val U0: LayoutDirection = LayoutDirection.Ltr) {
+class O_2(@JvmField val T0: u4.d_2 = u4.d_2(Density(1f)), @JvmField val U0: LayoutDirection = LayoutDirection.Ltr) {
     @JvmField val a1 = NodeChain()
 
     @JvmField val b1 = LayoutDelegate(this)

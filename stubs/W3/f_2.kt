@@ -17,7 +17,7 @@ import androidx.compose.ui.node.requireLayoutDirection
 
 object f_2 {
     @JvmStatic
-    fun y(node: DelegatableNode): O_2 = O_2(node.requireDensity(), node.requireLayoutDirection())
+    fun y(node: DelegatableNode): O_2 = O_2(u4.d_2(node.requireDensity()), node.requireLayoutDirection())
 
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -10,7 +10,8 @@ object E0_2 {
     /** The graphics context, under the decompiled code's type. */
     val g = compositionLocalWithComputedDefaultOf { D3.Q_2(LocalGraphicsContext.currentValue) }
 
-    @JvmField val h = LocalDensity
+    /** The density, under the decompiled code's type. */
+    val h = compositionLocalWithComputedDefaultOf { u4.d_2(LocalDensity.currentValue) }
 
     @JvmField val n = LocalLayoutDirection
 }

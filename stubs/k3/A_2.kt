@@ -1,12 +1,21 @@
+// Stand-in for the Compose runtime's state functions under an obfuscated name, handing on to the real ones:
+// s = mutableStateOf, k = StateFlow.collectAsState, z = Updater.set.
 // Stand-in for the Compose runtime's snapshot-state functions under an obfuscated name, handing on to the real ones.
 package k3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import composable.compose
 import composable.contentOf
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.StateFlow
 
 object A_2 {
     /** mutableStateOf with the default policy. */
@@ -18,4 +27,18 @@ object A_2 {
     @Suppress("UNUSED_PARAMETER")
     fun b(values: Array<ProvidedValue<*>?>, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
         compose(composer) { CompositionLocalProvider(*values.filterNotNull().toTypedArray(), content = contentOf(content)) }
+
+    @JvmStatic
+    fun <T> k(flow: StateFlow<T>, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> {
+        lateinit var state: State<T>
+        compose(composer) { state = flow.collectAsState(context ?: EmptyCoroutineContext) }
+        return state
+    }
+
+    @JvmStatic
+    fun z(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = runtime.ComposerUpdater.set(composer, value, setter)
+
+    /** derivedStateOf */
+    @JvmStatic
+    fun <T> o(calculation: () -> T): State<T> = derivedStateOf(calculation)
 }

@@ -1,6 +1,5 @@
-// Stand-in for a merged function under an obfuscated name: the callback that runs when a binding is removed.
+// Stand-in for kotlin's Function0 under another obfuscated name: the click action of actions.ClickAction, as a type
+// of its own that Java classes implement.
 package of
 
-fun interface a_2 {
-    fun invoke()
-}
+fun interface a_2 : actions.ClickAction

@@ -4,11 +4,10 @@
 package app.drawing
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 interface d_2 {
-    fun a(): Density
+    fun a(): u4.d_2
 
     fun getLayoutDirection(): LayoutDirection
 

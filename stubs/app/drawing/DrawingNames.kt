@@ -25,5 +25,3 @@ internal val ShadowGraphicsLayerElement.z0: Long get() = spotColor.value.toLong(
 internal fun kotlin.coroutines.Continuation<*>.o(cause: Throwable) = resumeWith(Result.failure(cause))
 
 internal fun okio.Path.f(): java.io.File = toFile()
-
-internal fun androidx.compose.ui.unit.Density.a(): Float = density
