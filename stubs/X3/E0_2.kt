@@ -4,6 +4,7 @@ package X3
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalGraphicsContext
+import androidx.compose.ui.platform.LocalLayoutDirection
 
 object E0_2 {
     /** The graphics context, under the decompiled code's type. */
@@ -11,4 +12,6 @@ object E0_2 {
 
     /** The density, under the decompiled code's type. */
     val h = compositionLocalWithComputedDefaultOf { u4.d_2(LocalDensity.currentValue) }
+
+    @JvmField val n = LocalLayoutDirection
 }

@@ -1,5 +1,5 @@
-// Stand-in for Compose UI's Alignment values under an obfuscated name: n = Start.
-// Stand-in for Compose UI's Alignment under an obfuscated name.
+// Stand-in for Compose UI's Alignment values under an obfuscated name: n = Start, b = TopStart, l = CenterVertically,
+// o = CenterHorizontally.
 package w3
 
 import androidx.compose.ui.Alignment
@@ -10,4 +10,8 @@ object c_2 {
 
     /** Alignment.TopStart */
     @JvmField val b: Alignment = Alignment.TopStart
+
+    @JvmField val l: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField val o: Alignment.Horizontal = Alignment.CenterHorizontally
 }
