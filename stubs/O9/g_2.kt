@@ -1,13 +1,14 @@
-// Stand-in for Essenty's Bundle helpers under an obfuscated name: D reads back the state container a_2 wrote.
+// Stand-in for Essenty's Bundle helpers under an obfuscated name: D reads back the state container a_2 wrote, through
+// the app's copy of that code (app.size.AppUtils.restoreStateKeeperState).
 package O9
 
 import android.os.Bundle
-import kotlinx.serialization.json.Json
+import app.size.AppUtils
+import app.size.restoreStateKeeperState
 
 object g_2 {
-    const val KEY = "STATE_KEEPER_STATE"
-    val json = Json
+    const val KEY = AppUtils.KEY_STATE_KEEPER_STATE
 
     @JvmStatic
-    fun D(bundle: Bundle): Y8.l_2? = bundle.getString(KEY)?.let { json.decodeFromString(Y8.l_2.serializer(), it) }
+    fun D(bundle: Bundle): Y8.l_2? = AppUtils.restoreStateKeeperState(bundle)
 }

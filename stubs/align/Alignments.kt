@@ -4,6 +4,7 @@ package align
 import androidx.compose.ui.Alignment
 
 object Alignments {
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val topStart: Alignment = Alignment.TopStart
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically

@@ -26,10 +26,20 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
 
     override fun hashCode(): Int = real.hashCode()
 
-    /** The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. */
+    /**
+     * The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. Its
+     * arity is the block's (the widest function type it has), which the runtime's checked casts read.
+     */
     @Suppress("UNCHECKED_CAST")
-    internal class Entry(val block: Any) :
+    internal class Entry(val block: Any) : kotlin.jvm.internal.FunctionBase<Any?>,
         Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
+        override val arity: Int = when (block) {
+            is kotlin.jvm.internal.FunctionBase<*> -> block.arity
+            is Function4<*, *, *, *, *> -> 4
+            is Function3<*, *, *, *> -> 3
+            else -> 2
+        }
+
         override fun invoke(c: Composer, changed: Int): Any? =
             (block as Function2<Any?, Any?, Any?>).invoke(ComposerImpl.wrap(c), changed)
 
@@ -63,6 +73,11 @@ fun content(block: Any): @Composable () -> Unit = contentOf(block)
 fun compose(composer: Composer, content: @Composable () -> Unit) {
     (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
+
+/** Runs [content] in the group that the decompiled caller has open on [composer], and gives its value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
+    (content as Function2<Composer, Int, T>).invoke(composer, 0)
 
 object ComposableLambdas {
     @JvmStatic

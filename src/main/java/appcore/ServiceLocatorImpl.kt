@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.args.ComponentArgs
+import appgraph.AppGraph
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.dispatch.RootDependencies
@@ -60,13 +61,14 @@ import navigation.UpgradeScreen
 import navigation.RecentlyDeletedScreen
 import session.SessionHandler
 import store.RecentlyDeletedRepository
+import tracking.SizeTracker
 import ui.ResourceContext
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
  * factories and providers of its screens.
  */
-class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
+class ServiceLocatorImpl(override val application: Application) : ServiceLocator, AppGraph {
     private val scope: CoroutineScope get() = (application as GrokApplication).scope
 
     @Suppress("UNCHECKED_CAST")
@@ -116,6 +118,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer) }
 
     val settingsApi: SettingsApi get() = dataGatewayService
+
+    /** The upsell's laid-out size, read by the screens around it. */
+    private val sizeTracker by lazy { SizeTracker() }
+    override val sizeTrackerProvider = Provider { sizeTracker }
 
     fun loginComponent(componentContext: ComponentContext, args: GrokLoginComponentArgs, callbacks: LoginCallbacks) =
         LoginComponent(

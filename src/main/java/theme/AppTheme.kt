@@ -12,4 +12,6 @@ object AppTheme {
 
 class AppColors(val secondaryText: Color)
 
-class AppTypography(val body: TextStyle)
+class AppTypography(val body: TextStyle) {
+  val bodyStyle: TextStyle get() = body
+}

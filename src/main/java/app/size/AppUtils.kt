@@ -369,7 +369,7 @@ fun AppUtils.Companion.getDynamiteClassLoader(): ClassLoader? = synchronized(App
             dynamiteLoaderThread = thread
         }
         if (thread != null) {
-            synchronized(thread) {
+            synchronized(thread!!) {
                 try {
                     loader = dynamiteLoaderThread!!.contextClassLoader
                 } catch (exception: SecurityException) {
@@ -556,6 +556,7 @@ abstract class AppUtils {
         /**
          * Ignores any equals/hashCode override, so two equal modifiers normally hash differently.
          */
+        @Suppress("EXPOSED_PARAMETER_TYPE")
         fun identityHashOf(modifier: MinimumInteractiveModifier): Int = System.identityHashCode(modifier)
 
         fun getIoExecutor(): IoExecutor {

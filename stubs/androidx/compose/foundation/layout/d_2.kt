@@ -7,14 +7,27 @@ import androidx.compose.ui.unit.dp
 import composable.ComposeInternals
 
 object d_2 {
-    /** fillMaxWidth */
-    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-
     /** fillMaxSize */
-    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+
+    /** fillMaxWidth (material3's HorizontalDivider: fillMaxWidth, then height) */
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /** size in dp */
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** height in dp */
+    @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** width in dp */
+    @JvmStatic fun p(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** wrapContentSize; bit 0 of [defaults] centres the content */
+    @JvmStatic fun s(modifier: Modifier, align: Alignment?, defaults: Int): Modifier =
+        modifier.wrapContentSize(if (defaults and 1 != 0 || align == null) Alignment.Center else align)
+
+    /** fillMaxHeight() */
+    @JvmField val b: Modifier = Modifier.fillMaxHeight()
 }
 
 object c_2 {

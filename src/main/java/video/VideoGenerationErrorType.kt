@@ -1,0 +1,4 @@
+package video
+
+/** Why a video generation failed: moderated, or any other failure. */
+enum class VideoGenerationErrorType { MODERATED, OTHER }
