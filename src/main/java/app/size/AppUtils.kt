@@ -1127,6 +1127,8 @@ abstract class AppUtils {
             }
         }
 
+        @JvmStatic
+        @JvmName("showUpgradeContent")
         fun upsellContent(
             scope: ScreenScope,
             variant: UpsellVariant,
