@@ -11,8 +11,15 @@ import app.args.ComponentArgs
 import appgraph.AppGraph
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
+import app.customize.CustomizeDependencies
+import app.customize.CustomizePresetsActions
+import app.customize.GrokCustomizationPreset
+import app.customize.CustomizeViewModelFactory
+import app.customize.FeatureConfigProvider
+import app.customize.SystemPromptRepositoryProvider
 import app.dispatch.RootDependencies
 import app.dispatch.ScreenConfig
+import app.grok.feed.GrokControllerFactory
 import app.grok.recentlydeleted.ControllerProvider
 import app.grok.recentlydeleted.RecentlyDeletedModule
 import app.imagegen.AuthState
@@ -47,6 +54,7 @@ import grpc.GrpcClients
 import initializers.AutoInitializer
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import network.NetworkMonitor
 import grok.analytics.BooleanFlagKey
 import grok.analytics.SettingsResponse
 import grok.analytics.SettingsScope
@@ -56,10 +64,32 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import login.LoginComponent
 import login.TokenHolder
 import navigation.LoginCallbacks
+import navigation.CustomizeScreen
 import navigation.LoginScreen
 import navigation.UpgradeScreen
 import navigation.RecentlyDeletedScreen
 import session.SessionHandler
+import app.agegating.AgeGatingRepository
+import app.callbacks.FrameProcessorFactory
+import app.camera.CameraControllerFactory
+import app.camera.FrameConfigProviderFactory
+import app.camera2.CameraPermissionViewModelFactory
+import app.dispatch.MainContextProvider
+import app.permission.AndroidPermissionChecker
+import app.permission.PermissionRequestLauncher
+import app.voice.DefaultGrokVoiceController
+import app.voice.GrokVoiceConfigProvider
+import app.voice.VoiceModeDependencies
+import app.voice.VoiceSessionStarter
+import audio.AudioLevelMonitor
+import callbacks.Callbacks
+import livesession.AudioRouter
+import livesession.EventDispatcher
+import participants.ParticipantObserver
+import preferences.ModelPreferences
+import rooms.RoomFactory
+import voicedata.VoiceRepository
+import voiceservice.VoiceServiceLauncher
 import store.RecentlyDeletedRepository
 import tracking.SizeTracker
 import ui.ResourceContext
@@ -76,7 +106,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /** What the app starts with; GrokApplication.onCreate runs each once, last. */
     private val autoInitializers: Set<AutoInitializer> by lazy {
-        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent })
+        linkedSetOf(AutoInitializer { dataGatewayService }, AutoInitializer { analyticsEvent }, AutoInitializer { networkLogController })
     }
 
     @JvmField
@@ -93,6 +123,13 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             { NetworkFetcher(userDataHolder) },
         )
         DataGatewayServiceImplFactory({ dataGatewayConfigStore }, { flagsConfig }, instance(scope), networkImplFactory).get()
+    }
+
+    val networkMonitor by lazy { NetworkMonitor(application) }
+
+    /** Tracks each change of the network status while its flag is on. */
+    val networkLogController by lazy {
+        GrokControllerFactory({ grokAnalytics }, { dataGatewayService }, instance(scope), { networkMonitor }).get()
     }
 
     val grokTasksFlagCache by lazy { GrokTasksFlagCache(dataGatewayService) }
@@ -150,11 +187,15 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
 
-    /** The component of a screen that has one: sign-in, the upgrade screen (each closed by [close]) and recently deleted. */
+    /**
+     * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet (each closed by [close])
+     * and recently deleted.
+     */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
+        is CustomizeScreen -> customizeDependencies.create(context, ClosingCustomizeActions(close))
         else -> null
     }
 
@@ -189,5 +230,57 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val recentlyDeletedModule by lazy {
         RecentlyDeletedModule(ControllerProvider({ recentlyDeletedRepository }, { Dispatchers.Main.immediate }), Provider { Dispatchers.Main.immediate })
+    }
+
+    /** Voice mode: its remote config, the voice session, and what its screen and camera are built from. */
+    val grokVoiceConfigProvider by lazy { GrokVoiceConfigProvider { settingsApi } }
+    val voiceRepository by lazy { VoiceRepository(grokVoiceConfigProvider.get()) }
+    val permissionChecker by lazy { AndroidPermissionChecker(application, PermissionRequestLauncher(application)) }
+
+    val grokVoiceController: DefaultGrokVoiceController by lazy {
+        DefaultGrokVoiceController(
+            application, scope, Dispatchers.Main, grokAnalytics, voiceRepository,
+            RoomFactory { VoiceSessionStarter(grokVoiceController).start() }, AudioLevelMonitor(), ModelPreferences(application),
+            VoiceServiceLauncher(application), application as Callbacks, AudioRouter(application), EventDispatcher(scope),
+            ParticipantObserver(), permissionChecker,
+        )
+    }
+
+    val voiceModeDependencies by lazy {
+        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker)
+    }
+
+    val cameraPermissionViewModelFactory by lazy {
+        CameraPermissionViewModelFactory(dagger.internal.DoubleCheck.lazy(Provider { R.CameraPermissionStore(application) }), instance(scope))
+    }
+
+    val cameraControllerFactory by lazy {
+        CameraControllerFactory(
+            cameraPermissionViewModelFactory, app.di.InstanceFactory(FrameProcessorFactory(grokVoiceController)),
+            FrameConfigProviderFactory { settingsApi }, app.di.InstanceFactory(scope), MainContextProvider(),
+            app.di.InstanceFactory(application),
+        )
+    }
+
+    val featureConfigProvider by lazy { FeatureConfigProvider { settingsApi } }
+
+    /** The system-prompt API: each get() builds a repository over grpcClients' stand-in server (see README). */
+    val systemPromptRepositoryProvider by lazy {
+        SystemPromptRepositoryProvider({ grpcClients }, Provider { AuthState() }, { analytics }, featureConfigProvider)
+    }
+
+    /** What the chat screen builds its view of the customization from. */
+    val customizeViewModelFactory by lazy {
+        CustomizeViewModelFactory(mainContext, { settingsApi }, systemPromptRepositoryProvider, { settingsApi })
+    }
+
+    /** What the Customize sheet is built from. */
+    val customizeDependencies by lazy { CustomizeDependencies(mainContext, systemPromptRepositoryProvider.get()) }
+
+    /** The Customize sheet as a screen of its own: it closes when it finishes; the chat screen reads the saved choice when it starts again. */
+    private class ClosingCustomizeActions(private val close: () -> Unit) : CustomizePresetsActions {
+        override fun onSaved(preset: GrokCustomizationPreset?) = Unit
+
+        override fun onFinished() = close()
     }
 }

@@ -14,6 +14,13 @@ import kotlinx.serialization.json.longOrNull
 data class SettingsResponse(val values: Map<String, Any?>) {
     /** The list under [name]; empty when there is none. */
     fun section(name: String): List<Any?> = values[name] as? List<Any?> ?: emptyList()
+
+    /** The value under [key], or false, [default] when it is missing or of another type. */
+    fun getBoolean(key: String): Boolean = values[key] as? Boolean ?: false
+
+    fun getString(key: String, default: String?): String? = values[key] as? String ?: default
+
+    fun getInt(key: String, default: Int): Int = (values[key] as? Number)?.toInt() ?: default
 }
 
 /** A JSON value as plain Kotlin values: objects become LinkedHashMaps, arrays lists. */

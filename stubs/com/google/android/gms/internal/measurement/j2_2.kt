@@ -21,6 +21,7 @@ import composable.contentOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -32,6 +33,10 @@ object j2_2 {
     /** Collects flow in a new coroutine of scope, running action for each value. */
     fun <T> t(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit): Job =
         scope.launch { flow.collect { action(it) } }
+
+    /** Collects the flow into [collector] in [scope]. */
+    @JvmStatic
+    fun <T> s(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job = scope.launch { flow.collect(collector) }
 
     /** The flow's values passed through [transform], as a state flow that [scope] keeps current. */
     @JvmStatic
