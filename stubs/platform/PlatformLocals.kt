@@ -1,4 +1,5 @@
-// Stand-ins for Compose UI's composition locals under invented names: the density and the inspection (preview) mode.
+// Stand-ins for Compose UI's composition locals under invented names: the density, the link handler and the
+// inspection (preview) mode.
 package platform
 
 import androidx.compose.ui.platform.LocalDensity
@@ -6,6 +7,10 @@ import androidx.compose.ui.platform.LocalInspectionMode
 
 object DensityLocals {
     @JvmField val density = LocalDensity
+}
+
+object PlatformLocals {
+    @JvmField val localLinkHandler = androidx.compose.ui.platform.LocalUriHandler
 }
 
 object InspectionLocals {

@@ -147,7 +147,7 @@ abstract class FocusComposeUtils {
     companion object {
 
         /**
-         * Runs the node's exit handler and reports whether focus was cancelled or moved elsewhere.
+         * Runs the node's enter handler and reports whether focus was cancelled or moved elsewhere.
          */
         @JvmStatic
         fun dispatchFocusRequest(
@@ -163,7 +163,7 @@ abstract class FocusComposeUtils {
                     // The focused node is read before the handler runs, so a move made by the
                     // handler can be detected afterwards.
                     val previous = (focusOwner as FocusHostImpl).focusedNode
-                    (handlers.exitHandler as (FocusEvent) -> Unit).invoke(focusEvent)
+                    (handlers.enterHandler as (FocusEvent) -> Unit).invoke(focusEvent)
                     val result = focusOwner.focusedNode
                     // Cancellation wins over any focus move the handler made.
                     if (focusEvent.cancelled) {
@@ -277,13 +277,13 @@ abstract class FocusComposeUtils {
                     }
                     // With no focus target above, the request is not handled here.
                     val ancestor = found ?: return FocusRequestResult.None
-                    // An Active ancestor runs its own exit handler. An ActiveParent forwards
+                    // An Active ancestor runs its own enter handler. An ActiveParent forwards
                     // again. A Captured one blocks the move.
                     when (ancestor.getFocusState()) {
                         FocusState.Active -> dispatchFocusRequest(ancestor, direction)
                         FocusState.ActiveParent -> searchAncestorsForFocus(ancestor, direction)
                         FocusState.Captured -> FocusRequestResult.Cancelled
-                        // An Inactive ancestor first searches further up. It runs its own exit
+                        // An Inactive ancestor first searches further up. It runs its own enter
                         // handler only when nothing above handled the request.
                         FocusState.Inactive -> {
                             var result: FocusRequestResult? = null
@@ -400,10 +400,11 @@ abstract class FocusComposeUtils {
                             var pending: NodeVector? = null
                             while (candidate != null) {
                                 if (candidate is FocusTargetNode) {
-                                    // Ancestors shared with the old focus are left out, so only
-                                    // targets that newly gain a focused descendant are switched to
-                                    // ActiveParent below.
-                                    val contained: Boolean? = oldParents?.contains(candidate)
+                                    // Ancestors shared with the old focus are taken out of the old
+                                    // list and left out here, so only targets that newly gain a
+                                    // focused descendant are switched to ActiveParent below, and only
+                                    // those that lose it are switched to Inactive.
+                                    val contained: Boolean? = oldParents?.remove(candidate)
                                     if (contained == null || !contained) {
                                         val needed = newCount + 1
                                         // Growth at least doubles the array: the 17th entry turns
@@ -1595,7 +1596,7 @@ abstract class FocusComposeUtils {
         fun Int.extractBitFieldValue(shift: Int): Int = this shr shift and 31
 
         @JvmStatic
-        fun Context.isUserUnlocked_(): Boolean = getSystemService(UserManager::class.java).isUserUnlocked
+        fun Context.isUserUnlocked_(): Boolean = getSystemService(UserManager::class.java)!!.isUserUnlocked
 
         /**
          * Wraps the supplier in a caching one unless it is already wrapped.
@@ -1618,7 +1619,7 @@ abstract class FocusComposeUtils {
             if (element.key == key) EmptyCoroutineContext else element
 
         /**
-         * Passes the request down to the focused child, then runs the node's enter handler if the child did nothing.
+         * Passes the request down to the focused child, then runs the node's exit handler if the child did nothing.
          */
         @JvmStatic
         fun tryFocusDirection(node: FocusTargetNode, direction: Int): FocusRequestResult {
@@ -1631,7 +1632,7 @@ abstract class FocusComposeUtils {
                     val child = AppUtils.findFocusedChild(node)
                         ?: throw IllegalArgumentException("ActiveParent with no focused child")
                     // The search goes deepest first. The focused child's answer is used unless it
-                    // is None, so the enter handler here runs only when nothing below acted.
+                    // is None, so the exit handler here runs only when nothing below acted.
                     var result: FocusRequestResult? = tryFocusDirection(child, direction)
                     val none = FocusRequestResult.None
                     if (result == none) {
@@ -1640,8 +1641,8 @@ abstract class FocusComposeUtils {
                     if (result != null) {
                         return result
                     }
-                    // This flag is separate from the one used by dispatchFocusRequest, so an exit
-                    // dispatch and an enter dispatch on the same node can nest. A second enter
+                    // This flag is separate from the one used by dispatchFocusRequest, so an enter
+                    // dispatch and an exit dispatch on the same node can nest. A second exit
                     // dispatch on the same node returns None.
                     if (!node.isDispatchingEnter) {
                         node.isDispatchingEnter = true
@@ -1650,12 +1651,12 @@ abstract class FocusComposeUtils {
                             val focusEvent = FocusEvent(direction)
                             val focusOwner = (NodeUtils.requireOwner(node) as ComposeOwner).getFocusOwner()
                             val previous = (focusOwner as FocusHostImpl).focusedNode
-                            (handlers.enterHandler as (FocusEvent) -> Unit).invoke(focusEvent)
+                            (handlers.exitHandler as (FocusEvent) -> Unit).invoke(focusEvent)
                             val current = focusOwner.focusedNode
                             if (focusEvent.cancelled) {
                                 return FocusRequestResult.Cancelled
                             }
-                            // As with the exit handler, a handler that clears focus gives None. A
+                            // As with the enter handler, a handler that clears focus gives None. A
                             // move to another node gives Cancelled or Redirected, depending on the
                             // configured mode.
                             if (previous !== current && current != null) {

@@ -1,0 +1,4 @@
+// Another name of the TextRange packing stand-in (packing/RangePacking.kt).
+package textutil
+
+typealias RangePacking = packing.RangePacking
