@@ -1,4 +1,5 @@
-// Stand-in for kotlin's Function0 under an obfuscated name (see actions/ClickAction.kt).
+// Stand-in for kotlin's Function0 under another obfuscated name: the click action of actions.ClickAction, as a type
+// of its own that Java classes implement.
 package of
 
-typealias a_2 = actions.ClickAction
+fun interface a_2 : actions.ClickAction

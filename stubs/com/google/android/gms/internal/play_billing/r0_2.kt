@@ -1,5 +1,7 @@
 // Stand-in for a section-header composable under an obfuscated name: k shows its content in [modifier], in the
 // theme's title style.
+// Stand-in for the image library's request-model helper under an obfuscated name: Y gives the model an image
+// loads from (an image of the feed loads from its URL).
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
@@ -7,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.chat3.ImageWithPrompt
 import composable.compose
 import composable.content
 
@@ -16,4 +19,7 @@ object r0_2 {
         compose(composer) {
             ProvideTextStyle(MaterialTheme.typography.titleMedium) { Box(modifier) { content(title)() } }
         }
+
+    @JvmStatic
+    fun Y(image: Any): Any = if (image is ImageWithPrompt) image.url else image
 }
