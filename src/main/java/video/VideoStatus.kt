@@ -1,7 +1,7 @@
 package video
 
-/** Why a video generation failed. */
-enum class VideoGenerationErrorType { FAILED, MODERATED }
+/** Why a video generation failed: failed, moderated, or an error the app does not know (OTHER). */
+enum class VideoGenerationErrorType { FAILED, MODERATED, OTHER }
 
 /** The video of an image of the feed. */
 sealed interface VideoStatus
