@@ -28,8 +28,16 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
 
     /** The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. */
     @Suppress("UNCHECKED_CAST")
-    internal class Entry(val block: Any) :
+    internal class Entry(val block: Any) : kotlin.jvm.internal.FunctionBase<Any?>,
         Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
+        /** The block's own arity, which the runtime's checked casts to a function type read. */
+        override val arity: Int = when (block) {
+            is kotlin.jvm.internal.FunctionBase<*> -> block.arity
+            is Function4<*, *, *, *, *> -> 4
+            is Function3<*, *, *, *> -> 3
+            else -> 2
+        }
+
         override fun invoke(c: Composer, changed: Int): Any? =
             (block as Function2<Any?, Any?, Any?>).invoke(ComposerImpl.wrap(c), changed)
 

@@ -23,12 +23,6 @@ class t_2(real: Composer) : runtime.ComposerImpl(real) {
         return holder
     }
 
-    /** startReplaceGroup */
-    fun W(key: Int) = startReplaceGroup(key)
-
-    /** endGroup / endNode */
-    fun p(isNode: Boolean) = end(isNode)
-
     fun <T> j(local: CompositionLocal<T>): T = consume(local)
 
     /** skipping */
@@ -36,8 +30,6 @@ class t_2(real: Composer) : runtime.ComposerImpl(real) {
 
     /** skipToGroupEnd */
     fun Q() = skipToGroupEnd()
-
-    fun N(flags: Int, changed: Boolean): Boolean = shouldExecute(flags, changed)
 
     fun f(value: Any?): Boolean = changed(value)
     fun g(value: Boolean): Boolean = changed(value)

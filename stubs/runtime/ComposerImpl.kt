@@ -36,6 +36,14 @@ open class ComposerImpl(val real: Composer) : Composer by real {
 
     fun startGroup(key: Int) = real.startReplaceGroup(key)
 
+    /** startReplaceGroup */
+    fun W(key: Int) = startReplaceGroup(key)
+
+    /** endGroup / endNode */
+    fun p(isNode: Boolean) = end(isNode)
+
+    fun N(flags: Int, changed: Boolean): Boolean = shouldExecute(flags, changed)
+
     val compositeKeyHash: Long get() = real.compositeKeyHashCode
 
     fun currentLocals(): CompositionLocalMap = real.currentCompositionLocalMap

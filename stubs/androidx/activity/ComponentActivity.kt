@@ -14,12 +14,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
-open class ComponentActivity : Activity(), LifecycleOwner {
+open class ComponentActivity : Activity(), LifecycleOwner, OnBackPressedDispatcherOwner {
     private val registry = LifecycleRegistry.createUnsafe(this)
     override val lifecycle: Lifecycle get() = registry
 
     val savedStateRegistry = SavedStateRegistry()
-    val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+    override val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
 
     /** What the Activity keeps across a configuration change (its view-model store). */
     var retained: MutableMap<String, Any?> = HashMap()

@@ -9,9 +9,17 @@ import androidx.lifecycle.LifecycleOwner
 abstract class OnBackPressedCallback(enabled: Boolean) {
     var isEnabled: Boolean = enabled
 
-    internal var remove: () -> Unit = {}
+    internal var removal: () -> Unit = {}
 
     abstract fun handleOnBackPressed()
+
+    /** Takes the callback off the dispatcher it was added to. */
+    fun remove() = removal()
+}
+
+/** What holds a back dispatcher (the Activity). */
+interface OnBackPressedDispatcherOwner {
+    val onBackPressedDispatcher: OnBackPressedDispatcher
 }
 
 class OnBackPressedDispatcher(private val fallback: () -> Unit) {
@@ -21,11 +29,14 @@ class OnBackPressedDispatcher(private val fallback: () -> Unit) {
     fun a(owner: LifecycleOwner, callback: OnBackPressedCallback) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
         callbacks += callback
+        callback.removal = { callbacks -= callback }
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) callbacks -= callback
         }
         owner.lifecycle.addObserver(observer)
     }
+
+    fun addCallback(owner: LifecycleOwner, callback: OnBackPressedCallback) = a(owner, callback)
 
     fun onBackPressed() {
         val callback = callbacks.lastOrNull { it.isEnabled }

@@ -4,3 +4,8 @@ package font
 class FontFamilyHolder {
     companion object
 }
+
+/** The weights the chat's text takes. */
+object Weights {
+    val emphasized = androidx.compose.ui.text.font.FontWeight.SemiBold
+}

@@ -1,5 +1,6 @@
 // Stand-in for androidx.activity.compose.setContent (a Google-Maven AAR): the Activity keeps its content, and the
-// screen host (ImageComposeScene under Robolectric) renders it, with the Activity as its LocalContext.
+// screen host (ImageComposeScene under Robolectric) renders it, with the Activity as its LocalContext, LocalActivity
+// and back dispatcher's owner.
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
@@ -9,5 +10,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
 
 fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
-    this.content = { CompositionLocalProvider(LocalContext provides this) { content() } }
+    this.content = { CompositionLocalProvider(LocalContext provides this, LocalActivity provides this, LocalOnBackPressedDispatcherOwner provides this) {
+            content()
+        } }
 }

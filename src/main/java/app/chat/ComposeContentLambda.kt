@@ -98,10 +98,17 @@ class ComposeContentLambda(
     val captured: Any?,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    /** The interaction source that the indication of arity 16 shows the states of. */
+    var config: ModifierConfig? = null
+        private set
+
     /**
-     * Arity 16 falls to the else branch, which requires captured to be a NodeOwner.
+     * Arity 16 falls to the else branch, which requires captured to be a NodeOwner; [config] is the interaction
+     * source that it reacts to.
      */
-    constructor(owner: NodeOwner?, config: ModifierConfig?) : this(16, owner)
+    constructor(owner: NodeOwner?, config: ModifierConfig?) : this(16, owner) {
+        this.config = config
+    }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val iconRenderer = IconRenderer
@@ -653,12 +660,12 @@ class ComposeContentLambda(
                 payloadValue as NodeOwner
                 composerImpl.startReplaceGroup(1257603829)
                 composerImpl.endGroup(false)
-                val changed = composerImpl.changed(NodeKeys.key)
+                val changed = composerImpl.changed(NodeKeys.key) or composerImpl.changed(config)
                 var remembered = composerImpl.rememberedValue()
-                // The NodeState is kept until NodeKeys.key changes, and is then replaced by a
-                // fresh one.
+                // The NodeState is kept until NodeKeys.key or the interaction source changes, and is
+                // then replaced by a fresh one.
                 if (changed || remembered === noneSlot) {
-                    remembered = NodeState()
+                    remembered = NodeState(payloadValue, config)
                     composerImpl.updateRememberedValue(remembered)
                 }
                 val nodeState = remembered as NodeState

@@ -80,7 +80,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                     }
                 }
                 // The footer item is always added last, even when there are no sections.
-                H2.z_2.b(scope, null, PreviewContents.footerItem, 3)
+                H2.z_2.b(scope, null, PreviewContents.composable, 3)
                 return Unit
             }
 

@@ -15,3 +15,6 @@ sealed interface ContentPart
 data class TextContentPart(val texts: List<String>) : ContentPart
 
 enum class ResponseType { TEXT_RESPONSE, IMAGE_RESPONSE }
+
+/** What the chat does with the screen's context, under the name its effect takes. */
+typealias ContextProvider = app.chat3.ChatContext

@@ -190,7 +190,7 @@ fun ChatHeaderBar(
     // frame.
     val scrollCheck = remember { derivedStateOf(ScrollPositionCheck(listState, 1)) }
     // Saved across configuration changes, unlike hasScrolled and lastCount below.
-    val pendingScroll: MutableState<Boolean> = rememberSaveable(init = io.intercom.android.sdk.ui.theme.a_2(28))
+    val pendingScroll: MutableState<Boolean> = rememberSaveable(init = io.intercom.android.sdk.ui.theme.a_2(28) as () -> MutableState<Boolean>)
     val hasScrolled = remember { mutableStateOf(false) }
     // Seeded with the count at first composition.
     val lastCount = remember { mutableIntStateOf(messageCount) }

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -168,6 +169,14 @@ class ConversationTest {
             val texts = scene.texts()
             assertTrue(texts.toString(), "name three colours" in texts)
             assertTrue(texts.toString(), home.items.single().response.message in texts)
+            // A picked message opens the sheet with its answer (SelectionUpdater).
+            val item = scene.node("name three colours")!!.boundsInRoot.center
+            scene.sendPointerEvent(PointerEventType.Press, item)
+            scene.sendPointerEvent(PointerEventType.Release, item)
+            idle()
+            scene.render(2_000_000_000L)
+            scene.render(3_000_000_000L)
+            assertEquals(2, scene.texts().count { it == home.items.single().response.message })
         } finally {
             scene.close()
         }
@@ -293,6 +302,13 @@ class ConversationTest {
     /** The chat session's state, which the chat shows. */
     @Suppress("UNCHECKED_CAST")
     private val ConversationScreen.store get() = chat.state as MutableStateFlow<ChatContentState>
+
+    private fun ImageComposeScene.node(text: String): SemanticsNode? {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        return semanticsOwners.firstNotNullOfOrNull { find(it.unmergedRootSemanticsNode) }
+    }
 
     private fun ImageComposeScene.texts(): List<String> {
         val out = mutableListOf<String>()

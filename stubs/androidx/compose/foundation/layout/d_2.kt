@@ -18,6 +18,10 @@ object d_2 {
 }
 
 object c_2 {
+    /** padding(horizontal, vertical) in dp; bits 0 and 1 of [defaults] leave them at 0 */
+    @JvmStatic fun m(modifier: Modifier, horizontal: Number, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.toFloat().dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
     /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)

@@ -23,7 +23,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.chat.ContentSlot
 import app.chat.TypingJobStarter
+import app.chat.ui2.ResponseItem
+import androidx.compose.runtime.currentComposer
+import runtime.ComposerImpl
 import app.chat3.ChatMessage
 import app.chat3.MessageAction
 import app.chat3.NegativeFeedback
@@ -37,7 +41,7 @@ import textstyle.MessageTextStyle
 
 /**
  * Adds a chat message to the list: the user's words, the answer revealed as it comes (typewriter-style while it
- * streams), and, when [showActions], its feedback and share actions. A selected message takes the selection colour.
+ * streams, then its body), and, when [showActions], its feedback and share actions. A selected message takes the selection colour.
  */
 fun LazyListScope.chatMessageItem(
     message: ChatMessage,
@@ -61,9 +65,13 @@ fun LazyListScope.chatMessageItem(
         Modifier.fillMaxWidth().padding(itemPadding).clickable { onItemClick(message) }
             .background(if (selected) itemColors.second else itemColors.first, itemShape),
     ) {
-        message.userMessage?.let { Text(it.message, style = textStyle.prompt) }
+        message.userMessage?.let { ContentSlot(it.message, 0).invoke(null, ComposerImpl.wrap(currentComposer), 0) }
         Spacer(Modifier.height(spacing.dp))
-        TypedText(message.response.message, message.response.streaming, textStyle.answer)
+        if (message.response.streaming) {
+            TypedText(message.response.message, textStyle.answer)
+        } else {
+            ResponseItem(message.response, maxHeight = 2000.dp)
+        }
         message.retryMessage?.let { Text("Not sent: ${it.text}", style = itemStyle, color = Color.Red) }
         if (showActions && isLast && !message.response.streaming) {
             Row {
@@ -77,13 +85,9 @@ fun LazyListScope.chatMessageItem(
     }
 }
 
-/** An answer's text; while it streams, each new text is typed out (TypingJobStarter) one character every 25 ms. */
+/** A streaming answer's text: each new text is typed out (TypingJobStarter) one character every 25 ms. */
 @Composable
-private fun TypedText(text: String, streaming: Boolean, style: TextStyle) {
-    if (!streaming) {
-        Text(text, style = style)
-        return
-    }
+private fun TypedText(text: String, style: TextStyle) {
     val scope = rememberCoroutineScope()
     val textState = remember { mutableStateOf("") }
     val jobState = remember { mutableStateOf<Job?>(null) }

@@ -1,0 +1,4 @@
+package sheet
+
+/** The pages of the chat's sheet, under the name the chat content uses. */
+typealias SheetPage = tabs.Tab
