@@ -30,12 +30,12 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
     @Suppress("UNCHECKED_CAST")
     internal class Entry(val block: Any) : kotlin.jvm.internal.FunctionBase<Any?>,
         Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
-        /** The block's own arity, which the runtime's checked casts to a function type read. */
+        /** The block's own arity: the real runtime checks it before it casts a lambda to a function of that arity. */
         override val arity: Int = when (block) {
             is kotlin.jvm.internal.FunctionBase<*> -> block.arity
-            is Function4<*, *, *, *, *> -> 4
+            is Function2<*, *, *> -> 2
             is Function3<*, *, *, *> -> 3
-            else -> 2
+            else -> 4
         }
 
         override fun invoke(c: Composer, changed: Int): Any? =
