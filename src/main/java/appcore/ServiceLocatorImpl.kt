@@ -298,7 +298,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             ConversationParams(initialConversationId = config.id?.let(::ConversationId)),
             conversationNavigator(close),
             Provider { modelSelectorController },
-            AgeGatingRepository(),
+            ageGatingRepository,
             Provider { session },
             Provider { inputController },
             UploadManager(),
@@ -389,9 +389,8 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val voiceModeDependencies by lazy {
         VoiceModeDependencies(
-            Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker, { voiceRepository },
+            Dispatchers.Main, { grokVoiceController }, { ageGatingRepository }, { flagsConfig }, permissionChecker, { voiceRepository },
         )
-        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { ageGatingRepository }, { flagsConfig }, permissionChecker)
     }
 
     val cameraPermissionViewModelFactory by lazy {
