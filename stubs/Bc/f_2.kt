@@ -1,5 +1,6 @@
-// Stand-in for Essenty's lifecycle-registry helpers under an obfuscated name: t = destroy; and b = material3's
-// TopAppBar with a title, a navigation icon, a container colour (packed) and trailing actions.
+// Stand-in for Essenty's lifecycle-registry helpers under an obfuscated name: t = destroy; b = material3's
+// TopAppBar with a title, a navigation icon, a container colour (packed) and trailing actions; and for Compose's
+// IntSize.toSize: J gives a packed int size (width high, height low 32 bits) as a packed float size.
 package Bc
 
 import androidx.compose.foundation.layout.RowScope
@@ -19,6 +20,10 @@ import com.arkivanov.essenty.lifecycle.destroy
 object f_2 {
     @JvmStatic
     fun t(registry: LifecycleRegistry) = registry.destroy()
+
+    @JvmStatic
+    fun J(size: Long): Long =
+        ((size shr 32).toInt().toFloat().toRawBits().toLong() shl 32) or (size.toInt().toFloat().toRawBits().toLong() and 0xffffffffL)
 
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic

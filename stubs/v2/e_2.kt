@@ -1,6 +1,6 @@
-// Stand-in for Compose animation's converters, spring() and Animatable under an obfuscated name: i converts floats,
-// k dp (u4.h_2); o is spring(), the last argument marking the arguments left at their defaults; a makes an Animatable
-// of a float, l_2 its type.
+// Stand-in for Compose animation's converters and spring() under an obfuscated name: i converts floats, k dp
+// (u4.h_2); o is spring(), the last argument marking the arguments left at their defaults.
+// Stand-in for Compose's Animatable factory under an obfuscated name (a: Animatable of a float), l_2 the type.
 package v2
 
 import androidx.compose.animation.core.Animatable
@@ -11,12 +11,7 @@ import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.spring
 
-typealias l_2 = Animatable<Float, AnimationVector1D>
-
 object e_2 {
-    @JvmStatic
-    fun a(initial: Float): l_2 = Animatable(initial)
-
     @JvmField
     val i: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
 
@@ -29,4 +24,9 @@ object e_2 {
         if (defaults and 2 != 0) Spring.StiffnessMedium else stiffness,
         if (defaults and 4 != 0) null else visibilityThreshold,
     )
+
+    @JvmStatic
+    fun a(initial: Float): l_2 = Animatable(initial)
 }
+
+typealias l_2 = Animatable<Float, AnimationVector1D>

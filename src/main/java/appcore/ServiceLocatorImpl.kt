@@ -1,27 +1,5 @@
 package appcore
 
-import account.CredentialsRepository
-import analytics.FlagsConfig as FeatureFlags
-import app.chat3.ChatComponent
-import app.chat3.ChatMetrics
-import app.chat3.ChatViewModel
-import app.di.ConversationComponent
-import app.di.ConversationNavigator
-import app.di.ConversationParams
-import app.di.ConversationScreen
-import chat.ChatRepository
-import chat.ChatSession
-import com.arkivanov.decompose.childContext
-import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
-import input.InputController
-import model.ConversationId
-import modelselector.ModelSelectorController
-import navigation.ChatCallbacks
-import navigation.HomeScreen
-import promo.PromoDependencies
-import routing.EntryPoint
-import taskrunner.TaskRunnerFactory
-import upload.UploadManager
 import actions.ImageActionHandlerFactory
 import app.effects.ImageFeedComponent2
 import app.effects.ImageFeedComponentFactory
@@ -67,6 +45,28 @@ import navigation.LikedMediaScreen
 import navigation.TTADetailComponent
 import network.CallTracer
 import upload.UploadRepository
+import account.CredentialsRepository
+import analytics.FlagsConfig as FeatureFlags
+import app.chat3.ChatComponent
+import app.chat3.ChatMetrics
+import app.chat3.ChatViewModel
+import app.di.ConversationComponent
+import app.di.ConversationNavigator
+import app.di.ConversationParams
+import app.di.ConversationScreen
+import chat.ChatRepository
+import chat.ChatSession
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import input.InputController
+import model.ConversationId
+import modelselector.ModelSelectorController
+import navigation.ChatCallbacks
+import navigation.HomeScreen
+import promo.PromoDependencies
+import routing.EntryPoint
+import taskrunner.TaskRunnerFactory
+import upload.UploadManager
 import ai.x.grok.GrokApplication
 import analytics.GrokAnalytics
 import analytics.GrokLoginOptions
@@ -261,7 +261,6 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
-        is HomeScreen -> conversationScreen(context, config, close)
         is CustomizeScreen -> customizeDependencies.create(context, ClosingCustomizeActions(close))
         is ImageFeedScreen -> imageFeedComponentFactory.create(context, imageFeedCallbacks(close), Args(config.seedConfig))
         is LikedMediaScreen -> ImageFeedComponent2(
@@ -269,6 +268,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             ImageGenFeatureRepository(settingsApi), analytics, permissionChecker, ImagineLoggingHelper(analytics), mainContext,
         )
         is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
+        is HomeScreen -> conversationScreen(context, config, close)
         else -> null
     }
 

@@ -47,7 +47,6 @@ class RecentlyDeletedTest {
     private fun opened(): RecentlyDeletedComponent {
         val screens = activity.get().root.childStack.value.active.instance
         screens.navigation.replaceAll(HomeScreen(), RecentlyDeletedScreen)
-        shadowOf(Looper.getMainLooper()).idle()
         return screens.stack.value.active.instance.component as RecentlyDeletedComponent
     }
 
