@@ -24,17 +24,31 @@ internal fun callCompiled(owner: String, name: String, vararg args: Any?) {
 }
 
 object Texts {
+    @JvmField
+    val localTextStyle = androidx.compose.material3.LocalTextStyle
+
     @JvmStatic
     fun text(
-        text: String, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        text: String?, modifier: Any?, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: Composer,
         changed: Int, changed1: Int, defaults: Int,
     ) = callCompiled(
-        "androidx.compose.material3.TextKt", "Text-Nvy7gAk", text, modifier, color, autoSize, fontSize, fontStyle, fontWeight,
+        "androidx.compose.material3.TextKt", "Text-Nvy7gAk", text ?: "", modifier, color, autoSize, fontSize, fontStyle, fontWeight,
         fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
         style, composer, changed, changed1, defaults,
     )
+
+    /** A text unit from its packed value: the unit's type in the high word (1 sp, 2 em), the float in the low word. */
+    @JvmStatic
+    fun textUnit(packed: Long): androidx.compose.ui.unit.TextUnit {
+        val value = Float.fromBits(packed.toInt())
+        return when (packed and 0xFF00000000L) {
+            0x100000000L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Sp)
+            0x200000000L -> androidx.compose.ui.unit.TextUnit(value, androidx.compose.ui.unit.TextUnitType.Em)
+            else -> androidx.compose.ui.unit.TextUnit.Unspecified
+        }
+    }
 }
 
 object Sheets {

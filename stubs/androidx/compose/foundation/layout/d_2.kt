@@ -38,6 +38,10 @@ object d_2 {
 }
 
 object c_2 {
+    /** padding(horizontal, vertical) in dp; bits 0 and 1 of [defaults] leave them at 0 */
+    @JvmStatic fun m(modifier: Modifier, horizontal: Number, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.toFloat().dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
     /** calculateStartPadding, in dp */
     @JvmStatic fun e(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
         padding.calculateStartPadding(layoutDirection).value

@@ -15,9 +15,9 @@ import composable.content
 
 object r0_2 {
     @JvmStatic
-    fun k(title: Any, modifier: Modifier, icon: Any?, selected: Boolean, a: Any?, b: Any?, composer: Composer, changed: Int, defaults: Int) =
+    fun k(title: Any, modifier: Modifier?, icon: Any?, selected: Boolean, a: Any?, b: Any?, composer: Composer, changed: Int, defaults: Int) =
         compose(composer) {
-            ProvideTextStyle(MaterialTheme.typography.titleMedium) { Box(modifier) { content(title)() } }
+            ProvideTextStyle(MaterialTheme.typography.titleMedium) { Box(modifier ?: Modifier) { content(title)() } }
         }
 
     @JvmStatic
