@@ -4,7 +4,7 @@ import app.customize.Customize
 
 /** A merged function reference: kind 12 is the Customize sheet's onDismissRequest, the component's dismiss(). */
 class k_2(val arity: Int, val receiver: Any?, val owner: Class<*>, val name: String, val signature: String, val flags: Int, val kind: Int) :
-    actions.ClickAction {
+    of.a_2 {
     override fun invoke(): Any? = (receiver as Customize).dismiss()
 
     override fun equals(other: Any?) = other is k_2 && other.receiver == receiver && other.name == name

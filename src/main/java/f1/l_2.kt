@@ -30,9 +30,7 @@ class l_2(val chips: List<PresetItem>, val kind: Int, val onSelect: Function1<Pr
                 Socratic -> context.getString(R.string.customize_socratic) to context.getString(R.string.customize_socratic_description)
                 CustomDraft -> context.getString(R.string.customize_custom) to context.getString(R.string.customize_custom_description)
             }
-            val onClick = object : actions.ClickAction {
-                override fun invoke() = onSelect(chip.id)
-            }
+            val onClick = of.a_2 { onSelect(chip.id) }
             val weighted = with(scope as FlowRowScope) { Modifier.weight(1f) }
             c.startReplaceGroup(chip.id.hashCode())
             PresetOption(title, description, chip.isSelected, onClick, weighted, c, 0)
