@@ -4,12 +4,15 @@
 package k3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import composable.compose
+import composable.contentOf
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +21,12 @@ object A_2 {
     /** mutableStateOf with the default policy. */
     @JvmStatic
     fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
+
+    /** CompositionLocalProvider: [content] with [values] provided. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(values: Array<ProvidedValue<*>?>, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        compose(composer) { CompositionLocalProvider(*values.filterNotNull().toTypedArray(), content = contentOf(content)) }
 
     @JvmStatic
     fun <T> k(flow: StateFlow<T>, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> {

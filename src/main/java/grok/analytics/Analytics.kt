@@ -50,4 +50,10 @@ class Analytics {
 
     fun onVoiceResumed(appInForeground: Boolean) =
         track(analytics.AnalyticsEvent.VOICE_MODE_RESUMED, mapOf("app_in_foreground" to "$appInForeground"))
+
+    /** The chat screen's name for [track]. */
+    fun log(event: Enum<*>, properties: Map<String, String> = emptyMap()) = track(event, properties)
+
+    /** An event that a card of an answer names, with its tags. */
+    fun submit(name: String, tags: Map<String, String>) = track(name, tags)
 }
