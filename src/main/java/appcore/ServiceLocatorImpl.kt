@@ -79,6 +79,7 @@ import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.customize.CustomizeDependencies
 import app.customize.CustomizePresetsActions
+import app.customize.CustomizePresetsViewModel
 import app.customize.GrokCustomizationPreset
 import app.customize.CustomizeViewModelFactory
 import app.customize.FeatureConfigProvider
@@ -313,7 +314,12 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             voiceModeDependencies,
             promoDependencies,
         )
-        return ConversationScreen(conversation, chat)
+        val customization = customizeViewModelFactory.let {
+            CustomizePresetsViewModel(
+                context.childContext("Customize"), it.featureConfigRepository.get(), it.repository.get(), customizeDependencies, it.mainContext,
+            )
+        }
+        return ConversationScreen(conversation, chat, customization)
     }
 
     /** The chat screen over [session]: a rate limit offers the upgrade; the photo, item and task screens are not in the app yet. */

@@ -1,7 +1,15 @@
 package app.di
 
 import app.chat3.ChatComponent
+import app.customize.CustomizePresetsViewModel
 import component.ScreenComponent
 
-/** The home screen: the conversation, and the chat that its Chat child shows, made together by the object graph. */
-class ConversationScreen(val conversation: ConversationComponent, val chat: ChatComponent) : ScreenComponent
+/**
+ * The home screen: the conversation, the chat that its Chat child shows, and its view of the customization, made
+ * together by the object graph.
+ */
+class ConversationScreen(
+    val conversation: ConversationComponent,
+    val chat: ChatComponent,
+    val customization: CustomizePresetsViewModel,
+) : ScreenComponent

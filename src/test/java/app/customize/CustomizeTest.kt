@@ -5,11 +5,11 @@ import android.os.Looper
 import app.load.Loaded
 import ai.x.grok.main.GrokActivity
 import appcore.ServiceLocatorImpl
+import app.di.ConversationScreen
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.arkivanov.essenty.lifecycle.resume
-import com.arkivanov.essenty.lifecycle.stop
 import com.arkivanov.essenty.statekeeper.SerializableContainer
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import featureconfig.FeatureConfigServer
@@ -119,26 +119,33 @@ class CustomizeTest {
     }
 
     @Test
-    fun theChatViewFollowsTheServerWhenStartedBehindItsFlag() {
+    fun theChatScreensViewFollowsTheServerEachTimeItStartsBehindItsFlag() {
         signIn("cy")
         selectOnServer("concise")
-        val lifecycle = LifecycleRegistry()
-        val view = chatView(lifecycle)
+        val view = (screens.stack.value.active.instance.component as ConversationScreen).customization
         idle()
         assertEquals(CustomizationState(true, GrokCustomizationPreset(PresetId.Concise, CONCISE, Concise)), view.state.value)
-        selectOnServer("formal")
-        lifecycle.resume()
+
+        // The sheet, opened over the home screen, saves another choice; the home screen reads it when it starts again.
+        screens.navigation.pushNew(CustomizeScreen)
+        idle()
+        val sheet = screens.stack.value.active.instance.component as CustomizeComponent
+        sheet.selectPreset(PresetId.Formal)
+        sheet.save()
         idle()
         assertEquals(Formal, view.state.value.selectedPreset?.type)
-        val sheet = view.openSheet()
-        sheet.selectPreset(PresetId.Socratic)
-        sheet.save()
+
+        val own = view.openSheet()
+        own.selectPreset(PresetId.Socratic)
+        own.save()
         idle()
         assertEquals(Socratic, view.state.value.selectedPreset?.type)
         assertNull(view.customizeSlot.value.child)
-        lifecycle.stop()
+
         signIn("dee", """{"android_chat_customize_grok_enabled": false}""")
-        lifecycle.resume()
+        screens.navigation.pushNew(CustomizeScreen)
+        idle()
+        (screens.stack.value.active.instance.component as CustomizeComponent).dismiss()
         idle()
         assertEquals(CustomizationState(false, null), view.state.value)
     }
