@@ -84,6 +84,21 @@ import voicedata.VoiceRepository
 import voiceservice.VoiceServiceLauncher
 import store.RecentlyDeletedRepository
 import ui.ResourceContext
+import app.appearance.AppearanceViewModel
+import app.preferences.PrivacySettingsComponent
+import app.profile.DefaultUserProfileComponent
+import app.sharelinks.ShareLinksComponent
+import app.tasks.upsert.TaskUpsertComponent
+import conversationapi.ShareLinkServer
+import devices.Installation
+import model.DeviceStatus
+import grok_api_v2.TasksServer
+import navigation.AppearanceScreen
+import navigation.ExternalScreen
+import navigation.PrivacySettingsScreen
+import navigation.ProfileScreen
+import navigation.SharedLinksScreen
+import navigation.TaskEditorScreen
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -179,8 +194,25 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
+        is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, { Installation.current().identity.id }, mainContext, close)
+        is PrivacySettingsScreen ->
+            PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
+        is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
+        is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close)
+        is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
         else -> null
     }
+
+    /** Shows a page outside the app in place of the current screen. */
+    private fun openLink(url: String) {
+        screenRequests.tryEmit(ExternalScreen(url))
+    }
+
+    /** The scheduled-tasks API (a stand-in server, see README). */
+    val tasksServer by lazy { TasksServer() }
+
+    /** The conversation API's share links (a stand-in server, see README). */
+    val shareLinkServer by lazy { ShareLinkServer() }
 
     /** The Activity in the foreground: Play's billing flow needs one. */
     @Volatile

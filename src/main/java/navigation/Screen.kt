@@ -41,3 +41,23 @@ data class UpgradeScreen(val source: String) : Screen()
 /** The recently deleted conversations, opened from the history settings. */
 @Serializable
 data object RecentlyDeletedScreen : Screen()
+
+/** The scheduled-task sheet: a new task, or the stored one [taskId] names. */
+@Serializable
+data class TaskEditorScreen(val taskId: String? = null) : Screen()
+
+/** The privacy settings. */
+@Serializable
+data object PrivacySettingsScreen : Screen()
+
+/** The user's profile. */
+@Serializable
+data object ProfileScreen : Screen()
+
+/** The appearance settings: the theme mode. */
+@Serializable
+data object AppearanceScreen : Screen()
+
+/** The links to the user's shared conversations, from the history settings. */
+@Serializable
+data object SharedLinksScreen : Screen()

@@ -7,6 +7,16 @@ import app.dispatch.ScreenChild
 import app.dispatch.ScreenHost
 import app.grok.recentlydeleted.RecentlyDeletedComponent
 import app.recentlydeletedscreen.RecentlyDeletedContent
+import app.appearance.AppearanceContent
+import app.appearance.AppearanceViewModel
+import app.preferences.PrivacySettingsComponent
+import app.preferences.PrivacySettingsContent
+import app.profile.DefaultUserProfileComponent
+import app.profile.UserProfileContent
+import app.sharelinks.ShareLinksComponent
+import app.sharelinks.ShareLinksScreenContent
+import app.tasks.upsert.TaskUpsertComponent
+import app.tasks.upsert.TaskUpsertContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -26,6 +36,11 @@ object ScreenContent {
             is RootChild -> RootChildContent(component, modifier)
             is ScreenChild -> ScreenHost(component, modifier)
             is RecentlyDeletedComponent -> RecentlyDeletedContent(component)
+            is TaskUpsertComponent -> TaskUpsertContent(component)
+            is PrivacySettingsComponent -> PrivacySettingsContent(component)
+            is DefaultUserProfileComponent -> UserProfileContent(component)
+            is AppearanceViewModel -> AppearanceContent(component)
+            is ShareLinksComponent -> ShareLinksScreenContent(component)
         }
     }
 

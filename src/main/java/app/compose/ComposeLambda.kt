@@ -351,7 +351,7 @@ class ComposeLambda(
             // On first load the key is null and only the color placeholder shows. After a
             // successful load, a rebuilt request shows the previous image until the new one
             // arrives.
-            val request = ImageRequest.Builder(LocalContext.current)
+            val request = ImageRequest.Builder(coil3.compose.LocalPlatformContext.current)
                 .data(attachment.source)
                 .placeholderMemoryCacheKey(cachedKey.value?.let { MemoryCache.Key(it) })
                 .build()

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import component.ScreenComponent
 import screens.ScreenContent
 
 /** A session child's content: its active screen. */
@@ -19,9 +20,11 @@ fun RootChildContent(child: RootChild, modifier: Modifier = Modifier) {
     Children(child.stack, modifier) { ScreenContent.content(it.instance, Modifier, currentComposer, 0) }
 }
 
-/** A screen's content; each screen's own content comes in with its issue, until then its name is shown. */
+/** A screen's content: its component's, for a screen that has one; else, until its issue brings it, its name. */
 @Composable
 fun ScreenHost(screen: ScreenChild, modifier: Modifier = Modifier) {
+    val component = screen.component
+    if (component is ScreenComponent) return ScreenContent.content(component, modifier, currentComposer, 0)
     Box(modifier.fillMaxSize().background(Color.White), contentAlignment = Alignment.Center) {
         Text(screen.config::class.simpleName ?: "", color = Color.Black, style = MaterialTheme.typography.titleLarge)
     }

@@ -17,4 +17,9 @@ data class ThemeColors(
     val surfaceHighlight: Color,
     val surface: Color,
     val surfaceVariant: Color,
-)
+) {
+    /** The roles the cards and overlays name: icons take the primary text colour, overlays the surface, outlines the border. */
+    val iconPrimary: Color get() = textPrimary
+    val surfaceOverlay: Color get() = surface
+    val outline: Color get() = border
+}

@@ -1,6 +1,11 @@
 package app.ui.theme
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /** The theme's base colours, from which the light colour set is built. */
 object Palette {
@@ -15,8 +20,11 @@ object Palette {
     val black = Color(0xFF000000)
 }
 
-/** The theme's type scale; the tasks factory creates it (index 13). The theme's issue fills it. */
-class ThemeTypography
+/** The theme's type scale; the tasks factory creates it (index 13). */
+class ThemeTypography(
+    val cardTitle: TextStyle = TextStyle(fontSize = 17.sp, lineHeight = 22.sp, fontWeight = FontWeight.SemiBold),
+    val cardBody: TextStyle = TextStyle(fontSize = 15.sp, lineHeight = 20.sp),
+)
 
-/** The theme's shapes; the tasks factory creates it (index 14). The theme's issue fills it. */
-class ThemeShapes
+/** The theme's shapes; the tasks factory creates it (index 14). */
+class ThemeShapes(val rounded: Shape = RoundedCornerShape(50))
