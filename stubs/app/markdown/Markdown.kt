@@ -16,6 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import app.compose.ComposeLambda
+import composable.ContentWithArgument
 
 /** A node of parsed markdown, as the library hands it to a node renderer. */
 class MarkdownNode(val text: String)
@@ -43,7 +44,7 @@ fun MarkdownBox(modifier: Modifier = Modifier, style: MarkdownStyle? = null, con
     val outer = LocalMarkdownStyle.current
     val merged = if (style == null) outer else MarkdownStyle(style.blockSpacing ?: outer.blockSpacing, style.linkStyle ?: outer.linkStyle)
     CompositionLocalProvider(LocalMarkdownStyle provides merged) {
-        ComposeLambda(22, modifier, content).invoke(MarkdownScope, currentComposer, 0)
+        ComposeLambda(22, modifier, ContentWithArgument(content)).invoke(MarkdownScope, currentComposer, 0)
     }
 }
 
