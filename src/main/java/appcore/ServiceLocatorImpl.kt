@@ -1,5 +1,72 @@
 package appcore
 
+import actions.ImageActionHandlerFactory
+import app.effects.ImageFeedComponent2
+import app.effects.ImageFeedComponentFactory
+import app.effects.ImageFeedDependencies
+import app.feed.FeedPaging
+import app.feed.ImageDownloadManager
+import app.feed.ImageFeedRepository
+import app.feed.ImageFeedStoreFactory
+import app.feed.ImageGenerationRepository
+import app.feed.MainMediaRepositoryFactory
+import app.feed.MediaRepositories
+import app.feed.ScopeInput
+import app.feed.ScopedMediaLikeDataSourceFactory
+import app.feed.VideoGenerationRepository
+import app.deps.Deps
+import app.gallery.GallerySaver
+import app.gallery.LocalImageSource
+import app.imagefeed.Args
+import app.imagefeed.seed.SeedConfig
+import app.imagefeed2.ImageFeedControllerFactory
+import app.imagefeed2.ImageFeedViewModel
+import app.imagefeed2.ImageGenFeatureRepository
+import app.imagefeed2.PromptRepository
+import app.share.ShareHelper
+import app.store.FeedStore
+import app.toast.ToastPresenter
+import app.ui.callbacks.ImageFeedCallbacks
+import app.websocket.ImageWebSocketRegistry
+import app.websocket.RealtimeConnection
+import config.ApiEndpoints
+import grok_api.MediaServer
+import java.io.FileNotFoundException
+import java.net.URI
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import likes.ImageRepository
+import logging.ImagineLoggingHelper
+import logging.LogLevel
+import logging.LogRegistry
+import navigation.CameraRollGateScreen
+import navigation.ImageFeedScreen
+import navigation.LikedMediaScreen
+import navigation.TTADetailComponent
+import network.CallTracer
+import upload.UploadRepository
+import account.CredentialsRepository
+import analytics.FlagsConfig as FeatureFlags
+import app.chat3.ChatComponent
+import app.chat3.ChatMetrics
+import app.chat3.ChatViewModel
+import app.di.ConversationComponent
+import app.di.ConversationNavigator
+import app.di.ConversationParams
+import app.di.ConversationScreen
+import chat.ChatRepository
+import chat.ChatSession
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import input.InputController
+import model.ConversationId
+import modelselector.ModelSelectorController
+import navigation.ChatCallbacks
+import navigation.HomeScreen
+import promo.PromoDependencies
+import routing.EntryPoint
+import taskrunner.TaskRunnerFactory
+import upload.UploadManager
 import ai.x.grok.GrokApplication
 import analytics.GrokAnalytics
 import analytics.GrokLoginOptions
@@ -10,6 +77,12 @@ import android.os.Bundle
 import app.args.ComponentArgs
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
+import app.customize.CustomizeDependencies
+import app.customize.CustomizePresetsActions
+import app.customize.GrokCustomizationPreset
+import app.customize.CustomizeViewModelFactory
+import app.customize.FeatureConfigProvider
+import app.customize.SystemPromptRepositoryProvider
 import app.dispatch.RootDependencies
 import app.dispatch.ScreenConfig
 import app.grok.feed.GrokControllerFactory
@@ -57,6 +130,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import login.LoginComponent
 import login.TokenHolder
 import navigation.LoginCallbacks
+import navigation.CustomizeScreen
 import navigation.LoginScreen
 import navigation.UpgradeScreen
 import navigation.RecentlyDeletedScreen
@@ -158,7 +232,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val grokAuthRepository by lazy { GrokAuthRepository(authFrontendClient) }
     /** The system-prompt API (a stand-in server, see README). */
     val systemPromptServer by lazy { SystemPromptServer() }
-    val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer) }
+    /** The media API, with its file uploads and realtime image channel (a stand-in server, see README). */
+    val mediaServer by lazy { MediaServer() }
+    val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer, mediaServer) }
 
     val settingsApi: SettingsApi get() = dataGatewayService
 
@@ -187,13 +263,27 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** Screen configurations that replace the current screen. */
     val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
 
-    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
+    /** Screens that a screen's component opens on top of it. */
+    val screenPushes = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
 
-    /** The component of a screen that has one: sign-in, the upgrade screen (each closed by [close]) and recently deleted. */
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent, screenPushes) }
+
+    /**
+     * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet, the task sheet and the
+     * settings screens (each closed by [close]) and recently deleted.
+     */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
+        is CustomizeScreen -> customizeDependencies.create(context, ClosingCustomizeActions(close))
+        is ImageFeedScreen -> imageFeedComponentFactory.create(context, imageFeedCallbacks(close), Args(config.seedConfig))
+        is LikedMediaScreen -> ImageFeedComponent2(
+            context, galleryOutput(close), likedMediaRepository, videoGenerationRepository, imageActionHandlerFactory,
+            ImageGenFeatureRepository(settingsApi), analytics, permissionChecker, ImagineLoggingHelper(analytics), mainContext,
+        )
+        is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
+        is HomeScreen -> conversationScreen(context, config, close)
         is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, { Installation.current().identity.id }, mainContext, close)
         is PrivacySettingsScreen ->
             PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
@@ -203,9 +293,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         else -> null
     }
 
-    /** Shows a page outside the app in place of the current screen. */
+    /** Opens a page outside the app over the current screen. */
     private fun openLink(url: String) {
-        screenRequests.tryEmit(ExternalScreen(url))
+        screenPushes.tryEmit(ExternalScreen(url))
     }
 
     /** The scheduled-tasks API (a stand-in server, see README). */
@@ -213,6 +303,74 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /** The conversation API's share links (a stand-in server, see README). */
     val shareLinkServer by lazy { ShareLinkServer() }
+
+    val chatRepository by lazy { ChatRepository(conversationServer) }
+    val credentialsRepository by lazy { CredentialsRepository(sessionHandler) }
+    val modelSelectorController by lazy { ModelSelectorController() }
+
+    /** The feature config as the chat screens read it. */
+    val featureFlags by lazy { FeatureFlags(settingsApi) }
+
+    val promoDependencies by lazy {
+        PromoDependencies(
+            PromoDependencies.Providers({ modelSelectorController }, { credentialsRepository }, { featureFlags }, { mainContext }),
+        )
+    }
+
+    /**
+     * The home screen, made as the screen bindings' case 2 makes the conversation (its parts in the order of its
+     * constructor), with the chat that its Chat child shows over the same chat session.
+     */
+    private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
+        val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO)
+        val chat = chatComponent(context.childContext("Chat"), session)
+        val inputController = InputController()
+        val conversation = ConversationComponent(
+            context,
+            ConversationParams(initialConversationId = config.id?.let(::ConversationId)),
+            conversationNavigator(close),
+            Provider { modelSelectorController },
+            ageGatingRepository,
+            Provider { session },
+            Provider { inputController },
+            UploadManager(),
+            chatRepository,
+            featureFlags,
+            analytics,
+            credentialsRepository,
+            settingsApi,
+            cameraPermissionViewModelFactory,
+            mainContext,
+            application,
+            voiceModeDependencies,
+            promoDependencies,
+        )
+        return ConversationScreen(conversation, chat)
+    }
+
+    /** The chat screen over [session]: a rate limit offers the upgrade; a task opens in the task sheet; the photo and item screens are not in the app yet. */
+    private fun chatComponent(context: ComponentContext, session: ChatSession): ChatComponent {
+        val viewModel = ChatViewModel(
+            session, analytics, featureFlags, ChatMetrics(application), context.coroutineScope(mainContext), conversationServer, Dispatchers.IO,
+        )
+        val callbacks = ChatCallbacks(
+            onRateLimit = { screenPushes.tryEmit(UpgradeScreen("rate_limit")) },
+            onTrack = { analytics.track(it) },
+            onPhotos = {},
+            onItem = {},
+            onTaskAction = { screenPushes.tryEmit(TaskEditorScreen(it.id)) },
+        )
+        return ChatComponent(context, callbacks, viewModel, analytics, application, TaskRunnerFactory())
+    }
+
+    /** Back closes the home screen; the settings, history and tool screens it names are not in the root's stack yet. */
+    private fun conversationNavigator(close: () -> Unit) = object : ConversationNavigator {
+        override fun onBack() = close()
+        override fun onOpenEntryPoint(entryPoint: EntryPoint) = Unit
+        override fun onOpenSettings() = Unit
+        override fun onOpenHistory() = Unit
+        override fun onNavigate(route: String) = Unit
+    }
 
     /** The Activity in the foreground: Play's billing flow needs one. */
     @Volatile
@@ -262,7 +420,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     val voiceModeDependencies by lazy {
-        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { AgeGatingRepository() }, { flagsConfig }, permissionChecker)
+        VoiceModeDependencies(
+            Dispatchers.Main, { grokVoiceController }, { ageGatingRepository }, { flagsConfig }, permissionChecker, { voiceRepository },
+        )
     }
 
     val cameraPermissionViewModelFactory by lazy {
@@ -275,5 +435,136 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             FrameConfigProviderFactory { settingsApi }, app.di.InstanceFactory(scope), MainContextProvider(),
             app.di.InstanceFactory(application),
         )
+    }
+
+    val featureConfigProvider by lazy { FeatureConfigProvider { settingsApi } }
+
+    /** The system-prompt API: each get() builds a repository over grpcClients' stand-in server (see README). */
+    val systemPromptRepositoryProvider by lazy {
+        SystemPromptRepositoryProvider({ grpcClients }, Provider { AuthState() }, { analytics }, featureConfigProvider)
+    }
+
+    /** What the chat screen builds its view of the customization from. */
+    val customizeViewModelFactory by lazy {
+        CustomizeViewModelFactory(mainContext, { settingsApi }, systemPromptRepositoryProvider, { settingsApi })
+    }
+
+    /** What the Customize sheet is built from. */
+    val customizeDependencies by lazy { CustomizeDependencies(mainContext, systemPromptRepositoryProvider.get()) }
+
+    /** The Customize sheet as a screen of its own: it closes when it finishes; the chat screen reads the saved choice when it starts again. */
+    private class ClosingCustomizeActions(private val close: () -> Unit) : CustomizePresetsActions {
+        override fun onSaved(preset: GrokCustomizationPreset?) = Unit
+
+        override fun onFinished() = close()
+    }
+
+    // ---- the image feed, the liked-media gallery and the camera roll gate
+
+    val ageGatingRepository by lazy { AgeGatingRepository(settingsApi) }
+
+    /** The realtime image channel, on the media server, for the signed-in user (or an anonymous one). */
+    val imageWebSocketRegistry by lazy {
+        ImageWebSocketRegistry(scope) {
+            val channel = mediaServer.connect(sessionHandler.session.value?.userId ?: MediaServer.ANONYMOUS)
+            object : RealtimeConnection {
+                override val messages = channel.messages
+                override fun send(text: String) = channel.send(text)
+                override fun close() {
+                    channel.close()
+                }
+            }
+        }
+    }
+
+    /** Images are downloaded from the media server, which serves the uploaded files under the API's base URI. */
+    val imageDownloadManager by lazy {
+        ImageDownloadManager(application) { url ->
+            mediaServer.file(ApiEndpoints.baseUri.relativize(URI(url)).toString()) ?: throw FileNotFoundException(url)
+        }
+    }
+
+    val videoGenerationRepository by lazy { VideoGenerationRepository(scope) }
+
+    val mediaDataSource by lazy {
+        ScopedMediaLikeDataSourceFactory(instance(scope), Provider { grpcClients }, Provider { analytics }, Provider { AuthState() }).get()
+    }
+
+    val likedMediaRepository by lazy { ImageRepository({ grpcClients.mediaClient.value }, scope) }
+
+    val uploadRepository by lazy {
+        UploadRepository({ grpcClients.fileUploadClient }, Dispatchers.IO, CallTracer { name, millis, succeeded ->
+            LogRegistry.loggers.values.filter { it.level <= LogLevel.Debug }
+                .forEach { it.log("UploadRepository", "$name took $millis ms (succeeded: $succeeded)", null) }
+        }, application.contentResolver)
+    }
+
+    /** Each image feed screen's repository: its pages of posts, and the images it asks the realtime channel for. */
+    private val promptRepository by lazy {
+        PromptRepository { seedConfig, context ->
+            ImageFeedRepository(
+                seedConfig, ImageGenerationRepository().apply { history = FeedPaging({ grpcClients.mediaClient.value }) },
+                imageWebSocketRegistry, analytics, analytics, FeedStore(), context,
+                Deps(Deps.Status(sessionHandler.session.map { it != null })),
+                ScopeInput(scope, ScopeInput.Holder(flowOf(emptySet())), ScopeInput.Holder(flowOf(true))),
+            )
+        }
+    }
+
+    val imageActionHandlerFactory by lazy {
+        ImageActionHandlerFactory({ imageDownloadManager }, { ShareHelper(application) }, { imageWebSocketRegistry })
+    }
+
+    val imageFeedComponentFactory by lazy {
+        ImageFeedComponentFactory(
+            ImageFeedDependencies(
+                Provider { ImageFeedControllerFactory(ImageFeedControllerFactory.Providers(Provider { promptRepository }, Provider { mainContext })) },
+                Provider { ImageGenFeatureRepository(settingsApi) },
+                Provider { imageWebSocketRegistry },
+                Provider { imageActionHandlerFactory },
+                Provider {
+                    MainMediaRepositoryFactory(
+                        MediaRepositories(
+                            Provider { videoGenerationRepository }, Provider { mediaDataSource }, Provider { uploadRepository },
+                            Provider { analytics }, Provider { Dispatchers.Default },
+                        ),
+                    )
+                },
+                ImageFeedStoreFactory(Provider { scope }, Provider { videoGenerationRepository }, Provider { mediaDataSource }),
+                Provider { likedMediaRepository },
+                Provider { analytics },
+                Provider { permissionChecker },
+                Provider { ageGatingRepository },
+                Provider { ToastPresenter(application) },
+                Provider { imageDownloadManager },
+                Provider { ShareHelper(application) },
+                Provider { ImagineLoggingHelper(analytics) },
+                Provider { GallerySaver(imageDownloadManager, LocalImageSource(application)) },
+                Provider { mainContext },
+            ),
+        )
+    }
+
+    /** The image feed's way back, on to the upgrade screen (the rate limit's route), or to another feed. */
+    private fun imageFeedCallbacks(close: () -> Unit) = object : ImageFeedCallbacks {
+        override fun onBack() = close()
+
+        override fun onDismiss() = close()
+
+        override fun onNavigate(route: String) {
+            screenRequests.tryEmit(UpgradeScreen(route))
+        }
+
+        override fun onOpenFeed(seedConfig: SeedConfig) {
+            screenRequests.tryEmit(ImageFeedScreen(seedConfig))
+        }
+    }
+
+    private fun galleryOutput(close: () -> Unit) = object : TTADetailComponent {
+        override fun onDetail(seedConfig: SeedConfig) {
+            screenRequests.tryEmit(ImageFeedScreen(seedConfig))
+        }
+
+        override fun onBack() = close()
     }
 }

@@ -5,6 +5,8 @@ import app.dispatch.RootChild
 import app.dispatch.RootChildContent
 import app.dispatch.ScreenChild
 import app.dispatch.ScreenHost
+import app.di.ConversationContent
+import app.di.ConversationScreen
 import app.grok.recentlydeleted.RecentlyDeletedComponent
 import app.recentlydeletedscreen.RecentlyDeletedContent
 import app.appearance.AppearanceContent
@@ -41,6 +43,7 @@ object ScreenContent {
             is DefaultUserProfileComponent -> UserProfileContent(component)
             is AppearanceViewModel -> AppearanceContent(component)
             is ShareLinksComponent -> ShareLinksScreenContent(component)
+            is ConversationScreen -> ConversationContent(component, modifier)
         }
     }
 

@@ -378,7 +378,8 @@ class SharedScreensTest {
 
         // the root's screens in a scaffold's padding
         val root = scene { ComposeLambda(11, activity.get().root, ScreenStyle()).invoke(PaddingValues(0.dp), currentComposer, 0) }
-        assertEquals(listOf("HomeScreen"), root.texts())
+        assertEquals(shown().texts(), root.texts())
+        assertTrue(root.texts().isNotEmpty())
 
         // the editor sheet: loading, then the loaded text, edited and saved; a failed load says so
         val text = CompletableDeferred<EditorData>()

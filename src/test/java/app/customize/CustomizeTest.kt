@@ -1,0 +1,158 @@
+package app.customize
+
+import ai.x.grok.GrokApplication
+import android.os.Looper
+import app.load.Loaded
+import ai.x.grok.main.GrokActivity
+import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.stop
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import featureconfig.FeatureConfigServer
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import navigation.CustomizeScreen
+import navigation.HomeScreen
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import user.UserData
+
+private const val CONCISE = "Answer briefly and directly. Leave out filler, repetition and long introductions."
+
+@RunWith(RobolectricTestRunner::class)
+class CustomizeTest {
+    private val locator get() = (RuntimeEnvironment.getApplication() as GrokApplication).serviceLocator as ServiceLocatorImpl
+    private val server get() = locator.systemPromptServer
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun signIn(userId: String, config: String = """{"android_chat_customize_grok_enabled": true}""") {
+        FeatureConfigServer.configs[userId] = config
+        locator.flagsConfig.forceUserRefresh(UserData(userId))
+        idle()
+    }
+
+    private fun chatView(lifecycle: LifecycleRegistry = LifecycleRegistry(), saved: SerializableContainer? = null): CustomizePresetsViewModel {
+        val factory = locator.customizeViewModelFactory
+        val context = DefaultComponentContext(lifecycle, StateKeeperDispatcher(saved))
+        return CustomizePresetsViewModel(context, factory.featureConfigRepository.get(), factory.repository.get(), locator.customizeDependencies, factory.mainContext)
+    }
+
+    private fun CustomizePresetsViewModel.openSheet(): CustomizeComponent {
+        openCustomize()
+        idle()
+        return customizeSlot.value.child!!.instance
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup() }
+    private val screens get() = activity.get().root.childStack.value.active.instance
+
+    /** Opens the Customize sheet over home through the root navigation, and gives the component it made. */
+    private fun opened(): CustomizeComponent {
+        screens.navigation.replaceAll(HomeScreen(), CustomizeScreen)
+        idle()
+        return screens.stack.value.active.instance.component as CustomizeComponent
+    }
+
+    private fun screenConfigs() = idle().let { screens.stack.value.items.map { it.configuration } }
+
+    private val CustomizeComponent.shown get() = idle().let { (state.value as Loaded).value }
+
+    private fun selectOnServer(id: String) = runBlocking { server.setUserSettings(mapOf("selectedSystemPromptId" to id)) }
+
+    @Test
+    fun loadsThePresetsAndTheUsersChoice() {
+        val presets = """[{"id": "concise", "title": "Concise", "description": "Short", "prompt": "Be brief."},
+            {"id": 7, "title": "Seven", "description": "A number", "prompt": "Count."}, {"id": "terse", "title": "Terse"},
+            {"id": "formal", "title": "Formal", "description": "Proper", "prompt": "Be formal."}]"""
+        signIn("ann", """{"android_grok_customization": {"presets": $presets}}""")
+        selectOnServer("formal")
+        val sheet = opened().shown
+        assertEquals(listOf("custom_draft", "concise", "formal"), sheet.presets.map { it.id.value })
+        assertEquals(listOf(CustomDraft, Concise, Formal), sheet.presets.map { it.type })
+        assertEquals(listOf(false, false, true), sheet.presets.map { it.isSelected })
+        assertEquals(Instruction("Be formal.", false), sheet.instruction)
+    }
+
+    @Test
+    fun selectsTogglesEditsSavesAndDismisses() {
+        signIn("bob")
+        val sheet = opened()
+        sheet.selectPreset(PresetId.Concise)
+        assertEquals(Instruction(CONCISE, false), sheet.shown.instruction)
+        sheet.setEnabled(false)
+        assertEquals(false, sheet.shown.isEnabled)
+        sheet.setEnabled(true)
+        assertEquals(listOf(true, false, false, false), sheet.shown.presets.map { it.isSelected })
+        sheet.onPromptChanged("Answer in French.")
+        assertEquals(Instruction("Answer in French.", true), sheet.shown.instruction)
+        sheet.save()
+        assertEquals(listOf(HomeScreen()), screenConfigs())
+
+        val again = opened()
+        assertEquals(listOf("prompt-1", "concise", "formal", "socratic"), again.shown.presets.map { it.id.value })
+        assertEquals(Instruction("Answer in French.", true), again.shown.instruction)
+        again.dismiss()
+        assertEquals(listOf(HomeScreen()), screenConfigs())
+    }
+
+    @Test
+    fun aFailedSaveReportsAndKeepsTheSheetOpen() {
+        signIn("bob")
+        val sheet = opened()
+        sheet.setEnabled(true)
+        sheet.save()
+        idle()
+        assertEquals(CustomizeEvent.SAVE_FAILED, sheet.events.tryReceive().getOrNull())
+        assertEquals(listOf(HomeScreen(), CustomizeScreen), screenConfigs())
+        assertEquals(null, runBlocking { server.getUserSettings() }.preferences!!["selectedSystemPromptId"])
+    }
+
+    @Test
+    fun theChatViewFollowsTheServerWhenStartedBehindItsFlag() {
+        signIn("cy")
+        selectOnServer("concise")
+        val lifecycle = LifecycleRegistry()
+        val view = chatView(lifecycle)
+        idle()
+        assertEquals(CustomizationState(true, GrokCustomizationPreset(PresetId.Concise, CONCISE, Concise)), view.state.value)
+        selectOnServer("formal")
+        lifecycle.resume()
+        idle()
+        assertEquals(Formal, view.state.value.selectedPreset?.type)
+        val sheet = view.openSheet()
+        sheet.selectPreset(PresetId.Socratic)
+        sheet.save()
+        idle()
+        assertEquals(Socratic, view.state.value.selectedPreset?.type)
+        assertNull(view.customizeSlot.value.child)
+        lifecycle.stop()
+        signIn("dee", """{"android_chat_customize_grok_enabled": false}""")
+        lifecycle.resume()
+        idle()
+        assertEquals(CustomizationState(false, null), view.state.value)
+    }
+
+    @Test
+    fun theChatViewKeepsItsStateAcrossSaveAndRestore() {
+        // The selected prompt is gone from the server, so a refresh fails and leaves the state as it is.
+        signIn("eve")
+        selectOnServer("prompt-9")
+        val view = chatView()
+        view.onSaved(GrokCustomizationPreset(PresetId("pirate"), "Talk like a pirate.", UnknownState("Pirate", "Arr")))
+        val saved = (view.stateKeeper as StateKeeperDispatcher).save()
+        val json = Json.encodeToString(SerializableContainer.serializer(), saved)
+        val restored = chatView(saved = Json.decodeFromString(SerializableContainer.serializer(), json))
+        assertEquals(view.state.value, restored.state.value)
+    }
+}
