@@ -1,12 +1,15 @@
 // Stand-in for the LiveKit SDK's flow accessor and a text-field composable under an obfuscated name: G0 = the flow of
 // an observable property, given by its selector; d0 = material3's OutlinedTextField with the given text, change
-// handler, modifier, enabled state, keyboard options and line limit.
+// handler, modifier, enabled state, keyboard options and line limit; and for a theme's default color scheme: F0 = the
+// scheme from material's colors.
 package O3
 
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import composable.compose
+import composable.composeValue
 import kotlinx.coroutines.flow.Flow
 
 object f_2 {
@@ -14,6 +17,8 @@ object f_2 {
     fun G0(property: () -> Flow<*>): Flow<Any?> = property() as Flow<Any?>
 
     @JvmStatic
+    fun F0(composer: Composer): Jc.C = Jc.C(composeValue(composer) { MaterialTheme.colorScheme.primary }.value.toLong())
+
     fun d0(
         text: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
         textStyle: Any?, label: Any?, placeholder: Any?, keyboardOptions: P2.w0, keyboardActions: Any?, maxLines: Int,

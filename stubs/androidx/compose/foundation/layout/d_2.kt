@@ -25,6 +25,14 @@ object d_2 {
 }
 
 object c_2 {
+    /** calculateStartPadding, in dp */
+    @JvmStatic fun e(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateStartPadding(layoutDirection).value
+
+    /** calculateEndPadding, in dp */
+    @JvmStatic fun d(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateEndPadding(layoutDirection).value
+
     /** padding in dp; bits 0 to 3 of [defaults] leave start, top, end and bottom at 0 */
     @JvmStatic fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
         modifier.padding(
