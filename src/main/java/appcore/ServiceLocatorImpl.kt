@@ -75,6 +75,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.args.ComponentArgs
+import appgraph.AppGraph
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.customize.CustomizeDependencies
@@ -157,6 +158,7 @@ import rooms.RoomFactory
 import voicedata.VoiceRepository
 import voiceservice.VoiceServiceLauncher
 import store.RecentlyDeletedRepository
+import tracking.SizeTracker
 import ui.ResourceContext
 import app.appearance.AppearanceViewModel
 import app.preferences.PrivacySettingsComponent
@@ -164,7 +166,6 @@ import app.profile.DefaultUserProfileComponent
 import app.sharelinks.ShareLinksComponent
 import app.tasks.upsert.TaskUpsertComponent
 import conversationapi.ShareLinkServer
-import devices.Installation
 import model.DeviceStatus
 import grok_api_v2.TasksServer
 import navigation.AppearanceScreen
@@ -178,7 +179,7 @@ import navigation.TaskEditorScreen
  * The app's object graph: the one place where the program creates its repositories, API clients and the
  * factories and providers of its screens.
  */
-class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
+class ServiceLocatorImpl(override val application: Application) : ServiceLocator, AppGraph {
     private val scope: CoroutineScope get() = (application as GrokApplication).scope
 
     @Suppress("UNCHECKED_CAST")
@@ -238,6 +239,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val settingsApi: SettingsApi get() = dataGatewayService
 
+    /** The upsell's laid-out size, read by the screens around it. */
+    private val sizeTracker by lazy { SizeTracker() }
+    override val sizeTrackerProvider = Provider { sizeTracker }
+
     fun loginComponent(componentContext: ComponentContext, args: GrokLoginComponentArgs, callbacks: LoginCallbacks) =
         LoginComponent(
             componentContext, args, callbacks, grokAuthRepository, sessionHandler, tokenHolder, grokAnalytics,
@@ -284,7 +289,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         )
         is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
         is HomeScreen -> conversationScreen(context, config, close)
-        is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, { Installation.current().identity.id }, mainContext, close)
+        is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, mainContext, close)
         is PrivacySettingsScreen ->
             PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
         is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)

@@ -2,6 +2,9 @@ package palette
 
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import colors.AppColorScheme
+import colors.ColorSchemeLocals
+import colors.ColorSchemeProvider
 import design.ColorMode
 
 /** The colours of a colour mode that images are drawn over. */
@@ -15,3 +18,12 @@ class PaletteFactory {
 val LocalPalette = staticCompositionLocalOf<Palette?> { null }
 
 val LocalPaletteFactory = staticCompositionLocalOf { PaletteFactory() }
+
+/** Other names of the app's colours and their provider (see colors/ColorSchemeLocals.kt). */
+typealias ColorPalette = AppColorScheme
+typealias PaletteProvider = ColorSchemeProvider
+
+object PaletteLocals {
+    @JvmField val localPalette = ColorSchemeLocals.LocalColorScheme
+    @JvmField val localPaletteProvider = ColorSchemeLocals.LocalColorSchemeProvider
+}

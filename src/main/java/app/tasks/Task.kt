@@ -1,5 +1,7 @@
 package app.tasks
 
+import app.size.AppUtils
+import app.size.buildTaskSchedule
 import app.tasks.model.GrokTaskRecurrence
 import app.ui.icons.solidIcon
 import grok_api_v2.CreateTaskScheduleRequest
@@ -25,10 +27,11 @@ data class TaskRecurrence(
     private val minuteOfDay get() = hour * 60 + minute
 
     /**
-     * The schedule as the tasks API takes it: the cadence, and as its cron value the minutes from the start of the
-     * cadence's period (the week from Monday, the month from its first day) with the month apart for a yearly task.
+     * The create-schedule request (AppUtils.buildTaskSchedule) for the tasks API: the cadence, and as its cron value the
+     * minutes from the start of the cadence's period (the week from Monday, the month from its first day) with the month
+     * apart for a yearly task.
      */
-    fun toSchedule(name: String, deviceId: String, utcOffset: String): CreateTaskScheduleRequest {
+    fun toSchedule(name: String, utcOffset: String): CreateTaskScheduleRequest {
         val (cadence, start) = when (type) {
             GrokTaskRecurrence.Once -> TaskCadence.ONCE to 0
             GrokTaskRecurrence.Daily -> TaskCadence.DAILY to 0
@@ -37,7 +40,7 @@ data class TaskRecurrence(
             GrokTaskRecurrence.Yearly -> TaskCadence.YEARLY to (dayOfMonth - 1) * MINUTES_PER_DAY
         }
         val month = if (type == GrokTaskRecurrence.Yearly) month else null
-        return CreateTaskScheduleRequest(cadence, true, deviceId, name, start + minuteOfDay, month, utcOffset)
+        return AppUtils.buildTaskSchedule(cadence, name, start + minuteOfDay, month, utcOffset)
     }
 
     companion object {

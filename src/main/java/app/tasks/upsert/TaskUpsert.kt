@@ -52,7 +52,6 @@ class TaskUpsertComponent(
     componentContext: ComponentContext,
     private val taskId: String?,
     private val client: TasksClient,
-    private val deviceId: () -> String,
     mainContext: CoroutineContext,
     private val close: () -> Unit,
 ) : ComponentContext by componentContext, ScreenComponent {
@@ -91,7 +90,7 @@ class TaskUpsertComponent(
         if (!current.isSaveEnabled) return
         mutableState.update { it.copy(isSaving = true) }
         val utcOffset = ZoneId.systemDefault().rules.getOffset(Instant.now()).id
-        val schedule = current.recurrence.toSchedule(current.title, deviceId(), utcOffset)
+        val schedule = current.recurrence.toSchedule(current.title, utcOffset)
         val message = GrokTaskMessage(taskId ?: "", current.title, current.prompt, schedule, current.notifications.push, current.notifications.email)
         scope.launch {
             if (runCatching { client.upsertTask(message) }.isSuccess) close() else mutableState.update { it.copy(isSaving = false) }
