@@ -1,5 +1,19 @@
 package app.hex
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.action.ClickAction
+import app.compose.ComposableThunk
+import app.compose.DrawContent
+import app.compose.endRestart
+import app.lambda.ComposableLambda
+import composable.compose
+
 /** Writes the bytes of a long as lowercase hex digits into a byte array (Uuid.toString's groups). */
 object HexWriter {
     private const val DIGITS = "0123456789abcdef"
@@ -15,5 +29,28 @@ object HexWriter {
             dest[at++] = DIGITS[byte shr 4].code.toByte()
             dest[at++] = DIGITS[byte and 0xf].code.toByte()
         }
+    }
+
+    /**
+     * A bar (merged into this file by the build): close ([onClose]), the [content], and while [showActions] the
+     * primary and secondary actions.
+     */
+    @JvmStatic
+    fun writeHexRow(
+        showActions: Boolean, primary: ClickAction, secondary: ClickAction, onClose: ClickAction, modifier: Modifier,
+        content: ComposableLambda, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1879043617)
+        compose(restart) {
+            Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                TextButton({ onClose.invoke() }) { Text("Close") }
+                DrawContent(content)
+                if (showActions) {
+                    TextButton({ secondary.invoke() }) { Text("Skip") }
+                    TextButton({ primary.invoke() }) { Text("Done") }
+                }
+            }
+        }
+        endRestart(restart, ComposableThunk(showActions, primary, secondary, onClose, modifier, content, changed))
     }
 }

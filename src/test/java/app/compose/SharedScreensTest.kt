@@ -8,6 +8,8 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -33,6 +35,10 @@ import app.appearance.AppearanceViewModel
 import app.attachments.Attachment
 import app.attachments.AttachmentThumbnails
 import app.banner.Banner
+import app.lambda.ComposableLambda
+import app.lifecycle.GestureLayerState
+import app.offset.OffsetValueBox
+import app.sheet.SheetItem
 import app.banner.BannerComponent
 import app.conversations.ListEvent
 import app.conversations.SearchState
@@ -395,6 +401,43 @@ class SharedScreensTest {
         val failing = EditorComponent(scope, { error("offline") }, {})
         val failed = scene { EditorSheet(failing) }
         assertTrue("Could not load. Try again later." in failed.texts())
+    }
+
+    @Test
+    fun theRestartLambdasDrawTheirComposablesAgainWithWhatTheyKept() {
+        val calls = mutableListOf<Any?>()
+        fun action(name: String) = object : app.action.ClickAction {
+            override fun invoke(): Any? = calls.add(name)
+        }
+        val record: (Any?) -> Unit = { calls += it }
+        val item = SheetItem("s", "Sheet entry")
+        val gestures = GestureLayerState()
+        val tap = OffsetValueBox()
+        val camera: @Composable () -> Unit = { Text("preview") }
+        val trailing: @Composable RowScope.() -> Unit = { Text("trailing") }
+        val scene = scene {
+            Column {
+                ComposableThunk(item, true, action("open"), record, Modifier, record, 0).invoke(currentComposer, 0)
+                ComposableThunk("Choice", true, ScrollItem("c", "its line"), Modifier, ContentWithArgument(trailing), action("choose"), 0).invoke(currentComposer, 0)
+                ComposableThunk("cats", record, true, record, action("search"), action("clear"), 0).invoke(currentComposer, 0)
+                ComposableThunk(true, action("done"), action("skip"), action("close"), Modifier, ComposableLambda(1, { _: Any?, _: Any? -> calls }, true), 0)
+                    .invoke(currentComposer, 0)
+                Box(Modifier.size(100.dp)) {
+                    ComposableThunk(gestures, true, tap, camera as Function2<*, *, *>, action("tap"), record, 0).invoke(currentComposer, 0)
+                }
+            }
+        }
+        assertTrue(scene.texts().containsAll(listOf("Sheet entry", "Remove", "Choice", "its line", "trailing", "Clear", "Close", "Skip", "Done", "preview")))
+        assertTrue("cats" in scene.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        for (label in listOf("Sheet entry", "Remove", "Choice", "Clear", "Close", "Skip", "Done")) scene.click(label)
+        assertEquals(listOf<Any?>(false, "open", item, "choose", "clear", "close", "skip", "done"), calls) // false: the field has no focus
+        val bounds = scene.node("preview").boundsInRoot // at the top left of the gesture layer
+        val preview = bounds.center
+        scene.sendPointerEvent(PointerEventType.Press, preview)
+        scene.sendPointerEvent(PointerEventType.Release, preview)
+        scene.render(16_000_000)
+        assertEquals("tap", calls.last())
+        assertEquals(preview - bounds.topLeft, tap.value)
     }
 
     @Test

@@ -2,12 +2,23 @@
 // theme's title style.
 // Stand-in for the image library's request-model helper under an obfuscated name: Y gives the model an image
 // loads from (an image of the feed loads from its URL).
+// Stand-in for material3's search input field under an obfuscated name: m is the field of [query], its restart lambda
+// app.compose.ComposableThunk (case 3).
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.ImeAction
+import app.action.ClickAction
+import app.compose.ComposableThunk
 import androidx.compose.ui.Modifier
 import app.chat3.ImageWithPrompt
 import composable.compose
@@ -22,4 +33,29 @@ object r0_2 {
 
     @JvmStatic
     fun Y(image: Any): Any = if (image is ImageWithPrompt) image.url else image
+
+    /**
+     * The search field: [onQueryChange] gets each edit, [onExpandedChange] whether it has the focus, the keyboard's
+     * search runs [onSearch]; while [expanded] its clear button runs [onClear].
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun m(
+        query: String, onQueryChange: Function1<*, *>, expanded: Boolean, onExpandedChange: Function1<*, *>, onSearch: ClickAction,
+        onClear: ClickAction, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-553112988)
+        compose(restart) {
+            OutlinedTextField(
+                query, { (onQueryChange as (String) -> Any?)(it) },
+                Modifier.onFocusChanged { (onExpandedChange as (Boolean) -> Any?)(it.isFocused) },
+                placeholder = { Text("Search") },
+                trailingIcon = if (expanded) ({ TextButton({ onClear.invoke() }) { Text("Clear") } }) else null,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onSearch.invoke() }),
+                singleLine = true,
+            )
+        }
+        restart.endRestartGroup()?.updateScope { c, flags -> ComposableThunk(query, onQueryChange, expanded, onExpandedChange, onSearch, onClear, changed).invoke(c, flags) }
+    }
 }

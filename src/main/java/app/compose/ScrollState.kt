@@ -1,0 +1,38 @@
+package app.compose
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.action.ClickAction
+import composable.compose
+
+/** An entry of a scrolling list of choices, with the line shown under its label. */
+data class ScrollItem(val id: String, val description: String?)
+
+object ScrollState {
+    /** A choice of a scrolling list: its label and the item's line, the [trailing] content, selected by a click. */
+    @JvmStatic
+    fun ScrollItemRow(
+        label: String, selected: Boolean, item: ScrollItem, modifier: Modifier, trailing: Function3<*, *, *, *>, onClick: ClickAction,
+        composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1508347571)
+        compose(restart) {
+            Row(modifier.selectable(selected) { onClick.invoke() }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(label, style = if (selected) MaterialTheme.typography.titleSmall else MaterialTheme.typography.bodyLarge)
+                    item.description?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                }
+                DrawContent(trailing, this)
+            }
+        }
+        endRestart(restart, ComposableThunk(label, selected, item, modifier, trailing, onClick, changed))
+    }
+}
