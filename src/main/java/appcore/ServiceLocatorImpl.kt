@@ -161,6 +161,20 @@ import voiceservice.VoiceServiceLauncher
 import store.RecentlyDeletedRepository
 import tracking.SizeTracker
 import ui.ResourceContext
+import app.appearance.AppearanceViewModel
+import app.preferences.PrivacySettingsComponent
+import app.profile.DefaultUserProfileComponent
+import app.sharelinks.ShareLinksComponent
+import app.tasks.upsert.TaskUpsertComponent
+import conversationapi.ShareLinkServer
+import model.DeviceStatus
+import grok_api_v2.TasksServer
+import navigation.AppearanceScreen
+import navigation.ExternalScreen
+import navigation.PrivacySettingsScreen
+import navigation.ProfileScreen
+import navigation.SharedLinksScreen
+import navigation.TaskEditorScreen
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -261,8 +275,8 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent, screenPushes) }
 
     /**
-     * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet (each closed by [close])
-     * and recently deleted.
+     * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet, the task sheet and the
+     * settings screens (each closed by [close]) and recently deleted.
      */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
@@ -276,8 +290,25 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         )
         is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
         is HomeScreen -> conversationScreen(context, config, close)
+        is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, mainContext, close)
+        is PrivacySettingsScreen ->
+            PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
+        is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
+        is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close)
+        is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
         else -> null
     }
+
+    /** Opens a page outside the app over the current screen. */
+    private fun openLink(url: String) {
+        screenPushes.tryEmit(ExternalScreen(url))
+    }
+
+    /** The scheduled-tasks API (a stand-in server, see README). */
+    val tasksServer by lazy { TasksServer() }
+
+    /** The conversation API's share links (a stand-in server, see README). */
+    val shareLinkServer by lazy { ShareLinkServer() }
 
     val chatRepository by lazy { ChatRepository(conversationServer) }
     val credentialsRepository by lazy { CredentialsRepository(sessionHandler) }
@@ -328,7 +359,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         return ConversationScreen(conversation, chat, customization)
     }
 
-    /** The chat screen over [session]: a rate limit offers the upgrade; the photo, item and task screens are not in the app yet. */
+    /** The chat screen over [session]: a rate limit offers the upgrade; a task opens in the task sheet; the photo and item screens are not in the app yet. */
     private fun chatComponent(context: ComponentContext, session: ChatSession): ChatComponent {
         val viewModel = ChatViewModel(
             session, analytics, featureFlags, ChatMetrics(application), context.coroutineScope(mainContext), conversationServer, Dispatchers.IO,
@@ -338,7 +369,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             onTrack = { analytics.track(it) },
             onPhotos = {},
             onItem = {},
-            onTaskAction = {},
+            onTaskAction = { screenPushes.tryEmit(TaskEditorScreen(it.id)) },
         )
         return ChatComponent(context, callbacks, viewModel, analytics, application, TaskRunnerFactory())
     }
