@@ -1,6 +1,6 @@
 // Stand-in for material3's MaterialTheme accessors under an obfuscated name: P = shapes, N = colorScheme (colors as
 // packed Longs), Q = typography; each holds just the fields the decompiled code reads.
-// Stand-in for kotlin's range helpers under an obfuscated name: F is coerceAtMost.
+// Stand-in for kotlin's range helpers under an obfuscated name: F is coerceAtMost, I and J coerceIn (float, int).
 package R8
 
 import androidx.compose.material3.MaterialTheme
@@ -45,4 +45,10 @@ object e_2 {
 
     @JvmStatic
     fun F(value: Float, maximum: Float): Float = value.coerceAtMost(maximum)
+
+    @JvmStatic
+    fun I(value: Float, minimum: Float, maximum: Float): Float = value.coerceIn(minimum, maximum)
+
+    @JvmStatic
+    fun J(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
 }

@@ -1,5 +1,6 @@
 // Stand-in for kotlinx.coroutines' Channel() builder under an obfuscated name. The last argument
-// marks the arguments left at their defaults (2: onBufferOverflow, 4: onUndeliveredElement). Also u, Compose UI's
+// marks the arguments left at their defaults (2: onBufferOverflow, 4: onUndeliveredElement). H rounds a packed float
+// offset to a packed int one. Also u, Compose UI's
 // Composer.materialize, under the same name.
 package Ze
 
@@ -19,4 +20,11 @@ object Q_2 {
             if (defaults and 2 != 0) BufferOverflow.SUSPEND else onBufferOverflow!!,
             if (defaults and 4 != 0) null else onUndeliveredElement,
         )
+
+    @JvmStatic
+    fun H(offset: Long): Long {
+        val x = Math.round(Float.fromBits((offset shr 32).toInt()))
+        val y = Math.round(Float.fromBits(offset.toInt()))
+        return (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
+    }
 }

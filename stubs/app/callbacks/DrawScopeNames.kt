@@ -1,5 +1,6 @@
 // Stand-in for Compose DrawScope members under the obfuscated names that this package's decompiled files call
-// (F3.f_2 is the real DrawScope): q0 = Dp.toPx, f = the packed size, the companion's r0 = drawLine with its defaults.
+// (F3.f_2 is the real DrawScope): q0 = Dp.toPx, f = the packed size, the companion's r0 = drawLine with its defaults;
+// and okio's rangeEquals as Y.
 package app.callbacks
 
 import androidx.compose.ui.geometry.Offset
@@ -15,3 +16,5 @@ internal fun DrawScope.f(): Long = size.packedValue
 internal fun DrawScope.Companion.r0(
     scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: Int, defaults: Int,
 ) = scope.drawLine(Color(color.toULong()), Offset(start), Offset(end), strokeWidth)
+
+internal fun okio.BufferedSource.Y(offset: Long, bytes: okio.ByteString): Boolean = rangeEquals(offset, bytes)

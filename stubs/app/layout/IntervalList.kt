@@ -1,13 +1,15 @@
 // Stand-ins for Compose foundation's lazy-list content and state under invented names: IntervalList is a list's
 // content (a real LazyListScope that keeps the items its block adds: sizeInfo = the items, itemAt = an item's key,
 // contentAt = its content type, Item = shows it); ImageGenerationRepository is a list's state (pinnedItems = the items
-// kept composed while out of view).
+// kept composed while out of view; d = its scroll position, whose e holds the range of items near the first visible
+// one: 100 either side of its window of 30).
 package app.layout
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 
 class IntervalList(content: (Any?) -> Any?) : LazyListScope {
@@ -55,6 +57,19 @@ class IntervalList(content: (Any?) -> Any?) : LazyListScope {
     }
 }
 
-class ImageGenerationRepository {
+class ImageGenerationRepository(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
     @JvmField val pinnedItems = LazyLayoutPinnedItemList()
+
+    @JvmField val d = ScrollPosition(firstVisibleItemIndex, firstVisibleItemScrollOffset)
+
+    class ScrollPosition(@JvmField val index: Int, @JvmField val scrollOffset: Int) {
+        @JvmField val e = mutableStateOf(nearestRange(index))
+    }
+
+    companion object {
+        fun nearestRange(index: Int): IntRange {
+            val window = index / 30 * 30
+            return (window - 100).coerceAtLeast(0) until window + 30 + 100
+        }
+    }
 }

@@ -3,7 +3,18 @@ package app.util
 import android.graphics.Bitmap
 import android.graphics.BitmapRegionDecoder
 import android.os.Parcel
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import ai.x.grok.GrokApplication
+import app.callbacks.ActionDispatcher
+import app.callbacks.CameraSessionController
+import app.callbacks.SuspendingLoader
 import app.drawing.DispatchBlock
+import appcore.ServiceLocatorImpl
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import okio.Path.Companion.toOkioPath
@@ -83,6 +94,26 @@ class SharedInternalsAndroidTest {
         assertEquals(room.state, app.layout.ReceiverPropertyRef(room, 11).get())
         assertEquals(room.activeSpeakers, app.layout.ReceiverPropertyRef(room, 9).get())
         assertEquals("remoteParticipants", app.layout.ReceiverPropertyRef(room, 10).name)
+    }
+
+    @Test
+    fun aCitedPostOpensInTheBrowser() {
+        val activity = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ActionDispatcher(1, grok_api.XPost("grok", "42"), activity).invoke()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://x.com/grok/status/42", started.dataString)
+    }
+
+    @Test
+    fun theLoaderStartsTheCameraThatTheGraphMade() {
+        shadowOf(context).denyPermissions(android.Manifest.permission.CAMERA)
+        val camera = ((context as GrokApplication).serviceLocator as ServiceLocatorImpl).cameraControllerFactory.get()
+        val owner = object : LifecycleOwner {
+            override val lifecycle: Lifecycle = LifecycleRegistry.createUnsafe(this)
+        }
+        runBlocking { SuspendingLoader(camera, owner).invoke(this) }
+        assertEquals(CameraSessionController.Status.PermissionDenied, camera.getStatus().value)
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.node.ModifierNodeElement
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.mutableStateOf
+import app.callbacks.ActionDispatcher
 import app.callbacks.OffsetFunction
 import app.layout.ImageGenerationRepository
 import app.layout.IntervalList
@@ -266,6 +267,53 @@ class SharedInternalsTest {
         assertEquals("value", ReceiverPropertyRef(0, 99, Any::class.java, state, "value", "getValue()").get())
         val job = kotlinx.coroutines.Job()
         assertEquals(job.javaClass.simpleName, ReceiverPropertyRef(job).get())
+    }
+
+    private val unspecified = 9205357640488583168L
+
+    @Test
+    fun selectionMagnifierFollowsTheDraggedHandle() {
+        val start = d3.p0_2.Anchor(0, pack(3, 4))
+        val end = d3.p0_2.Anchor(5, pack(30, 4))
+        val selection = d3.p0_2.Selection(start, end)
+        val size = mutableStateOf<Any?>(u4.s_2(pack(40, 20)))
+        assertEquals(start.position, (ActionDispatcher(26, d3.p0_2(selection, P2.f0_2.SelectionStart), size).invoke() as C3.e_2).a)
+        assertEquals(end.position, (ActionDispatcher(26, d3.p0_2(selection, P2.f0_2.SelectionEnd), size).invoke() as C3.e_2).a)
+        assertEquals(unspecified, (ActionDispatcher(26, d3.p0_2(selection, null), size).invoke() as C3.e_2).a)
+        assertTrue(runCatching { ActionDispatcher(26, d3.p0_2(selection, P2.f0_2.Cursor), size).invoke() }.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class)
+    fun fieldMagnifierStaysOnTheLineNearTheDrag() {
+        androidx.compose.ui.platform.registerSkikoComposeImplementation()
+        val layout = androidx.compose.ui.text.TextMeasurer(createFontFamilyResolver(), Density(1f), LayoutDirection.Ltr)
+            .measure("hello", TextStyle(fontSize = 20.sp))
+        val right = layout.getLineRight(0)
+        val middle = (layout.getLineTop(0) + layout.getLineBottom(0)) / 2
+        fun at(x: Float) = (x.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
+        fun manager(x: Float) = d3.P0_2(
+            C3.e_2(at(x)), h4.i_2("hello"), m4.F_2("hello", pack(1, 4)),
+            d3.P0_2.LayoutState(d3.P0_2.LayoutState.Text(h4.i_2("hello")), P2.h1_2(h4.f0_2(layout))), { it },
+        ).apply { q.value = P2.f0_2.SelectionEnd }
+        val size = mutableStateOf<Any?>(u4.s_2(pack(40, 20)))
+        // Past the line's end by less than half the magnifier's width: clamped to the end, centred on the line.
+        val near = (ActionDispatcher(27, manager(right + 10f), size).invoke() as C3.e_2).a
+        assertEquals(right, Float.fromBits((near shr 32).toInt()))
+        assertEquals(middle, Float.fromBits(near.toInt()))
+        // Further than that, no magnifier shows.
+        assertEquals(unspecified, (ActionDispatcher(27, manager(right + 30f), size).invoke() as C3.e_2).a)
+    }
+
+    @Test
+    fun truncatingTheBackStackDropsTheEntryAndThoseAboveIt() {
+        fun entry(route: String) = ViewModelStoreListener(ViewModelStoreListener.Destination(route, "composable"))
+        val (home, chat, settings) = listOf(entry("home"), entry("chat"), entry("settings"))
+        val state = R6.p_2(listOf(home, chat, settings))
+        ActionDispatcher(state, chat, false).invoke()
+        assertEquals(listOf(home), state.b.value)
+        ActionDispatcher(state, entry("absent"), false).invoke()
+        assertEquals(listOf(home), state.b.value)
     }
 
     private class Completion : coroutines.Continuation {
