@@ -9,4 +9,9 @@ object Alignments {
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     /** Where an overlay sits in its box: the top end corner. */
     @JvmField val overlayAnchor: Alignment = Alignment.TopEnd
+    @JvmField val defaultAlignment: Alignment = Alignment.TopStart
+    @JvmField val Start: Alignment.Horizontal = Alignment.Start
+    @JvmField val End: Alignment.Horizontal = Alignment.End
+    @JvmField val CenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val TopStart: Alignment = Alignment.TopStart
 }

@@ -15,6 +15,9 @@ object BoxPolicies {
     @JvmStatic
     fun box(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         ComposeInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun policy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = box(alignment, propagateMinConstraints)
 }
 
 object ColumnPolicies {

@@ -10,4 +10,7 @@ object NodeHelpers {
         composer.updateRememberedValue(key)
         composer.apply(value, setter)
     }
+
+    @JvmStatic
+    fun update(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = updateKeyHash(key, composer, value, setter)
 }

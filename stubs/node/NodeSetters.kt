@@ -8,6 +8,8 @@ object NodeSetters {
     @JvmField val nodeFactory = ComposeInternals.nodeConstructor
     @JvmField val constructor = ComposeInternals.nodeConstructor
     @JvmField val Constructor = ComposeInternals.nodeConstructor
+    @JvmField val factory = ComposeInternals.nodeConstructor
+    @JvmField val setPolicy = ComposeInternals.setMeasurePolicy
     @JvmField val setMeasurePolicy = ComposeInternals.setMeasurePolicy
     @JvmField val SetMeasurePolicy = ComposeInternals.setMeasurePolicy
     @JvmField val setLocals = ComposeInternals.setLocals

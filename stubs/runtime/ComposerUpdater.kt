@@ -1,4 +1,5 @@
-// Stand-in for the Compose runtime's Updater.set, DisposableEffect and CompositionLocalProvider under a decompiled name.
+// Stand-in for the Compose runtime's Updater.set, DisposableEffect, CompositionLocalProvider and updateChangedFlags
+// under a decompiled name.
 package runtime
 
 import androidx.compose.runtime.Composer
@@ -11,6 +12,9 @@ import composable.compose
 import composable.content
 
 object ComposerUpdater {
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = composable.ComposeInternals.updateChangedFlags(flags)
+
     /** Hands [value] to the node being emitted through [setter] when it is new or differs from the remembered one. */
     @JvmStatic
     fun set(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) {

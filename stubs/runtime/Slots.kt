@@ -11,6 +11,10 @@ object Slots {
     @JvmField val Empty: Any = Composer.Empty
 }
 
+object ComposerDefaults {
+    @JvmField val emptyValue: Any = Composer.Empty
+}
+
 object Composers {
     @JvmField val EMPTY: Any = Composer.Empty
 }

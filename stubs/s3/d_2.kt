@@ -1,4 +1,18 @@
-// Stand-in for the Compose runtime's composable lambda under its obfuscated name (see composable/ComposableLambda.kt).
+// Stand-in for the Compose runtime's composable lambda under its obfuscated name (see composable/ComposableLambda.kt);
+// Java callers need a class, so it is a subclass. e_2.e remembers one under a key.
 package s3
 
-typealias d_2 = composable.ComposableLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import composable.ComposableLambda
+
+open class d_2 : ComposableLambda {
+    constructor(real: androidx.compose.runtime.internal.ComposableLambda) : super(real)
+
+    constructor(key: Int, block: Any, tracked: Boolean) : super(key, block, tracked)
+}
+
+object e_2 {
+    @JvmStatic
+    fun e(key: Int, block: Any, composer: Composer): d_2 = d_2(composableLambda(composer, key, true, ComposableLambda.Entry(block)))
+}

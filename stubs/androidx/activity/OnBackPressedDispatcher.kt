@@ -9,9 +9,12 @@ import androidx.lifecycle.LifecycleOwner
 abstract class OnBackPressedCallback(enabled: Boolean) {
     var isEnabled: Boolean = enabled
 
-    internal var remove: () -> Unit = {}
+    internal var onRemove: () -> Unit = {}
 
     abstract fun handleOnBackPressed()
+
+    /** Takes the callback out of the dispatcher it was added to. */
+    fun remove() = onRemove()
 }
 
 class OnBackPressedDispatcher(private val fallback: () -> Unit) {
@@ -25,6 +28,10 @@ class OnBackPressedDispatcher(private val fallback: () -> Unit) {
             if (event == Lifecycle.Event.ON_DESTROY) callbacks -= callback
         }
         owner.lifecycle.addObserver(observer)
+        callback.onRemove = {
+            callbacks -= callback
+            owner.lifecycle.removeObserver(observer)
+        }
     }
 
     fun onBackPressed() {

@@ -8,4 +8,7 @@ enum class CodeMode { STANDARD, LIGHTS_OUT }
 object ThemeDetector {
     /** The mode the screen asks for; null follows the system. */
     val LocalCodeMode = staticCompositionLocalOf<CodeMode?> { null }
+
+    @JvmField
+    val localCodeMode = LocalCodeMode
 }

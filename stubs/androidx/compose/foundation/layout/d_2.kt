@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.dp
 import composable.ComposeInternals
 
 object d_2 {
+    /** defaultMinSize in dp */
+    @JvmStatic fun a(minWidth: Float, minHeight: Float, modifier: Modifier): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
     /** fillMaxWidth */
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 

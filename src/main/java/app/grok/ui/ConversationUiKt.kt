@@ -16,6 +16,16 @@ object ConversationUiKt {
     /** Colours as packed Compose colour values. */
     class Colors(val secondaryColor: Long)
 
+    /** The theme's surface and primary colours as packed Compose colour values. */
+    class ColorSet(@JvmField val surface: Long, @JvmField val primary: Long)
+
+    @JvmStatic
+    fun currentColors(composer: Composer): ColorSet {
+        var colors: ColorSet? = null
+        compose(composer) { colors = ColorSet(MaterialTheme.colorScheme.surface.value.toLong(), MaterialTheme.colorScheme.primary.value.toLong()) }
+        return colors!!
+    }
+
     @JvmStatic
     fun typography(composer: Composer): Typography {
         var typography: Typography? = null

@@ -25,12 +25,10 @@ public final class SmallButtonSize extends ButtonSize {
     public final boolean fillMaxWidth;
 
     public SmallButtonSize() {
-        float contentHorizontal2 = ButtonTokens.spacingLarge;
-        float contentVertical2 = ButtonTokens.spacingSmall;
         // The first padding set alternates spacingLarge and spacingSmall, so opposite sides match.
         // The second set is 6 on all four sides.
         super(
-            new H0_2(contentHorizontal2, contentVertical2, contentHorizontal2, contentVertical2),
+            new H0_2(ButtonTokens.spacingLarge, ButtonTokens.spacingSmall, ButtonTokens.spacingLarge, ButtonTokens.spacingSmall),
             new H0_2((float)6, (float)6, (float)6, (float)6),
             18,
             d_2.a(32, 32, Modifier.Companion));

@@ -16,6 +16,7 @@ import theme.ButtonLocals;
 import theme.ButtonTokens;
 import theme.CodeMode;
 import theme.ThemeDetector;
+import static theme.ButtonTokens.*;
 
 /**
  * Fixed size preset: the constructor always sets fillMaxWidth to false, so no instance differs
@@ -25,14 +26,10 @@ public final class XLargeButtonSize extends ButtonSize {
     public final boolean fillMaxWidth;
 
     public XLargeButtonSize() {
-        float spacingXLarge = ButtonTokens.spacingXLarge;
-        float spacingLarge = ButtonTokens.spacingLarge;
         // The first set uses spacingXLarge on alternating sides and spacingLarge on the others.
         // The second set is spacingLarge on all four.
-        H0_2 itemState1 = new H0_2(spacingXLarge, spacingLarge, spacingXLarge, spacingLarge);
-        H0_2 itemState2 = new H0_2(spacingLarge, spacingLarge, spacingLarge, spacingLarge);
 
-        super(itemState1, itemState2, 24, d_2.a(52, 52, Modifier.Companion));
+        super(new H0_2(spacingXLarge, spacingLarge, spacingXLarge, spacingLarge), new H0_2(spacingLarge, spacingLarge, spacingLarge, spacingLarge), 24, d_2.a(52, 52, Modifier.Companion));
         this.fillMaxWidth = false;
     }
 

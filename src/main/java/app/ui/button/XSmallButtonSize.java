@@ -16,6 +16,7 @@ import theme.ButtonLocals;
 import theme.ButtonTokens;
 import theme.CodeMode;
 import theme.ThemeDetector;
+import static theme.ButtonTokens.*;
 
 /**
  * Smallest preset. fillMaxWidth is always false, so every instance is interchangeable.
@@ -24,8 +25,6 @@ public final class XSmallButtonSize extends ButtonSize {
     public final boolean fillMaxWidth;
 
     public XSmallButtonSize() {
-        float spacingXSmall = ButtonTokens.spacingXSmall;
-        float spacingMedium = ButtonTokens.spacingMedium;
         // The first set alternates spacingMedium and spacingXSmall. The second set is
         // spacingXSmall on all four sides, with 16 and 24 as the numeric arguments.
         super(new H0_2(spacingMedium, spacingXSmall, spacingMedium, spacingXSmall),

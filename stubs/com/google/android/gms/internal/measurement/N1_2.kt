@@ -1,6 +1,31 @@
-// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull.
+// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull; c and d
+// are the design system's icon button and button (merged into the same class): drawn with material3, sized by
+// their ButtonSize, coloured by their style (H1_2), or by the size's colour when they have none. Bits of [defaults]
+// leave a parameter at its default, in parameter order.
 package com.google.android.gms.internal.measurement
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import app.ui.button.ButtonSize
+import app.ui.button.SmallButtonSize
+import composable.compose
+import runtime.ComposerImpl
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -19,4 +44,59 @@ object N1_2 {
     /** The provider itself, checked not to be null. */
     @JvmStatic
     fun <T> i(provider: javax.inject.Provider<T>?): javax.inject.Provider<T> = dagger.internal.Preconditions.checkNotNull(provider)
+
+    private fun Modifier.sized(size: ButtonSize) = then(size.sizeModifier).then(if (size.fillMaxWidth) Modifier.fillMaxWidth() else Modifier)
+
+    /** The button: [label] on a container of [colors] (or the size's colour); [variant] outlines it or leaves it as text. */
+    @JvmStatic
+    fun d(
+        modifier: Modifier?, label: String, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, variant: style.ButtonStyle?,
+        contentDescription: String?, interactionSource: s4.A_2?, enabled: Boolean, contentColor: D3.D_2?, onClick: actions.ClickAction,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        val sized = size ?: SmallButtonSize()
+        val c = ComposerImpl.wrap(currentComposer)
+        val container = Color((colors?.containerColor(c) ?: sized.getColor(c)).toULong())
+        val content = Color((contentColor?.a ?: colors?.contentColor(c) ?: app.ui.button.ButtonStyle.PRIMARY.contentColor(c)).toULong())
+        val kind = variant ?: style.ButtonStyle.FILLED
+        Button(
+            onClick = { onClick() },
+            modifier = (if ((defaults and 1) != 0) Modifier else modifier ?: Modifier).sized(sized)
+                .semantics { if (contentDescription != null) this.contentDescription = contentDescription },
+            enabled = (defaults and 256) != 0 || enabled,
+            shape = shape?.real ?: RoundedCornerShape(50),
+            colors = ButtonDefaults.buttonColors(
+                containerColor = if (kind == style.ButtonStyle.FILLED) container else Color.Transparent,
+                contentColor = if (kind == style.ButtonStyle.FILLED) content else container,
+            ),
+            border = if (kind == style.ButtonStyle.OUTLINED) BorderStroke(1.dp, container) else null,
+            contentPadding = sized.contentPadding,
+            interactionSource = interactionSource?.real,
+        ) { Text(label) }
+    }
+
+    /** The icon button: [content] (the icon) centred in the size's icon box, on a container of [colors] or the size's colour. */
+    @JvmStatic
+    fun c(
+        onClick: actions.ClickAction, modifier: Modifier?, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, border: F2.F0_2?,
+        enabled: Boolean, contentDescription: String?, interactionSource: s4.A_2?, content: s3.d_2, composer: Composer,
+        changed: Int, defaults: Int,
+    ) = compose(composer) {
+        val sized = size ?: SmallButtonSize()
+        val c = ComposerImpl.wrap(currentComposer)
+        Surface(
+            onClick = { onClick() },
+            modifier = (modifier ?: Modifier).sized(sized).semantics { if (contentDescription != null) this.contentDescription = contentDescription },
+            enabled = (defaults and 64) != 0 || enabled,
+            shape = shape?.real ?: RoundedCornerShape(50),
+            color = Color((colors?.containerColor(c) ?: sized.getColor(c)).toULong()),
+            contentColor = Color((colors?.contentColor(c) ?: app.ui.button.ButtonStyle.PRIMARY.contentColor(c)).toULong()),
+            border = border?.stroke(),
+            interactionSource = interactionSource?.real,
+        ) {
+            Box(Modifier.padding(sized.iconPadding), contentAlignment = Alignment.Center) {
+                Box(Modifier.size(sized.iconSize.dp)) { content.invoke(ComposerImpl.wrap(currentComposer), 0) }
+            }
+        }
+    }
 }

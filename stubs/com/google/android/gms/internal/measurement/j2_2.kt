@@ -1,5 +1,6 @@
 // Stand-in for helpers under an obfuscated name: kotlinx.coroutines flow helpers; Decompose's Children, the
-// composable that shows a child stack; and Decompose's Android entry points: w = the Activity's instance keeper
+// composable that shows a child stack; material3's AnimatedVisibility (f) and the label chip (b); and Decompose's
+// Android entry points: w = the Activity's instance keeper
 // (kept across a configuration change, as the view-model store is), r = childStack with its default arguments.
 package com.google.android.gms.internal.measurement
 
@@ -48,6 +49,31 @@ object j2_2 {
                 contentOf<@Composable (Child.Created<Any, Any>) -> Unit>(block),
             )
         }
+
+    /** AnimatedVisibility: [block] (the AnimatedVisibilityScope content) shown while [visible], with [enter] and [exit]. */
+    @JvmStatic
+    fun f(
+        visible: Boolean, modifier: Modifier?, enter: androidx.compose.animation.EnterTransition,
+        exit: androidx.compose.animation.ExitTransition, label: String?, block: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.animation.AnimatedVisibility(
+            visible, modifier ?: Modifier, enter, exit, label ?: "AnimatedVisibility",
+            contentOf<@Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit>(block),
+        )
+    }
+
+    /** The label chip: [text] in [style], selected or not; tapping it runs the state's action. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, enabled: Boolean, state: labels.LabelState, style: styles.LabelStyle?, selected: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.material3.FilterChip(
+            selected = selected, onClick = state.onClick,
+            label = { androidx.compose.material3.Text(text, style = style?.textStyle ?: androidx.compose.ui.text.TextStyle.Default) },
+            modifier = modifier ?: Modifier, enabled = (defaults and 4) != 0 || enabled,
+        )
+    }
 
     @JvmStatic
     fun w(activity: ComponentActivity): V8.InstanceStore =

@@ -1,0 +1,4 @@
+package app.imagefeed
+
+/** An event of the image feed screen, handed to its component. */
+interface ImageFeedEvent

@@ -1,0 +1,4 @@
+package entries
+
+/** A lazy list's key (or content type) for a entry. */
+typealias EntryKey = (Any?) -> Any?

@@ -1,0 +1,3 @@
+package imagemodel
+
+typealias ImageWithPrompt = app.chat3.ImageWithPrompt

@@ -1,0 +1,4 @@
+package images
+
+/** A lazy list's key (or content type) for a image. */
+typealias ImageKey = (Any?) -> Any?

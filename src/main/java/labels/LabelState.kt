@@ -1,0 +1,4 @@
+package labels
+
+/** What a label chip does when tapped. */
+class LabelState(val onClick: () -> Unit)

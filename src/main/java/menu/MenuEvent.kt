@@ -1,0 +1,4 @@
+package menu
+
+/** An event of a menu. */
+interface MenuEvent

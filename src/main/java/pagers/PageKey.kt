@@ -1,0 +1,4 @@
+package pagers
+
+/** A lazy list's key (or content type) for a page. */
+typealias PageKey = (Any?) -> Any?
