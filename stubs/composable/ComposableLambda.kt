@@ -13,7 +13,7 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
     kotlin.jvm.functions.Function2<Any?, Any?, Any?>, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
     kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
 
-    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Entry(block)))
+    constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Entry.of(block)))
 
     override fun invoke(composer: Any?, changed: Any?): Any? = real.invoke(composer as Composer, changed as Int)
 
@@ -26,35 +26,54 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
 
     override fun hashCode(): Int = real.hashCode()
 
-    /** The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. */
+    /**
+     * The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it.
+     * One class per arity, since the runtime checks a block's arity before it calls it.
+     */
     @Suppress("UNCHECKED_CAST")
-    internal class Entry(val block: Any) :
-        Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {
-        override fun invoke(c: Composer, changed: Int): Any? =
-            (block as Function2<Any?, Any?, Any?>).invoke(ComposerImpl.wrap(c), changed)
-
-        override fun invoke(p1: Any?, c: Composer, changed: Int): Any? =
-            (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, ComposerImpl.wrap(c), changed)
-
-        override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? =
-            (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, ComposerImpl.wrap(c), changed)
-
+    internal abstract class Entry(val block: Any) {
         override fun equals(other: Any?): Boolean = other is Entry && other.block === block
 
         override fun hashCode(): Int = System.identityHashCode(block)
+
+        companion object {
+            fun of(block: Any): Entry = when (block) {
+                is Function4<*, *, *, *, *> -> Entry4(block)
+                is Function3<*, *, *, *> -> Entry3(block)
+                else -> Entry2(block)
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    internal class Entry2(block: Any) : Entry(block), Function2<Composer, Int, Any?> {
+        override fun invoke(c: Composer, changed: Int): Any? =
+            (block as Function2<Any?, Any?, Any?>).invoke(ComposerImpl.wrap(c), changed)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    internal class Entry3(block: Any) : Entry(block), Function3<Any?, Composer, Int, Any?> {
+        override fun invoke(p1: Any?, c: Composer, changed: Int): Any? =
+            (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, ComposerImpl.wrap(c), changed)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    internal class Entry4(block: Any) : Entry(block), Function4<Any?, Any?, Composer, Int, Any?> {
+        override fun invoke(p1: Any?, p2: Any?, c: Composer, changed: Int): Any? =
+            (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, ComposerImpl.wrap(c), changed)
     }
 
     companion object {
         /** Remembered under [key] in the current group; a new [block] replaces the old one and recomposes its readers. */
         @JvmStatic
         fun remember(key: Int, block: Any, composer: Composer): ComposableLambda =
-            ComposableLambda(composableLambda(composer, key, true, Entry(block)))
+            ComposableLambda(composableLambda(composer, key, true, Entry.of(block)))
     }
 }
 
 /** A decompiled composable function typed as the real runtime calls content ([F]): it gets the wrapped composer. */
 @Suppress("UNCHECKED_CAST")
-fun <F> contentOf(block: Any): F = (if (block is ComposableLambda) block else ComposableLambda.Entry(block)) as F
+fun <F> contentOf(block: Any): F = (if (block is ComposableLambda) block else ComposableLambda.Entry.of(block)) as F
 
 fun content(block: Any): @Composable () -> Unit = contentOf(block)
 

@@ -14,5 +14,5 @@ open class d_2 : ComposableLambda {
 
 object e_2 {
     @JvmStatic
-    fun e(key: Int, block: Any, composer: Composer): d_2 = d_2(composableLambda(composer, key, true, ComposableLambda.Entry(block)))
+    fun e(key: Int, block: Any, composer: Composer): d_2 = d_2(composableLambda(composer, key, true, ComposableLambda.Entry.of(block)))
 }

@@ -32,6 +32,14 @@ public abstract class ColorPalettes {
             new ColorValue(ColorUtils.fromArgb(4281776872L))
     });
 
+    /** The palettes under the names their callers use: the light one is the primary, the dark one the secondary. */
+    public static final List primaryColors = lightPalette;
+    public static final List secondaryColors = darkPalette;
+
+    public static final List lightPalette() {
+        return lightPalette;
+    }
+
     public static final List getDarkPalette() {
         return darkPalette;
     }

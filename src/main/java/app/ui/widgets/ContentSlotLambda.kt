@@ -3,7 +3,7 @@ package app.ui.widgets
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import composable.ComposableLambda
 
 // Composable lambda wrapper
 class ContentSlotLambda(

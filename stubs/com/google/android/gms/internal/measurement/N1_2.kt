@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull; c and d
-// are the design system's icon button and button (merged into the same class): drawn with material3, sized by
+// are the design system's icon button and button (merged into the same class): material3 surfaces, sized by
 // their ButtonSize, coloured by their style (H1_2), or by the size's colour when they have none. Bits of [defaults]
 // leave a parameter at its default, in parameter order.
 package com.google.android.gms.internal.measurement
@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -58,21 +56,20 @@ object N1_2 {
         val c = ComposerImpl.wrap(currentComposer)
         val container = Color((colors?.containerColor(c) ?: sized.getColor(c)).toULong())
         val content = Color((contentColor?.a ?: colors?.contentColor(c) ?: app.ui.button.ButtonStyle.PRIMARY.contentColor(c)).toULong())
-        val kind = variant ?: style.ButtonStyle.FILLED
-        Button(
+        val filled = (variant ?: style.ButtonStyle.FILLED) == style.ButtonStyle.FILLED
+        Surface(
             onClick = { onClick() },
             modifier = (if ((defaults and 1) != 0) Modifier else modifier ?: Modifier).sized(sized)
                 .semantics { if (contentDescription != null) this.contentDescription = contentDescription },
             enabled = (defaults and 256) != 0 || enabled,
             shape = shape?.real ?: RoundedCornerShape(50),
-            colors = ButtonDefaults.buttonColors(
-                containerColor = if (kind == style.ButtonStyle.FILLED) container else Color.Transparent,
-                contentColor = if (kind == style.ButtonStyle.FILLED) content else container,
-            ),
-            border = if (kind == style.ButtonStyle.OUTLINED) BorderStroke(1.dp, container) else null,
-            contentPadding = sized.contentPadding,
+            color = if (filled) container else Color.Transparent,
+            contentColor = if (filled) content else container,
+            border = if (variant == style.ButtonStyle.OUTLINED) BorderStroke(1.dp, container) else null,
             interactionSource = interactionSource?.real,
-        ) { Text(label) }
+        ) {
+            Box(Modifier.padding(sized.contentPadding), contentAlignment = Alignment.Center) { Text(label) }
+        }
     }
 
     /** The icon button: [content] (the icon) centred in the size's icon box, on a container of [colors] or the size's colour. */
