@@ -1,12 +1,15 @@
 package app.dispatch
 
+import com.arkivanov.decompose.ComponentContext
 import kotlinx.coroutines.flow.Flow
 
 /**
  * What the object graph hands the root: b is the session store its first stack comes from; screenRequests are
- * screen configurations that replace the current screen.
+ * screen configurations that replace the current screen; screenComponents makes the component of a screen that has
+ * one, with what closes it.
  */
 class RootDependencies(
     @JvmField val b: m.e_2,
     val screenRequests: Flow<ScreenConfig>,
+    val screenComponents: (ScreenConfig, ComponentContext, () -> Unit) -> Any? = { _, _, _ -> null },
 )

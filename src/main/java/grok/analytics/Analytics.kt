@@ -23,6 +23,13 @@ class Analytics {
             .forEach { it.log("GrokAnalytics", "$name $params", null) }
     }
 
-    /** An event named by its enum constant: "AUTH_SUCCESS" is tracked as "auth_success". */
-    fun track(event: Enum<*>, properties: Map<String, String>) = track(event.name.lowercase(), properties)
+    /** An event named by its enum constant: "AUTH_SUCCESS" is tracked as "auth_success"; a [value] goes with its properties. */
+    fun track(event: Enum<*>, properties: Map<String, String> = emptyMap(), value: Double? = null) =
+        track(event.name.lowercase(), if (value == null) properties else properties + ("value" to "$value"))
+
+    fun onVoiceStopped(appInBackground: Boolean) =
+        track(analytics.AnalyticsEvent.VOICE_MODE_STOPPED, mapOf("app_in_background" to "$appInBackground"))
+
+    fun onVoiceResumed(appInForeground: Boolean) =
+        track(analytics.AnalyticsEvent.VOICE_MODE_RESUMED, mapOf("app_in_foreground" to "$appInForeground"))
 }
