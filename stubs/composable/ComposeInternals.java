@@ -49,6 +49,9 @@ public final class ComposeInternals {
         return LayoutKt.combineAsVirtualLayouts(contents);
     }
 
+    public static final androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+    public static final androidx.compose.foundation.layout.RowScope rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+
     public static final Function0<Object> nodeConstructor = (Function0) ComposeUiNode.Companion.getConstructor();
     public static final Function2<Object, Object, Unit> setMeasurePolicy = (Function2) ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<Object, Object, Unit> setLocals = (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals();

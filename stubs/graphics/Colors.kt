@@ -18,6 +18,9 @@ class ColorValue(@JvmField val value: Long) {
 }
 
 object ColorUtils {
+    @JvmField
+    val rectangleShape = RectShape()
+
     /** The packed value of a colour given as 0xAARRGGBB. */
     @JvmStatic
     fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
@@ -26,4 +29,9 @@ object ColorUtils {
     @JvmStatic
     fun compositeOver(foreground: Long, background: Long): Long =
         Color(foreground.toULong()).compositeOver(Color(background.toULong())).value.toLong()
+}
+
+object Colors {
+    /** The colour (packed) with its alpha replaced. */
+    fun withAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
 }

@@ -2,3 +2,4 @@
 package runtime
 
 typealias RuntimeComposer = ComposerImpl
+typealias Updaters = ComposerUpdater

@@ -1,5 +1,5 @@
-// Stand-in for Compose's Density, Dp and IntSize under invented names: a density that turns pixels into dp, a dp
-// value, and a pixel size packed as ints (width high, height low).
+// Stand-in for Compose's Density, Dp, IntSize and sp under invented names: a density that turns pixels into dp, a dp
+// value, a pixel size packed as ints (width high, height low), and font sizes packed in a Long.
 package units
 
 interface Density : androidx.compose.ui.unit.Density {
@@ -9,3 +9,11 @@ interface Density : androidx.compose.ui.unit.Density {
 data class Dimens(val value: Float)
 
 data class PixelSize(val packedValue: Long)
+
+/** Font sizes in sp as the decompiled code passes them: the float's bits in a Long, 0 for unspecified. */
+object TextUnits {
+    fun sp(value: Int): Long = value.toFloat().toRawBits().toLong()
+
+    fun unpack(packed: Long): androidx.compose.ui.unit.TextUnit =
+        if (packed == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp)
+}

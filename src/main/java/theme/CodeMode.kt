@@ -3,7 +3,7 @@ package theme
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /** The theme mode: the standard (light) look, or lights out (dark). */
-enum class CodeMode { STANDARD, LIGHTS_OUT }
+enum class CodeMode : appstate.CodeMode { STANDARD, LIGHTS_OUT }
 
 object ThemeDetector {
     /** The mode the screen asks for; null follows the system. */

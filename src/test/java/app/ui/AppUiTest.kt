@@ -64,6 +64,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 import menu.IdleMenuState
 import menu.MenuItemSelected
@@ -262,7 +263,7 @@ class AppUiTest {
         val query = launch { produced.delayedCollect(20, "cats") }
         yield()
         assertNull(produced.value)
-        delay(200)
+        withTimeout(5_000) { while (produced.value == null) delay(10) }
         assertEquals("cats", produced.value)
         query.cancel()
 

@@ -90,12 +90,12 @@ public final class ScaffoldLambda implements Function2 {
             if (enabled) {
                 RichTextCompanion cc = ButtonShape.Companion;
                 ButtonColors.Companion.getClass();
-                Borders.applyBorder(mod, ThemeProvider.current(impl).border);
+                mod = Borders.applyBorder(mod, ThemeProvider.current(impl).border);
             }
             impl.end(false);
             if (checked) {
                 RichTextCompanion cc2 = ButtonShape.Companion;
-                Borders.applyBorder(mod, Borders.borderColor(impl));
+                mod = Borders.applyBorder(mod, Borders.borderColor(impl));
             }
             impl.end(false);
 

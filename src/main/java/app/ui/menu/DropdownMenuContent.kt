@@ -125,7 +125,7 @@ class DropdownMenuContent(val kind: Int, val subject: Any?, val extra: Any?, val
                 val invalid = composer.changed(onChange) or composer.changedInstance(group)
                 var onSelect = composer.rememberedValue()
                 if (invalid || onSelect === Composer.Empty) {
-                    onSelect = SwitchLambda(18, onChange, group)
+                    onSelect = { option: Any? -> onChange(OptionSelection(group, option as String?)) }
                     composer.updateRememberedValue(onSelect)
                 }
                 composer.endReplaceGroup()

@@ -813,7 +813,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                 }
                 // The spacer takes all free width with weight 1.0, pushing the animated content
                 // after it to the trailing end of the row.
-                val element = LayoutWeightElement(true, UiHelpers.coerceAtMost(1.0f, Float.MAX_VALUE))
+                val element = LayoutWeightElement(UiHelpers.coerceAtMost(1.0f, Float.MAX_VALUE), true)
                 SpacerLayout.spacer(composerImpl, element)
                 // The expanded state is read here, so this lambda recomposes whenever the panel is
                 // toggled.

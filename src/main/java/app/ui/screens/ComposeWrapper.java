@@ -118,6 +118,7 @@ public final class ComposeWrapper implements Function2 {
      * Flags from the first call, handed back on every restart.
      */
     public final int changed;
+    public RenderOptions renderOptions;
 
     /**
      * Variant 14 stores the feed state in third and the schedule state in second, which is where
@@ -236,6 +237,7 @@ public final class ComposeWrapper implements Function2 {
         this.third = contentRenderer;
         this.fourth = contentRenderer2;
         this.fifth = richTextConfig;
+        this.renderOptions = renderOptions;
         this.changed = changed;
     }
 
@@ -322,8 +324,7 @@ public final class ComposeWrapper implements Function2 {
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    // Null is passed in the position after the config.
-                    ComposeUtils.RichTextContent((MarkdownReceiver) this.first, (MarkdownNode) this.second, (ContentRenderer) this.third, (ContentRenderer) this.fourth, (RichTextConfig) this.fifth, null, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    ComposeUtils.RichTextContent((MarkdownReceiver) this.first, (MarkdownNode) this.second, (ContentRenderer) this.third, (ContentRenderer) this.fourth, (RichTextConfig) this.fifth, this.renderOptions, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 9:

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull; c and d
-// are the design system's icon button and button (merged into the same class): material3 surfaces, sized by
+// are the design system's icon button and button and a the label's badge (merged into the same class): material3 surfaces, sized by
 // their ButtonSize, coloured by their style (H1_2), or by the size's colour when they have none. Bits of [defaults]
 // leave a parameter at its default, in parameter order.
 package com.google.android.gms.internal.measurement
@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -50,6 +51,15 @@ object N1_2 {
     @JvmStatic
     fun z(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    /** verticalScroll; bits of [defaults] leave enabled, fling and reverse at their defaults. */
+    @JvmStatic
+    fun E(modifier: Modifier, state: androidx.compose.foundation.ScrollState, reverse: Boolean, defaults: Int): Modifier =
+        modifier.verticalScroll(state, reverseScrolling = (defaults and 8) == 0 && reverse)
+
+    /** The label slot's badge: a small dot in the theme's badge colour. */
+    @JvmStatic
+    fun a(composer: Composer, changed: Int) = compose(composer) { androidx.compose.material3.Badge() }
 
     private fun Modifier.sized(size: ButtonSize) = then(size.sizeModifier).then(if (size.fillMaxWidth) Modifier.fillMaxWidth() else Modifier)
 

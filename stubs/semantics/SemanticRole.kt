@@ -1,0 +1,10 @@
+// Stand-in for Compose's Role under an invented name: the role by the number Compose gives it (0 Button ... 6
+// DropdownList).
+package semantics
+
+import androidx.compose.ui.semantics.Role
+
+class SemanticRole(val value: Int) {
+    val role: Role
+        get() = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList)[value]
+}
