@@ -9,8 +9,11 @@ import app.effects.ImageFeedComponent
 import app.effects.ImageFeedEventHandler
 import app.imagefeed.ImageFeedEvent
 import app.modes.MiddleEntry
+import app.chat3.ScheduleEntry
 import app.ui.lambdas.CallbackThunk
 import app.ui.lambdas.MappedCallback
+import app.ui.screens.DeferredAction
+import app.ui.screens.PdfPage
 import chat.ChatState2
 import chat.MediaSlot
 import chat.RequestContext
@@ -35,10 +38,12 @@ import loadstate.SuccessResult
 import media.MediaItem
 import messages.TextMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import tasks.TaskEntry
 import tasks.TaskSelected
+import java.io.File
 import java.time.Instant
 
 /** SwitchLambda's kinds as their callers use them, and the one-argument and no-argument callbacks. */
@@ -156,5 +161,17 @@ class SwitchLambdaTest {
         CallbackThunk(1, handler, ExportResult("Saved 3 images")).invoke()
         assertEquals(listOf(ExportEventKind.FINISHED to ExportPayload(1)), controller.events.emitted)
         assertEquals(listOf(TextMessage("Saved 3 images")), messages)
+    }
+
+    @Test
+    fun screenPiecesRunTheirActionAndCompareByFile() {
+        DeferredAction({ entry: Any? -> events += entry }, ScheduleEntry("t1", "Daily digest"), 1).invoke()
+        assertEquals(listOf<Any?>(ScheduleEntry("t1", "Daily digest")), events)
+
+        val page = PdfPage(File("a.pdf"))
+        assertEquals(page, PdfPage(File("a.pdf")))
+        assertNotEquals(page, PdfPage(File("b.pdf")))
+        // the hash a data class of (file, numberPages = 1, spaceBetweenPages = 0) has
+        assertEquals((File("a.pdf").hashCode() * 31 + 1) * 31, page.hashCode())
     }
 }
