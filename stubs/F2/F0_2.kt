@@ -1,11 +1,11 @@
-// Stand-in for Compose foundation's BorderStroke under its obfuscated name: width in dp, colour as a packed Compose
-// colour value.
+// Stand-in for Compose's PaddingValues under its obfuscated name: a real PaddingValues whose a and c are its bottom
+// and top in dp (start and end through androidx.compose.foundation.layout.c_2's e and d).
 package F2
 
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
 
-class F0_2(val width: Float, val color: Long) {
-    fun stroke(): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+interface F0_2 : PaddingValues {
+    fun a(): Float = calculateBottomPadding().value
+
+    fun c(): Float = calculateTopPadding().value
 }

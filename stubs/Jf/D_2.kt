@@ -1,8 +1,18 @@
-// Stand-in for kotlinx.coroutines' helpers under an obfuscated name: K = a delay in milliseconds as the timeout
-// that the flow operators take.
+// Stand-in for kotlinx.coroutines' helpers under an obfuscated name: B = launch with its default arguments (a null
+// context or start takes the default, bits 0 and 1 of the mask); K = a delay in milliseconds as the timeout that the
+// flow operators take.
 package Jf
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
+
 object D_2 {
+    @JvmStatic
+    fun B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+        coroutines.Builders.launch(scope, context, start, block, mask)
+
     @JvmStatic
     fun K(delayMillis: Long): Long = delayMillis
 }

@@ -1,4 +1,5 @@
-// Other name of kotlin's Function0 stand-in (actions/ClickAction.kt); Java callers need a type, so it extends it.
+// Another name the decompiled files give kotlin's Function0 stand-in (see actions/ClickAction.kt); Java callers
+// implement it, so it is an interface that extends it.
 package callbacks
 
 interface ClickAction : actions.ClickAction

@@ -14,13 +14,13 @@ object A4_2 {
     @JvmStatic
     fun c(
         onClick: () -> Any?, modifier: Modifier, enabled: Boolean, shape: D3.z0_2, color: Long, contentColor: Long,
-        tonalElevation: Float, shadowElevation: Float, elevation: x2.C?, border: F2.F0_2?, block: Any, composer: Composer,
+        tonalElevation: Float, shadowElevation: Float, elevation: x2.C?, border: androidx.compose.foundation.BorderStroke?, block: Any, composer: Composer,
         changed: Int, defaults: Int,
     ) = compose(composer) {
         Surface(
             onClick = { onClick() }, modifier = modifier, enabled = enabled, shape = shape.real, color = Color(color.toULong()),
             contentColor = Color(contentColor.toULong()), tonalElevation = tonalElevation.dp,
-            shadowElevation = (elevation?.defaultElevation ?: shadowElevation).dp, border = border?.stroke(), content = content(block),
+            shadowElevation = (elevation?.defaultElevation ?: shadowElevation).dp, border = border, content = content(block),
         )
     }
 }

@@ -9,5 +9,5 @@ import androidx.compose.ui.unit.Dp
 class v1_2(val real: ProvidableCompositionLocal<*>) {
     @Suppress("UNCHECKED_CAST")
     fun a(value: Any?): ProvidedValue<*> =
-        (real as ProvidableCompositionLocal<Any?>) provides (if (value is u4.h_2) Dp(value.a) else value)
+        (real as ProvidableCompositionLocal<Any?>) provides (if (value is u4.h_2) Dp(value.x) else value)
 }

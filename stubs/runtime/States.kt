@@ -1,6 +1,4 @@
-// Stand-in for the Compose runtime's snapshot state types under decompiled names: the real ones.
+// Stand-in for the Compose runtime's State under a decompiled name: the real one (MutableState.kt has the other).
 package runtime
-
-typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 
 typealias State<T> = androidx.compose.runtime.State<T>

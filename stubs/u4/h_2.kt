@@ -1,6 +1,7 @@
-// Stand-in for Compose's Dp under its obfuscated name: a boxed dp value (NaN is unspecified).
+// Stand-in for Compose's Dp under an obfuscated name (x: its value, NaN when unspecified), as the decompiled code
+// animates and provides it.
 package u4
 
-class h_2(@JvmField val a: Float) {
+data class h_2(@JvmField val x: Float) {
     companion object
 }

@@ -1,19 +1,25 @@
-// Stand-in for Compose's Density, Dp, IntSize and sp under invented names: a density that turns pixels into dp, a dp
-// value, a pixel size packed as ints (width high, height low), and font sizes packed in a Long.
+// Stand-ins for Compose's LayoutDirection and Constraints helpers under invented names; constraints are the packed
+// Long of the real Constraints. create(minWidth, minHeight, defaults) is Constraints() with its defaulted
+// arguments (bits 0 to 3 of the mask: minWidth, maxWidth, minHeight, maxHeight).
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package units
 
-interface Density : androidx.compose.ui.unit.Density {
-    fun toDimensValue(px: Int): Float = px / density
+import androidx.compose.ui.unit.Constraints
+
+typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
+
+object ConstraintsFactory {
+    fun create(minWidth: Int, minHeight: Int, defaults: Int): Long = Constraints(
+        if (defaults and 1 != 0) 0 else minWidth,
+        Constraints.Infinity,
+        if (defaults and 4 != 0) 0 else minHeight,
+        Constraints.Infinity,
+    ).value
 }
 
-data class Dimens(val value: Float)
+object ConstraintValues {
+    fun equal(first: Long, second: Long): Boolean = Constraints(first) == Constraints(second)
 
-data class PixelSize(val packedValue: Long)
-
-/** Font sizes in sp as the decompiled code passes them: the float's bits in a Long, 0 for unspecified. */
-object TextUnits {
-    fun sp(value: Int): Long = value.toFloat().toRawBits().toLong()
-
-    fun unpack(packed: Long): androidx.compose.ui.unit.TextUnit =
-        if (packed == 0L) androidx.compose.ui.unit.TextUnit.Unspecified else androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp)
+    fun describe(constraints: Long): String = Constraints(constraints).toString()
 }

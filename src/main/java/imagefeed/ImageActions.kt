@@ -7,8 +7,8 @@ import app.effects.ImageFeedEventHandler
 /** An action taken on an image (share, download, animate, feedback, ...). */
 interface OnImageAction
 
-/** A video made from an image, as far as it has got. */
-data class VideoGenerationState(val progress: Int, val videoUrl: String?)
+/** A video made from an image, as far as it has got: the image feed's own state. */
+typealias VideoGenerationState = app.imagefeed.model.VideoGenerationState
 
 /** The image shown large, and the state of the video made from it, read when an action is taken. */
 class MainMedia(val image: ImageWithPrompt?, val videoState: VideoState?) {

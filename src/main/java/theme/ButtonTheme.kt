@@ -20,8 +20,11 @@ class ButtonColors(@JvmField val primary: Slot, @JvmField val secondary: Slot, @
 }
 
 fun interface ButtonColorsFactory {
-    fun create(mode: CodeMode, composer: Composer): ButtonColors
+    fun create(mode: appstate.CodeMode, composer: Composer): ButtonColors
 }
+
+/** The theme mode that a mode, or a colour scheme made for one (Jc.C), stands for. */
+fun appstate.CodeMode.themeMode(): CodeMode = if (this is Jc.C) mode else this as CodeMode
 
 object ButtonLocals {
     private fun slot(container: Long, content: Long) =
@@ -36,6 +39,6 @@ object ButtonLocals {
 
     @JvmField
     val localButtonColorsFactory = staticCompositionLocalOf {
-        ButtonColorsFactory { mode, _ -> if (mode == CodeMode.LIGHTS_OUT) lightsOut else standard }
+        ButtonColorsFactory { mode, _ -> if (mode.themeMode() == CodeMode.LIGHTS_OUT) lightsOut else standard }
     }
 }

@@ -20,5 +20,5 @@ object ColorSchemeLocals {
     val scheme = staticCompositionLocalOf<ColorScheme?> { null }
 
     @JvmField
-    val provider = staticCompositionLocalOf { ColorSchemeProvider { mode, _ -> if (mode == CodeMode.LIGHTS_OUT) lightsOut else standard } }
+    val provider = staticCompositionLocalOf { ColorSchemeProvider { mode, _ -> if (mode.themeMode() == CodeMode.LIGHTS_OUT) lightsOut else standard } }
 }

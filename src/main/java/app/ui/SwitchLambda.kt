@@ -10,7 +10,7 @@ import chat.ChatEvent
 import app.chat3.ChatMessage
 import chat.ChatState2
 import chat.MediaSlot
-import app.chat3.MessageAction
+import app.chat.ResponseType as MessageAction
 import chat.MessageEvent
 import app.chat3.RichTextStyle
 import content.RenderFrame
@@ -350,7 +350,7 @@ class SwitchLambda(
                 message.copy(
                     response = RichTextStyle(
                         message = "",
-                        action = type,
+                        responseType = type,
                         order = order,
                         score = score,
                         images = images,
@@ -398,7 +398,7 @@ class SwitchLambda(
                         message = text,
                         thinkingTrace = thinkingTrace,
                         thinkingEndTime = thinkingEndTime,
-                        action = type,
+                        responseType = type,
                         attachments = attachments,
                         references = request.references,
                         parentResponseId = parent,
@@ -431,7 +431,7 @@ class SwitchLambda(
                         thinkingTrace = thinkingTrace,
                         thinkingStartTime = thinkingStartTime,
                         thinkingEndTime = thinkingEndTime,
-                        action = type,
+                        responseType = type,
                         attachments = attachments,
                         references = references,
                         parentResponseId = parent,

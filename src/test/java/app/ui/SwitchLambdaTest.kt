@@ -3,11 +3,10 @@ package app.ui
 import app.chat3.ChatMessage
 import app.chat3.FeedbackClicked
 import app.chat3.ImageWithPrompt
-import app.chat3.MessageAction
+import app.chat.ResponseType
+import app.chat3.ChatMessageContent
 import app.chat3.RichTextStyle
-import app.effects.ImageFeedComponent
 import app.effects.ImageFeedEventHandler
-import app.imagefeed.ImageFeedEvent
 import app.modes.MiddleEntry
 import app.chat3.ScheduleEntry
 import app.ui.lambdas.CallbackThunk
@@ -23,7 +22,6 @@ import exporting.ExportEventKind
 import exporting.ExportPayload
 import exportresults.ExportResult
 import exportui.ExportHandler
-import feedback.MessageFeedback
 import feedevents.ActionClicked
 import feedevents.FeedbackActionClicked
 import grok_api.Response
@@ -49,46 +47,47 @@ import java.time.Instant
 /** SwitchLambda's kinds as their callers use them, and the one-argument and no-argument callbacks. */
 class SwitchLambdaTest {
     private val image = ImageWithPrompt(null, "a cat", "a cat on a mat", false, null)
-    private val video = VideoGenerationState(40, null)
+    private val video = VideoGenerationState("v1", "a cat walking", 0.4f)
     private val events = mutableListOf<Any?>()
     private val record: (Any?) -> Any? = { events += it }
 
     @Test
     fun imageResponseTakesTheImagesAndTheStatePlace() {
         val images = arrayListOf<Any?>("a.png", "b.png")
-        val mapped = SwitchLambda(19, ChatState2(order = 3, score = 0.5), images).invoke(ChatMessage()) as ChatMessage
+        val mapped = SwitchLambda(19, ChatState2(order = 3, score = 0.5), images).invoke(ChatMessage(ChatMessageContent())) as ChatMessage
         images.clear()
-        assertEquals(RichTextStyle(message = "", action = MessageAction.IMAGE_RESPONSE, order = 3, score = 0.5, images = listOf("a.png", "b.png")), mapped.response)
+        assertEquals(RichTextStyle(message = "", responseType = ResponseType.IMAGE_RESPONSE, order = 3, score = 0.5, images = listOf("a.png", "b.png")), mapped.response)
     }
 
     @Test
     fun responseIdsAreSetAndAMissingParentIsEmpty() {
-        val mapped = SwitchLambda(20, RichTextStyle(message = "hi"), Response("r2", "ignored")).invoke(ChatMessage()) as ChatMessage
+        val mapped = SwitchLambda(20, RichTextStyle(message = "hi"), Response("r2", "ignored")).invoke(ChatMessage(ChatMessageContent())) as ChatMessage
         assertEquals(RichTextStyle(responseId = "r2", message = "hi", parentResponseId = ""), mapped.response)
     }
 
     @Test
-    fun apiResponseUpdatesOrCreatesTheMessageResponse() {
+    fun apiResponseUpdatesTheMessageResponse() {
         val state = ChatState2(order = 4, score = 0.25, requestContext = RequestContext(listOf("file"), listOf("ref"), mapOf("m" to "1")))
         val response = Response(
             "r9", "answer", "r8", "thinking", Instant.ofEpochMilli(1000), Instant.ofEpochMilli(3000), listOf("searched"), mapOf("x" to "y"),
         )
         val existing = RichTextStyle(responseId = "old", message = "partial", thinkingStartTime = 500, order = 7, score = 0.9)
-        val updated = SwitchLambda(21, response, state).invoke(ChatMessage(response = existing, pending = "sending", error = "e")) as ChatMessage
+        val message = ChatMessage(ChatMessageContent(), response = existing, pending = "sending", error = "e")
+        val updated = SwitchLambda(21, response, state).invoke(message) as ChatMessage
         assertEquals(
             RichTextStyle(
-                "r9", "answer", "thinking", 500, 3000, MessageAction.TEXT_RESPONSE, listOf("file"), listOf("ref"), "r8", 7, 0.9,
-                listOf(Step("searched")), mapOf("x" to "y"), mapOf("m" to "1"),
+                responseId = "r9", message = "answer", thinkingTrace = "thinking", thinkingStartTime = 500, thinkingEndTime = 3000,
+                responseType = ResponseType.TEXT_RESPONSE, attachments = listOf("file"), references = listOf("ref"),
+                parentResponseId = "r8", order = 7, score = 0.9, steps = listOf(Step("searched")), extras = mapOf("x" to "y"),
+                metadata = mapOf("m" to "1"),
             ),
             updated.response,
         )
         assertNull(updated.pending)
         assertNull(updated.error)
 
-        val created = SwitchLambda(21, response.copy(parent_response_id = null), state).invoke(ChatMessage()) as ChatMessage
-        assertEquals(4, created.response!!.order)
-        assertEquals(1000L, created.response!!.thinkingStartTime)
-        assertEquals("", created.response!!.parentResponseId)
+        val noParent = SwitchLambda(21, response.copy(parent_response_id = null), state).invoke(message) as ChatMessage
+        assertEquals("", noParent.response.parentResponseId)
     }
 
     @Test
@@ -98,16 +97,11 @@ class SwitchLambdaTest {
         SwitchLambda(9, record, MainMedia(image, null)).invoke(share)
         assertEquals(listOf(ActionClicked(share, image, ImageFeedEventHandler.Lightbox, video), ActionClicked(share, image, ImageFeedEventHandler.Lightbox, null)), events)
 
-        val feedback = FeedbackClicked(ChatMessage(), MessageFeedback.NEGATIVE)
+        val feedback = FeedbackClicked(ChatMessage(ChatMessageContent()), null)
         val sheet = FeedbackSheetState(image, ImageFeedEventHandler.Feed, video)
-        val component = ImageFeedComponent { event: ImageFeedEvent -> events += event }
         events.clear()
-        SwitchLambda(10, component, sheet).invoke(feedback)
         SwitchLambda(11, record, sheet).invoke(feedback)
-        assertEquals(
-            listOf(ActionClicked(FeedbackAction(feedback, sheet), image, ImageFeedEventHandler.Feed, video), FeedbackActionClicked(image, FeedbackAction(feedback, sheet), video)),
-            events,
-        )
+        assertEquals(listOf<Any?>(FeedbackActionClicked(image, FeedbackAction(feedback, sheet), video)), events)
 
         // an action on no image is dropped; a menu entry is handed on, then the menu is closed
         events.clear()

@@ -1,11 +1,37 @@
-// Stand-in for the design system's button colours under an obfuscated name: the container and content colours
-// (packed Compose colour values) a button style takes from the theme.
+// Stand-in for a component's colors under an obfuscated name, packed: x = its own color, t = its base color,
+// l(enabled) = its container color when enabled or not, p(enabled) = the value its content gets for that state;
+// the companion's B is Decompose's subscribeAsState. The design system's button styles (app.ui.button.ButtonStyle)
+// are colours of this kind that read the theme.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.value.Value
+import composable.composeValue
 
-interface H1_2 {
-    fun containerColor(composer: Composer): Long
+open class H1_2(
+    private val own: Long,
+    private val base: Long,
+    private val container: Long,
+    private val disabledContainer: Long,
+) {
+    @Suppress("UNUSED_PARAMETER")
+    open fun x(composer: Composer): Long = own
 
-    fun contentColor(composer: Composer): Long
+    @Suppress("UNUSED_PARAMETER")
+    open fun t(composer: Composer): Long = base
+
+    @Suppress("UNUSED_PARAMETER")
+    open fun l(enabled: Boolean, composer: Composer, changed: Int): Long = if (enabled) container else disabledContainer
+
+    @Suppress("UNUSED_PARAMETER")
+    open fun p(enabled: Boolean, composer: Composer, changed: Int): Any = enabled
+
+    companion object {
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun <T : Any> B(value: Value<T>, composer: Composer, changed: Int): State<T> =
+            composeValue(composer) { value.subscribeAsState() }
+    }
 }

@@ -1,16 +1,19 @@
-// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull; c and d
-// are the design system's icon button and button and a the label's badge (merged into the same class): material3 surfaces, sized by
-// their ButtonSize, coloured by their style (H1_2), or by the size's colour when they have none. Bits of [defaults]
+// Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull;
+// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll; c and d are the design system's
+// icon button and button and a the label's badge (merged into the same class): material3 surfaces, sized by their
+// ButtonSize, coloured by their colours (H1_2), or by the size's colour when they have none. Bits of [defaults]
 // leave a parameter at its default, in parameter order.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -52,10 +55,17 @@ object N1_2 {
     fun z(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, block = block)
 
-    /** verticalScroll; bits of [defaults] leave enabled, fling and reverse at their defaults. */
     @JvmStatic
-    fun E(modifier: Modifier, state: androidx.compose.foundation.ScrollState, reverse: Boolean, defaults: Int): Modifier =
-        modifier.verticalScroll(state, reverseScrolling = (defaults and 8) == 0 && reverse)
+    fun A(initial: Int, composer: Composer, changed: Int, defaults: Int): ScrollState {
+        lateinit var state: ScrollState
+        compose(composer) { state = rememberScrollState(if (defaults and 1 != 0) 0 else initial) }
+        return state
+    }
+
+    /** verticalScroll; bit 1 of [defaults] leaves it enabled, bits 2 and 3 the fling and reverse at their defaults */
+    @JvmStatic
+    fun E(modifier: Modifier, state: ScrollState, enabled: Boolean, defaults: Int): Modifier =
+        modifier.verticalScroll(state, enabled = defaults and 2 != 0 || enabled)
 
     /** The label slot's badge: a small dot in the theme's badge colour. */
     @JvmStatic
@@ -72,8 +82,8 @@ object N1_2 {
     ) = compose(composer) {
         val sized = size ?: SmallButtonSize()
         val c = ComposerImpl.wrap(currentComposer)
-        val container = Color((colors?.containerColor(c) ?: sized.getColor(c)).toULong())
-        val content = Color((contentColor?.a ?: colors?.contentColor(c) ?: app.ui.button.ButtonStyle.PRIMARY.contentColor(c)).toULong())
+        val container = Color((colors?.l(true, c, 0) ?: sized.getColor(c)).toULong())
+        val content = Color((contentColor?.a ?: colors?.x(c) ?: app.ui.button.ButtonStyle.PRIMARY.x(c)).toULong())
         val filled = (variant ?: style.ButtonStyle.FILLED) == style.ButtonStyle.FILLED
         Surface(
             onClick = { onClick() },
@@ -90,10 +100,13 @@ object N1_2 {
         }
     }
 
-    /** The icon button: [content] (the icon) centred in the size's icon box, on a container of [colors] or the size's colour. */
+    /**
+     * The icon button: [content] (the icon) centred in the size's icon box, inside [padding] (or the size's icon
+     * padding), on a container of [colors] or the size's colour.
+     */
     @JvmStatic
     fun c(
-        onClick: actions.ClickAction, modifier: Modifier?, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, border: F2.F0_2?,
+        onClick: actions.ClickAction, modifier: Modifier?, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, padding: F2.F0_2?,
         enabled: Boolean, contentDescription: String?, interactionSource: s4.A_2?, content: s3.d_2, composer: Composer,
         changed: Int, defaults: Int,
     ) = compose(composer) {
@@ -104,12 +117,11 @@ object N1_2 {
             modifier = (modifier ?: Modifier).sized(sized).semantics { if (contentDescription != null) this.contentDescription = contentDescription },
             enabled = (defaults and 64) != 0 || enabled,
             shape = shape?.real ?: RoundedCornerShape(50),
-            color = Color((colors?.containerColor(c) ?: sized.getColor(c)).toULong()),
-            contentColor = Color((colors?.contentColor(c) ?: app.ui.button.ButtonStyle.PRIMARY.contentColor(c)).toULong()),
-            border = border?.stroke(),
+            color = Color((colors?.l(true, c, 0) ?: sized.getColor(c)).toULong()),
+            contentColor = Color((colors?.x(c) ?: app.ui.button.ButtonStyle.PRIMARY.x(c)).toULong()),
             interactionSource = interactionSource?.real,
         ) {
-            Box(Modifier.padding(sized.iconPadding), contentAlignment = Alignment.Center) {
+            Box(Modifier.padding(padding ?: sized.iconPadding), contentAlignment = Alignment.Center) {
                 Box(Modifier.size(sized.iconSize.dp)) { content.invoke(ComposerImpl.wrap(currentComposer), 0) }
             }
         }

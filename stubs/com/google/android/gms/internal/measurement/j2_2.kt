@@ -1,11 +1,15 @@
 // Stand-in for helpers under an obfuscated name: kotlinx.coroutines flow helpers; Decompose's Children, the
-// composable that shows a child stack; material3's AnimatedVisibility (f) and the label chip (b); and Decompose's
-// Android entry points: w = the Activity's instance keeper
+// composable that shows a child stack; material3's AnimatedVisibility (f), the label chip (b) and a pager's host (m);
+// and Decompose's Android entry points: w = the Activity's instance keeper
 // (kept across a configuration change, as the view-model store is), r = childStack with its default arguments.
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.arkivanov.decompose.Child
@@ -78,6 +82,21 @@ object j2_2 {
             label = { androidx.compose.material3.Text(text, style = style?.textStyle ?: androidx.compose.ui.text.TextStyle.Default) },
             modifier = modifier ?: Modifier, enabled = (defaults and 4) != 0 || enabled,
         )
+    }
+
+    /**
+     * The pager: shows the current page of [state] (k) through [content], inside the content padding; this host lays
+     * out that one page, with the pager's nested-scroll connection.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun m(
+        modifier: Modifier, state: L2.J_2, contentPadding: F2.F0_2, reversed: Boolean, orientation: B2.G0_2,
+        flingBehavior: C2.k_2, scrollEnabled: Boolean, overscroll: x2.t_2?, extraPageCount: Int, spacing: Float,
+        pageSize: L2.j_2, connection: P3.a_2, keyProvider: Function1<*, *>?, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal,
+        verticalAlignment: w3.i_2, snapPosition: C2.s_2, content: of.d_2, composer: Composer, changed: Int, changed1: Int,
+    ) = compose(composer) {
+        Box(modifier.nestedScroll(connection).padding(contentPadding)) { content.invoke(null, state.k(), currentComposer, 0) }
     }
 
     @JvmStatic

@@ -1,4 +1,5 @@
-// Stand-in for the Intercom SDK's survey answer (an AAR): none yet, one choice, or several.
+// Stand-in for the Intercom SDK's survey answer (an Android-only SDK): none yet, one choice, or several (a makes one
+// from one choice).
 package io.intercom.android.sdk.survey.ui.models
 
 sealed class Answer {
@@ -6,5 +7,10 @@ sealed class Answer {
 
     data class SingleAnswer(val answer: String) : Answer()
 
-    data class MultipleAnswer(val answers: Set<String>) : Answer()
+    data class MultipleAnswer(val answers: Set<String>) : Answer() {
+        companion object {
+            @JvmStatic
+            fun a(answer: String) = MultipleAnswer(setOf(answer))
+        }
+    }
 }
