@@ -1,18 +1,32 @@
-// Stand-in for Compose's focus internals under invented names: the focus state a focus-changed callback gets (the
-// real FocusState, wrapped), the direction numbers Compose gives FocusDirection (1 Next ... 8 Exit), and the
-// navigator that moves focus through the real FocusManager.
+// Stand-in for Compose's focus internals under invented names: the focus state of a focus target (Compose's
+// FocusStateImpl: Active, ActiveParent, Captured, Inactive; a focus-changed callback gets the real state as one of
+// these), the direction numbers Compose gives FocusDirection (1 Next ... 8 Exit), and the navigator that moves focus
+// through the real FocusManager.
 package focus
 
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 
-interface FocusState {
-    fun isFocused(): Boolean
+enum class FocusState {
+    Active, ActiveParent, Captured, Inactive;
+
+    fun isFocused(): Boolean = this == Active || this == Captured
+
+    companion object {
+        @JvmStatic
+        fun of(real: androidx.compose.ui.focus.FocusState): FocusState = when {
+            real.isCaptured -> Captured
+            real.isFocused -> Active
+            real.hasFocus -> ActiveParent
+            else -> Inactive
+        }
+    }
 }
 
-class FocusStateImpl(val real: androidx.compose.ui.focus.FocusState) : FocusState {
-    override fun isFocused(): Boolean = real.isFocused
-}
+/** Another name of [FocusState]; FocusStateImpl(real) is the state of the real one. */
+typealias FocusStateImpl = FocusState
+
+fun FocusStateImpl(real: androidx.compose.ui.focus.FocusState): FocusState = FocusState.of(real)
 
 object FocusDirections {
     @JvmStatic

@@ -32,6 +32,9 @@ object ColorUtils {
 }
 
 object Colors {
+    @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
+
     /** The colour (packed) with its alpha replaced. */
+    @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
 }

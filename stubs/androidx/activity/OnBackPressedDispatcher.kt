@@ -9,12 +9,17 @@ import androidx.lifecycle.LifecycleOwner
 abstract class OnBackPressedCallback(enabled: Boolean) {
     var isEnabled: Boolean = enabled
 
-    internal var onRemove: () -> Unit = {}
+    internal var removal: () -> Unit = {}
 
     abstract fun handleOnBackPressed()
 
-    /** Takes the callback out of the dispatcher it was added to. */
-    fun remove() = onRemove()
+    /** Takes the callback off the dispatcher it was added to. */
+    fun remove() = removal()
+}
+
+/** What holds a back dispatcher (the Activity). */
+interface OnBackPressedDispatcherOwner {
+    val onBackPressedDispatcher: OnBackPressedDispatcher
 }
 
 class OnBackPressedDispatcher(private val fallback: () -> Unit) {
@@ -24,15 +29,14 @@ class OnBackPressedDispatcher(private val fallback: () -> Unit) {
     fun a(owner: LifecycleOwner, callback: OnBackPressedCallback) {
         if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) return
         callbacks += callback
+        callback.removal = { callbacks -= callback }
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) callbacks -= callback
         }
         owner.lifecycle.addObserver(observer)
-        callback.onRemove = {
-            callbacks -= callback
-            owner.lifecycle.removeObserver(observer)
-        }
     }
+
+    fun addCallback(owner: LifecycleOwner, callback: OnBackPressedCallback) = a(owner, callback)
 
     fun onBackPressed() {
         val callback = callbacks.lastOrNull { it.isEnabled }

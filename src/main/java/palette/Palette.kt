@@ -3,6 +3,9 @@ package palette
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import colors.AppColorScheme
+import colors.ColorSchemeLocals
+import colors.ColorSchemeProvider
 import design.ColorMode
 
 /** The colours of a colour mode: what images are drawn over, and secondary text (a packed Compose colour). */
@@ -24,8 +27,14 @@ val LocalPalette = staticCompositionLocalOf<Palette?> { null }
 
 val LocalPaletteFactory = staticCompositionLocalOf { PaletteFactory() }
 
+/** Other names of the app's colours and their provider (see colors/ColorSchemeLocals.kt). */
+typealias ColorPalette = AppColorScheme
+typealias PaletteProvider = ColorSchemeProvider
+
 /** The palette's locals under the names the decompiled screens use. */
 object PaletteLocals {
+    @JvmField val localPalette = ColorSchemeLocals.LocalColorScheme
+    @JvmField val localPaletteProvider = ColorSchemeLocals.LocalColorSchemeProvider
     val LocalPalette = palette.LocalPalette
     val LocalPaletteFactory = palette.LocalPaletteFactory
 }

@@ -11,4 +11,6 @@ object ThemeDetector {
 
     @JvmField
     val localCodeMode = LocalCodeMode
+    /** The chat's name for [LocalCodeMode]. */
+    val localMode get() = LocalCodeMode
 }
