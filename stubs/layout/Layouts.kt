@@ -1,5 +1,5 @@
-// Stand-in for Compose foundation's layout pieces under decompiled names: the column and box measure policies, the
-// column and row scopes (weight with a weight of 1, align), IntrinsicSize, the Arrangement values and Spacer.
+// Stand-in for Compose foundation's layout pieces under decompiled names: the column and row scopes (weight with a
+// weight of 1, align), IntrinsicSize and Spacer (the measure policies are in LayoutKit.kt).
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,19 +13,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import composable.ComposeInternals
 import composable.compose
 
-typealias Arrangements = arrange.Arrangements
-
 typealias IntrinsicSize = androidx.compose.foundation.layout.IntrinsicSize
-
-object ColumnLayout {
-    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        ComposeInternals.columnMeasurePolicy(arrangement, alignment, composer, changed)
-}
-
-object BoxLayout {
-    fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        ComposeInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
-}
 
 class ColumnScopeInstance private constructor(private val scope: ColumnScope) {
     fun weight(modifier: Modifier, fill: Boolean): Modifier = with(scope) { modifier.weight(1f, fill) }

@@ -1,12 +1,8 @@
-// Stand-in for Compose's layout-node tree internals under invented names: a layout node's owner (with the handler
-// of its embedded Android views), the owner a node requires, and the traversal's actions and targets.
+// Stand-in for Compose's layout-node tree internals under invented names: the owner a traversal target requires, and
+// the traversal's actions and targets (the layout node is in FocusTree.kt).
 package node
 
 import host.ComposeHostView
-
-class LayoutTreeNode(val owner: Owner?) {
-    class Owner(val androidViewsHandler: Any?)
-}
 
 enum class TraversalAction { ContinueTraversal, SkipSubtreeAndContinueTraversal, CancelTraversal }
 
