@@ -103,12 +103,12 @@ public final class ScreenLambda implements Function2 {
                     ColorScheme scheme = (ColorScheme) impl.consume(ColorSchemeLocals.scheme);
                     // A scheme provided through ColorSchemeLocals.scheme wins. Only when none is
                     // provided is one built, and that path needs a non-null provider. The mode
-                    // comes from ThemeDetector.modeKey, or from resolveThemeMode when no mode is
+                    // comes from ThemeDetector.modeKey, or from themeModeFromSystem when no mode is
                     // provided.
                     if (scheme == null) {
                         ColorSchemeProvider provider = (ColorSchemeProvider) impl.consume(ColorSchemeLocals.provider);
                         CodeMode mode = (CodeMode) impl.consume(ThemeDetector.modeKey);
-                        scheme = provider.create(mode == null ? AbstractComposeDecoder.resolveThemeMode(impl) : mode, impl);
+                        scheme = provider.create(mode == null ? AbstractComposeDecoder.themeModeFromSystem(impl) : mode, impl);
                     }
                     long primary = scheme.primary;
                     impl.end(false);
