@@ -1,5 +1,6 @@
-// Stand-in for kotlinx.coroutines' launch with its default arguments under an obfuscated name: a null context or
-// start takes the default (bits 0 and 1 of the mask).
+// Stand-in for kotlinx.coroutines' helpers under an obfuscated name: B = launch with its default arguments (a null
+// context or start takes the default, bits 0 and 1 of the mask); K = a delay in milliseconds as the timeout that the
+// flow operators take.
 package Jf
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,4 +12,7 @@ object D_2 {
     @JvmStatic
     fun B(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         coroutines.Builders.launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun K(delayMillis: Long): Long = delayMillis
 }

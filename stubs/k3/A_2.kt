@@ -1,12 +1,13 @@
 // Stand-in for the Compose runtime's state functions under an obfuscated name, handing on to the real ones:
-// s = mutableStateOf, k = StateFlow.collectAsState, z = Updater.set.
-// Stand-in for the Compose runtime's snapshot-state functions under an obfuscated name, handing on to the real ones.
+// s = mutableStateOf, k = StateFlow.collectAsState, z = Updater.set, o = derivedStateOf, C = updateChangedFlags (the
+// changed flags a restarted composable passes on), a and b = CompositionLocalProvider with one value or several.
 package k3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
+import composable.content
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -22,6 +23,13 @@ object A_2 {
     @JvmStatic
     fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
 
+    @JvmStatic
+    fun C(flags: Int): Int = composable.ComposeInternals.updateChangedFlags(flags)
+
+    @JvmStatic
+    fun a(value: ProvidedValue<*>, block: Any, composer: Composer, changed: Int) = compose(composer) {
+        CompositionLocalProvider(value, content = content(block))
+    }
     /** CompositionLocalProvider: [content] with [values] provided. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -40,5 +48,5 @@ object A_2 {
 
     /** derivedStateOf */
     @JvmStatic
-    fun <T> o(calculation: () -> T): State<T> = derivedStateOf(calculation)
+    fun <T> o(calculation: () -> T): u1_2<T> = u1_2(derivedStateOf(calculation))
 }
