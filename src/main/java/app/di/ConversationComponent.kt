@@ -318,6 +318,9 @@ class ConversationComponent(
         }
     }
 
+    /** The answer to the camera permission request: a grant opens the camera. */
+    fun onCameraPermissionResult(granted: Boolean) = cameraPermissionController.onPermissionResult(granted)
+
     override fun selectItem(index: Int, item: ParamValue) {
         scope.launch { chat.selectSuggestion(index, item) }
     }

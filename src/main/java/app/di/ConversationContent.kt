@@ -1,5 +1,9 @@
 package app.di
 
+import android.Manifest
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,7 +18,18 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.chat2.CaptureLaunchTask
+import app.chat2.PickDocumentAction
+import app.chat2.PickFileAction
+import kotlinx.coroutines.launch
+import model.Attachment
+import model.FileUri
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -45,12 +60,48 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
                 is GateAction.Child.Chat -> ChatMessages(screen)
             }
         }
+        AttachmentBar(conversation, state.attachments)
         Row(Modifier.fillMaxWidth()) {
             TextField(state.inputText, { text -> conversation.handleEvent(ConversationEvent.TextChanged(text)) }, Modifier.weight(1f))
             Button({
                 screen.chat.onEvent(FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(state.inputText))))
                 conversation.handleEvent(ConversationEvent.TextChanged(""))
             }) { Text("Send") }
+        }
+    }
+}
+
+/**
+ * The files attached to the message being written, each with its remove button, and the buttons that attach more: a
+ * photo (the photo picker), a PDF or image file (the document picker) or a camera shot, written into a temp JPEG once
+ * the camera permission is granted.
+ */
+@Composable
+private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<Attachment>) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val attach: (Uri?) -> Unit = { uri -> uri?.let { conversation.handleEvent(ConversationEvent.AttachFiles(setOf(FileUri(it.toString())))) } }
+    val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), attach)
+    val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), attach)
+    val captured = remember { mutableStateOf<Uri?>(null) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), ConversationCallback(conversation, captured, 1))
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), conversation::onCameraPermissionResult)
+    LaunchedEffect(conversation) {
+        conversation.effects.collect { effect ->
+            when (effect) {
+                ConversationEffect.OpenCamera -> scope.launch(block = CaptureLaunchTask(context, camera, captured, null))
+            }
+        }
+    }
+    Row(Modifier.fillMaxWidth()) {
+        Button(PickFileAction(photos, 0)::invoke) { Text("Photo") }
+        Button(PickDocumentAction(files, 1)::invoke) { Text("File") }
+        Button({ permission.launch(Manifest.permission.CAMERA) }) { Text("Camera") }
+    }
+    attachments.forEach { attachment ->
+        Row(Modifier.fillMaxWidth()) {
+            Text(attachment.path, Modifier.weight(1f))
+            Button({ conversation.handleEvent(ConversationEvent.RemoveAttachment(attachment.fileUri)) }) { Text("Remove") }
         }
     }
 }

@@ -1,0 +1,118 @@
+package app.chat2
+
+import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.di.ConversationScreen
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The prompt of the home screen, as the launcher shows it: attachments, suggestions, the gate sheet, rich answers. */
+@RunWith(RobolectricTestRunner::class)
+class PromptTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java)).setup().get() }
+    private val home get() = activity.root.childStack.value.active.instance.stack.value.active.instance.component as ConversationScreen
+    private val scene by lazy { ImageComposeScene(412, 915, Density(1f)) { activity.content!!() } }
+
+    @After
+    fun close() = scene.close()
+
+    /** Lets the main looper, the screen and the IO threads run until [done] holds. */
+    private fun pumpUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scene.render()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        error("The screen did not get there")
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        scene.semanticsOwners.forEach { walk(it.rootSemanticsNode) }
+        return out
+    }
+
+    private fun click(label: String, index: Int = 0) {
+        pumpUntil { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
+        val node = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }[index]
+        node.config[SemanticsActions.OnClick].action!!()
+        pumpUntil { true }
+    }
+
+    private fun started(): Intent? = shadowOf(activity).nextStartedActivityForResult?.intent
+
+    private fun answer(request: Intent, code: Int, data: Intent?) {
+        shadowOf(activity).receiveResult(request, code, data)
+        pumpUntil { true }
+    }
+
+    private val attached get() = home.conversation.state.value.attachments.map { it.path }
+
+    @Test
+    fun attachesAPhotoAFileAndACameraShotAndRemovesOne() {
+        click("Photo")
+        val photo = started()!!
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, photo.action)
+        assertEquals("image/*", photo.type)
+        answer(photo, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/picker/1")))
+        click("File")
+        val file = started()!!
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, file.action)
+        assertArrayEquals(arrayOf("application/pdf", "image/*"), file.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
+        answer(file, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/report.pdf")))
+        click("Camera")
+        answer(started()!!, Activity.RESULT_OK, Intent().putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        var shot: Intent? = null
+        pumpUntil { shot = started(); shot != null }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot!!.action)
+        // The camera writes the picture into the temp JPEG the app made for it.
+        val output = shot!!.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        val temp = app.getExternalFilesDir("public")!!.listFiles()!!.single()
+        assertTrue(temp.name, temp.name.startsWith("JPEG_") && temp.name.endsWith(".jpg"))
+        app.contentResolver.openOutputStream(output)!!.use { it.write(byteArrayOf(-1, -40, -1, -39)) }
+        assertEquals(4L, temp.length())
+        answer(shot!!, Activity.RESULT_OK, null)
+        assertEquals(listOf("content://media/picker/1", "content://documents/report.pdf", output.toString()), attached)
+        click("Remove", 1)
+        assertEquals(listOf("content://media/picker/1", output.toString()), attached)
+    }
+
+    @Test
+    fun aDeniedCameraPermissionAttachesNothing() {
+        click("Camera")
+        val request = started()!!
+        assertArrayEquals(arrayOf("android.permission.CAMERA"), request.getStringArrayExtra(RequestPermission.EXTRA_PERMISSIONS))
+        answer(request, Activity.RESULT_OK, Intent().putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+        repeat(20) { pumpUntil { true } }
+        assertNull(started())
+        assertTrue(attached.isEmpty())
+    }
+}
