@@ -23,6 +23,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeInternals {
     private ComposeInternals() {}
 
+    /** The changed flags a restarted composable passes on (the runtime's updateChangedFlags). */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }

@@ -22,6 +22,9 @@ object A_2 {
     @JvmStatic
     fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
 
+    @JvmStatic
+    fun C(flags: Int): Int = composable.ComposeInternals.updateChangedFlags(flags)
+
     /** CompositionLocalProvider: [content] with [values] provided. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

@@ -192,8 +192,9 @@ class ConversationComponent(
             scope.launch { _state.update { it.copy(inputText = queryDeepLink.query) } }
         }
 
-        // Denied results are dropped. Only a grant produces an OpenCamera effect.
+        // Only a grant produces an OpenCamera effect; the gate sheet closes on it, and a denial shows on it.
         cameraPermissionController.results.collectIn(scope) { granted ->
+            _gate.update { gate -> if (granted) null else gate?.copy(step = GateStep.Denied) }
             if (granted) effectChannel.send(ConversationEffect.OpenCamera)
         }
         scope.launch {
@@ -320,6 +321,35 @@ class ConversationComponent(
 
     /** The answer to the camera permission request: a grant opens the camera. */
     fun onCameraPermissionResult(granted: Boolean) = cameraPermissionController.onPermissionResult(granted)
+
+    private val _gate = MutableStateFlow<GateActionContinuePressed?>(null)
+    override val gate: StateFlow<GateActionContinuePressed?> get() = _gate
+    override val controller = SheetController { _gate.value = null }
+    private val declined = mutableSetOf<GateActionPermissionRequest>()
+
+    /** Shows the gate sheet for [request], unless its consent was refused on this screen. */
+    fun openGate(request: GateActionPermissionRequest) {
+        if (request !in declined) _gate.value = GateActionContinuePressed(request, GateStep.Consent)
+    }
+
+    override fun onEvent(event: GateEvent) {
+        val gate = _gate.value ?: return
+        when (event) {
+            GateActionAccept, GateActionRetry -> _gate.value = gate.copy(step = GateStep.Permission)
+            GateActionDecline -> {
+                declined += gate.request
+                _gate.value = null
+            }
+            GateActionSkip -> _gate.value = null
+            is GateActionRequestPermission ->
+                scope.launch { effectChannel.send(ConversationEffect.RequestPermission(event.request.permission)) }
+        }
+    }
+
+    override fun onNavigationEvent(target: app.navigation.NavigationTarget) {
+        _gate.value = null
+        scope.launch { effectChannel.send(ConversationEffect.OpenAppSettings) }
+    }
 
     override fun selectItem(index: Int, item: ParamValue) {
         scope.launch { chat.selectSuggestion(index, item) }

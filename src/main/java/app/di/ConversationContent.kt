@@ -1,6 +1,7 @@
 package app.di
 
-import android.Manifest
+import android.content.Intent
+import android.provider.Settings
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -19,6 +20,9 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import app.grok.ui.ConversationUiKt
+import app.schedule.ScheduleState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,6 +65,9 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
             }
         }
         AttachmentBar(conversation, state.attachments)
+        val gate by conversation.gate.collectAsState()
+        val backdrop = remember { ScheduleState() }
+        gate?.let { ConversationUiKt.BackdropContent(backdrop, it, conversation, it.request, Modifier, true, true, currentComposer, 0) }
         Row(Modifier.fillMaxWidth()) {
             TextField(state.inputText, { text -> conversation.handleEvent(ConversationEvent.TextChanged(text)) }, Modifier.weight(1f))
             Button({
@@ -90,13 +97,17 @@ private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<
         conversation.effects.collect { effect ->
             when (effect) {
                 ConversationEffect.OpenCamera -> scope.launch(block = CaptureLaunchTask(context, camera, captured, null))
+                is ConversationEffect.RequestPermission -> permission.launch(effect.permission)
+                ConversationEffect.OpenAppSettings -> context.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)),
+                )
             }
         }
     }
     Row(Modifier.fillMaxWidth()) {
         Button(PickFileAction(photos, 0)::invoke) { Text("Photo") }
         Button(PickDocumentAction(files, 1)::invoke) { Text("File") }
-        Button({ permission.launch(Manifest.permission.CAMERA) }) { Text("Camera") }
+        Button({ conversation.openGate(GateActionPermissionRequest.Camera) }) { Text("Camera") }
     }
     attachments.forEach { attachment ->
         Row(Modifier.fillMaxWidth()) {

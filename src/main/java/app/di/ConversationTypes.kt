@@ -18,6 +18,12 @@ sealed interface ConversationConfig {
 /** What the conversation screen is told once. */
 sealed interface ConversationEffect {
     data object OpenCamera : ConversationEffect
+
+    /** The system's request for [permission]. */
+    data class RequestPermission(val permission: String) : ConversationEffect
+
+    /** The app's page in the system settings. */
+    data object OpenAppSettings : ConversationEffect
 }
 
 /** What the conversation screen starts with: the conversation to open, a query from a link, a model by short id, and content shared into the app. */

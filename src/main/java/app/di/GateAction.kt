@@ -19,6 +19,10 @@ interface GateAction : component.ScreenComponent {
     val state: StateFlow<ConversationState>
     val pendingShare: StateFlow<SharedContent?>
 
+    /** The consent and permission gate sheet, while it shows, and what closes it. */
+    val gate: StateFlow<GateActionContinuePressed?>
+    val controller: SheetController
+
     fun onNewConversation()
     fun resetState()
     fun setActive(active: Boolean)
@@ -26,6 +30,8 @@ interface GateAction : component.ScreenComponent {
     fun handleEvent(event: ConversationEvent)
     fun handleModelSelectorEvent(event: ModelSelectorEvent)
     fun selectItem(index: Int, item: ParamValue)
+    fun onEvent(event: GateEvent)
+    fun onNavigationEvent(target: app.navigation.NavigationTarget)
 
     sealed interface Child {
         /** The chat, in its own component context. */

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.di.ConversationScreen
+import app.di.GateStep
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -89,6 +90,8 @@ class PromptTest {
         assertArrayEquals(arrayOf("application/pdf", "image/*"), file.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
         answer(file, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/report.pdf")))
         click("Camera")
+        click("Allow")
+        click("Continue")
         answer(started()!!, Activity.RESULT_OK, Intent().putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
         var shot: Intent? = null
         pumpUntil { shot = started(); shot != null }
@@ -105,14 +108,38 @@ class PromptTest {
         assertEquals(listOf("content://media/picker/1", output.toString()), attached)
     }
 
-    @Test
-    fun aDeniedCameraPermissionAttachesNothing() {
-        click("Camera")
+    private val gate get() = home.conversation.gate.value
+
+    private fun deny() {
+        click("Continue")
         val request = started()!!
         assertArrayEquals(arrayOf("android.permission.CAMERA"), request.getStringArrayExtra(RequestPermission.EXTRA_PERMISSIONS))
         answer(request, Activity.RESULT_OK, Intent().putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
-        repeat(20) { pumpUntil { true } }
+    }
+
+    @Test
+    fun theGateSheetSkipsRetriesOpensSettingsAndADeniedCameraAttachesNothing() {
+        click("Camera")
+        click("Not now")
+        assertNull(gate)
+        click("Camera")
+        click("Allow")
+        deny()
+        assertEquals(GateStep.Denied, gate!!.step)
         assertNull(started())
+        assertTrue(attached.isEmpty())
+        click("Try again")
+        deny()
+        click("Open settings")
+        assertNull(gate)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        click("Camera")
+        click("Close")
+        assertNull(gate)
+        click("Camera")
+        click("Don't allow")
+        click("Camera")
+        assertNull(gate)
         assertTrue(attached.isEmpty())
     }
 }

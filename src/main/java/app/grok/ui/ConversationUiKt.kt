@@ -4,6 +4,25 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.chat2.NavigationAction
+import app.chat2.ThemedContent
+import app.chat2.ValueAction
+import app.di.GateAction
+import app.di.GateActionContinuePressed
+import app.di.GateActionPermissionRequest
+import app.di.GateActionRequestPermission
+import app.di.GateStep
+import app.schedule.ScheduleState
 import composable.compose
 import input.InputState
 import tabs.TabsModel
@@ -40,5 +59,63 @@ object ConversationUiKt {
 
     @JvmStatic
     fun conversationOverlay(tabs: TabsModel, modifier: Modifier, composer: Composer, changed: Int) {
+    }
+
+    /**
+     * The consent and permission gate sheet over the blurred screen ([scope]): the consent (allow, not now, don't
+     * allow), then the system's request for the permission, then after a denial a retry or the app's settings page.
+     */
+    @JvmStatic
+    fun BackdropContent(
+        scope: ScheduleState,
+        sheetState: GateActionContinuePressed,
+        gateAction: GateAction,
+        options: GateActionPermissionRequest,
+        modifier: Modifier,
+        isOpen: Boolean,
+        isCancellable: Boolean,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val c = composer.startRestartGroup(-1305414361)
+        if (isOpen) compose(c) { GateSheet(sheetState, gateAction, options, modifier, isCancellable) }
+        c.endRestartGroup()?.updateScope { next, _ ->
+            ThemedContent(scope, sheetState, gateAction, options, modifier, isOpen, isCancellable, changed).invoke(next, 0)
+        }
+    }
+
+    @Composable
+    private fun GateSheet(
+        sheet: GateActionContinuePressed,
+        gateAction: GateAction,
+        options: GateActionPermissionRequest,
+        modifier: Modifier,
+        isCancellable: Boolean,
+    ) {
+        Column(modifier.fillMaxWidth().background(Color(0xFFECEFF1)).padding(16.dp)) {
+            val name = options.name.lowercase()
+            when (sheet.step) {
+                GateStep.Consent -> {
+                    Text("Allow Grok to use the $name?")
+                    Row {
+                        Button(NavigationAction(1, gateAction)::invoke) { Text("Allow") }
+                        Button(NavigationAction(4, gateAction)::invoke) { Text("Not now") }
+                        Button(NavigationAction(3, gateAction)::invoke) { Text("Don't allow") }
+                    }
+                }
+                GateStep.Permission -> {
+                    Text("Grok asks Android for the $name permission next.")
+                    Button({ gateAction.onEvent(GateActionRequestPermission(options)) }) { Text("Continue") }
+                }
+                GateStep.Denied -> {
+                    Text("The $name permission was denied.")
+                    Row {
+                        Button(ValueAction(0, gateAction)::invoke) { Text("Try again") }
+                        Button(NavigationAction(0, gateAction)::invoke) { Text("Open settings") }
+                    }
+                }
+            }
+            if (isCancellable) Button(NavigationAction(2, gateAction)::invoke) { Text("Close") }
+        }
     }
 }
