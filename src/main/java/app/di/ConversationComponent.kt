@@ -11,7 +11,13 @@ import analytics.FlagsConfig
 import analytics.track
 import android.content.Context
 import app.camera2.CameraPermissionViewModel
+import chat.ActionNone
+import chat.ChatAction
 import chat.ChatRepository
+import chat.PickerAction
+import chat.PickerKind
+import chat.PromptSectionAction
+import chat.TextAction
 import chat.ChatSession
 import app.ui.support.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -316,6 +322,24 @@ class ConversationComponent(
             }
             // Every event except Open also hides the selector, so Close calls show(false) twice.
             if (event !is ModelSelectorEvent.Open) show(flag = false)
+        }
+    }
+
+    private val _picker = MutableStateFlow(PickerKind.CHAT)
+
+    /** The picker a prompt opened: the chat's own or the image backdrop's. */
+    val picker: StateFlow<PickerKind> get() = _picker
+    private val panel = SheetController { handleEvent(ConversationEvent.HidePanel) }
+
+    override fun source(): SheetController = panel
+
+    override fun handle(action: ChatAction) {
+        when (action) {
+            is PromptSectionAction ->
+                handleEvent(ConversationEvent.SuggestionClicked(PromptSuggestion(action.prompt.label, action.prompt.section)))
+            is TextAction -> handleEvent(ConversationEvent.TextChanged(action.text))
+            is PickerAction -> _picker.value = action.kind
+            ActionNone -> Unit
         }
     }
 

@@ -20,6 +20,16 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.text.input.TextFieldState
+import app.chat2.PromptEventHandler
+import app.chat2.TextSyncCoroutine
+import app.voice.VoiceComposables
+import editing.EditorState
+import launcher.ResultLauncher
+import prompt.PromptKind
+import prompt.ValueHolder
 import androidx.compose.runtime.currentComposer
 import app.grok.ui.ConversationUiKt
 import app.schedule.ScheduleState
@@ -64,12 +74,26 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
                 is GateAction.Child.Chat -> ChatMessages(screen)
             }
         }
-        AttachmentBar(conversation, state.attachments)
+        val attach: (Uri?) -> Unit = { uri -> uri?.let { conversation.handleEvent(ConversationEvent.AttachFiles(setOf(FileUri(it.toString())))) } }
+        val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), attach)
+        val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), attach)
+        val voiceOpen = remember { mutableStateOf<Any?>(false) }
+        if (voiceOpen.value == true) VoiceComposables.renderComponent(conversation.voiceComponent, Modifier, PaddingValues(8.dp))
+        if (state.isPanelOpen) PromptPanel(conversation, photos, files, voiceOpen)
+        AttachmentBar(conversation, state.attachments, photos, files)
         val gate by conversation.gate.collectAsState()
         val backdrop = remember { ScheduleState() }
         gate?.let { ConversationUiKt.BackdropContent(backdrop, it, conversation, it.request, Modifier, true, true, currentComposer, 0) }
+        // The editor shows the input's text, and what the user types becomes the input's text.
+        val editor = remember { mutableStateOf<Any?>(EditorState(TextFieldState(state.inputText))) }
+        LaunchedEffect(state.inputText) { TextSyncCoroutine(state.inputText, editor).run() }
+        LaunchedEffect(editor) {
+            snapshotFlow { (editor.value as EditorState).state.text.toString() }
+                .collect { conversation.handleEvent(ConversationEvent.TextChanged(it)) }
+        }
         Row(Modifier.fillMaxWidth()) {
-            TextField(state.inputText, { text -> conversation.handleEvent(ConversationEvent.TextChanged(text)) }, Modifier.weight(1f))
+            Button({ conversation.handleEvent(ConversationEvent.ShowPanel) }) { Text("Prompts") }
+            TextField((editor.value as EditorState).state, Modifier.weight(1f))
             Button({
                 screen.chat.onEvent(FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(state.inputText))))
                 conversation.handleEvent(ConversationEvent.TextChanged(""))
@@ -84,12 +108,9 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
  * the camera permission is granted.
  */
 @Composable
-private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<Attachment>) {
+private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<Attachment>, photos: ResultLauncher, files: ResultLauncher) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val attach: (Uri?) -> Unit = { uri -> uri?.let { conversation.handleEvent(ConversationEvent.AttachFiles(setOf(FileUri(it.toString())))) } }
-    val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), attach)
-    val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), attach)
     val captured = remember { mutableStateOf<Uri?>(null) }
     val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), ConversationCallback(conversation, captured, 1))
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), conversation::onCameraPermissionResult)
@@ -114,6 +135,26 @@ private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<
             Text(attachment.path, Modifier.weight(1f))
             Button({ conversation.handleEvent(ConversationEvent.RemoveAttachment(attachment.fileUri)) }) { Text("Remove") }
         }
+    }
+}
+
+/** The prompts suggested on the home screen; each acts through PromptEventHandler. */
+private val PROMPTS = listOf(
+    ValueHolder("Explain a concept", SuggestionType.Starter, "Explain how rainbows form", PromptKind.Ask),
+    ValueHolder("Imagine", SuggestionType.Starter, null, PromptKind.Imagine),
+    ValueHolder("Analyze a photo", SuggestionType.Starter, "What is in this photo?", PromptKind.Photo),
+    ValueHolder("Summarize a file", SuggestionType.Trending, "Summarize this document", PromptKind.File),
+    ValueHolder("Talk to Grok", SuggestionType.Trending, null, PromptKind.Voice),
+    ValueHolder("Close", SuggestionType.Starter, null, PromptKind.Dismiss),
+)
+
+@Composable
+private fun PromptPanel(conversation: ConversationComponent, photos: ResultLauncher, files: ResultLauncher, voiceOpen: MutableState<Any?>) {
+    val handler = PromptEventHandler(conversation, photos, files, object : action.ClickAction {
+        override fun invoke() = conversation.resetState()
+    }, voiceOpen)
+    Row(Modifier.fillMaxWidth()) {
+        PROMPTS.forEach { prompt -> Button({ handler(prompt) }) { Text(prompt.label) } }
     }
 }
 

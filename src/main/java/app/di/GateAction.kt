@@ -10,7 +10,7 @@ import modelselector.ModelSelectorState
 import promo.PromoState
 
 /** The conversation screen as its content and the root see it (ConversationComponent). */
-interface GateAction : component.ScreenComponent {
+interface GateAction : component.ScreenComponent, chat.ChatController {
     val promoState: StateFlow<PromoState>
     val modelSelectorState: StateFlow<ModelSelectorState>
     val stack: Value<ChildStack<ConversationConfig, Child>>

@@ -15,7 +15,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
+import app.di.ConversationEvent
 import app.di.ConversationScreen
+import appcore.ServiceLocatorImpl
 import app.di.GateStep
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -141,5 +143,32 @@ class PromptTest {
         click("Camera")
         assertNull(gate)
         assertTrue(attached.isEmpty())
+    }
+
+    @Test
+    fun aChosenPromptFillsTheInputAndActsByItsKind() {
+        val conversation = home.conversation
+        val analytics = (app.serviceLocator as ServiceLocatorImpl).analytics
+        click("Prompts")
+        click("Explain a concept")
+        assertEquals("Explain how rainbows form", conversation.state.value.inputText)
+        assertEquals("home_prompt_suggestion_clicked" to mapOf("type" to "Starter"), analytics.recorded.last())
+        // The editor shows the prompt's text, and what is typed into it becomes the input's text.
+        val editor = nodes().single { SemanticsActions.SetText in it.config }
+        assertEquals("Explain how rainbows form", editor.config[SemanticsProperties.EditableText].text)
+        editor.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Why is the sky blue"))
+        pumpUntil { conversation.state.value.inputText == "Why is the sky blue" }
+        click("Imagine")
+        assertEquals(chat.PickerKind.BACKDROP, conversation.picker.value)
+        click("Analyze a photo")
+        assertEquals("What is in this photo?", conversation.state.value.inputText)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, started()!!.action)
+        click("Summarize a file")
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started()!!.action)
+        conversation.handleEvent(ConversationEvent.InputFocusChanged(true))
+        click("Talk to Grok")
+        assertTrue(!conversation.state.value.isInputActive)
+        click("Close")
+        assertTrue(!conversation.state.value.isPanelOpen)
     }
 }
