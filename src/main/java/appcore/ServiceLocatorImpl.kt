@@ -75,10 +75,12 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.args.ComponentArgs
+import appgraph.AppGraph
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.customize.CustomizeDependencies
 import app.customize.CustomizePresetsActions
+import app.customize.CustomizePresetsViewModel
 import app.customize.GrokCustomizationPreset
 import app.customize.CustomizeViewModelFactory
 import app.customize.FeatureConfigProvider
@@ -157,13 +159,14 @@ import rooms.RoomFactory
 import voicedata.VoiceRepository
 import voiceservice.VoiceServiceLauncher
 import store.RecentlyDeletedRepository
+import tracking.SizeTracker
 import ui.ResourceContext
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
  * factories and providers of its screens.
  */
-class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
+class ServiceLocatorImpl(override val application: Application) : ServiceLocator, AppGraph {
     private val scope: CoroutineScope get() = (application as GrokApplication).scope
 
     @Suppress("UNCHECKED_CAST")
@@ -222,6 +225,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer, mediaServer) }
 
     val settingsApi: SettingsApi get() = dataGatewayService
+
+    /** The upsell's laid-out size, read by the screens around it. */
+    private val sizeTracker by lazy { SizeTracker() }
+    override val sizeTrackerProvider = Provider { sizeTracker }
 
     fun loginComponent(componentContext: ComponentContext, args: GrokLoginComponentArgs, callbacks: LoginCallbacks) =
         LoginComponent(
@@ -313,7 +320,12 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             voiceModeDependencies,
             promoDependencies,
         )
-        return ConversationScreen(conversation, chat)
+        val customization = customizeViewModelFactory.let {
+            CustomizePresetsViewModel(
+                context.childContext("Customize"), it.featureConfigRepository.get(), it.repository.get(), customizeDependencies, it.mainContext,
+            )
+        }
+        return ConversationScreen(conversation, chat, customization)
     }
 
     /** The chat screen over [session]: a rate limit offers the upgrade; the photo, item and task screens are not in the app yet. */

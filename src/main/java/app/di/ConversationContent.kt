@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
@@ -32,11 +31,11 @@ import prompt.PromptKind
 import prompt.ValueHolder
 import androidx.compose.runtime.currentComposer
 import app.grok.ui.ConversationUiKt
-import app.schedule.ScheduleState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
 import app.chat2.CaptureLaunchTask
 import app.chat2.PickDocumentAction
@@ -47,31 +46,32 @@ import model.FileUri
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.chat3.FeedbackClicked
-import app.chat3.FeedbackPressed
 import app.chat3.FollowUp
 import app.chat3.FollowUpClicked
 import app.chat3.FollowUpKind
 import app.chat3.ListConfig
-import app.chat3.MessageListRenderer
-import app.chat3.ShareConversation
-import app.chat3.SharePressed
 import app.chat3.Suggestion
+import chat.compose.AnimatedActionButton
+import chat.compose.ChatContent
+import chat.compose.ChatHeaderBar
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import design.ChatListScope
+import schedule.ScheduleState
 import textstyle.MessageTextStyle
 
 /**
- * The home screen: the conversation's active child (the chat: its messages), and the message being written, sent as
- * the chat's next message.
+ * The home screen: the conversation's active child (the chat, ChatComposables.ChatContent), and the message being
+ * written, sent as the chat's next message.
  */
 @Composable
 fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifier) {
     val conversation = screen.conversation
     val state by conversation.state.collectAsState()
+    val scheduleState = remember { ScheduleState() }
     Column(modifier.fillMaxSize().background(Color.White)) {
         Children(conversation.stack, Modifier.weight(1f)) {
             when (it.instance) {
-                is GateAction.Child.Chat -> ChatMessages(screen)
+                is GateAction.Child.Chat -> Chat(screen, scheduleState)
             }
         }
         val attach: (Uri?) -> Unit = { uri -> uri?.let { conversation.handleEvent(ConversationEvent.AttachFiles(setOf(FileUri(it.toString())))) } }
@@ -82,7 +82,7 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
         if (state.isPanelOpen) PromptPanel(conversation, photos, files, voiceOpen)
         AttachmentBar(conversation, state.attachments, photos, files)
         val gate by conversation.gate.collectAsState()
-        val backdrop = remember { ScheduleState() }
+        val backdrop = remember { app.schedule.ScheduleState() }
         gate?.let { ConversationUiKt.BackdropContent(backdrop, it, conversation, it.request, Modifier, true, true, currentComposer, 0) }
         // The editor shows the input's text, and what the user types becomes the input's text.
         val editor = remember { mutableStateOf<Any?>(EditorState(TextFieldState(state.inputText))) }
@@ -91,13 +91,13 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
             snapshotFlow { (editor.value as EditorState).state.text.toString() }
                 .collect { conversation.handleEvent(ConversationEvent.TextChanged(it)) }
         }
-        Row(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Button({ conversation.handleEvent(ConversationEvent.ShowPanel) }) { Text("Prompts") }
             TextField((editor.value as EditorState).state, Modifier.weight(1f))
-            Button({
+            AnimatedActionButton(visible = true, enabled = true, onClick = {
                 screen.chat.onEvent(FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(state.inputText))))
                 conversation.handleEvent(ConversationEvent.TextChanged(""))
-            }) { Text("Send") }
+            })
         }
     }
 }
@@ -159,24 +159,14 @@ private fun PromptPanel(conversation: ConversationComponent, photos: ResultLaunc
 }
 
 @Composable
-private fun ChatMessages(screen: ConversationScreen) {
+private fun Chat(screen: ConversationScreen, scheduleState: ScheduleState) {
     val chatState by screen.chat.state.collectAsState()
     val typography = MaterialTheme.typography
-    val renderer = MessageListRenderer(
-        chatState.messages,
-        ListConfig(typography.labelMedium, Color.White to Color(0xFFE3F2FD), RoundedCornerShape(12.dp), PaddingValues(8.dp), true),
+    val listScope = ChatListScope(
         chatState.conversationId?.value ?: "",
-        MessageTextStyle(typography.titleMedium, typography.bodyLarge),
-        8f,
-        onItemClick = {},
-        onFeedbackClick = { message, feedback -> screen.chat.onEvent(FeedbackPressed(message, feedback)) },
-        onActionClick = { message, action ->
-            when (action) {
-                is ShareConversation -> screen.chat.onEvent(SharePressed(message, action.conversationId))
-                is FeedbackClicked -> screen.chat.onEvent(FeedbackPressed(message, action.feedback))
-            }
-        },
-        selectedIds = chatState.items.filter { it.selected }.mapNotNull { it.content.requestId }.toSet(),
+        ListConfig(typography.labelMedium, Color.White to Color(0xFFE3F2FD), RoundedCornerShape(12.dp), PaddingValues(8.dp), true),
+        MessageTextStyle(typography.bodyLarge),
     )
-    LazyColumn(Modifier.fillMaxSize(), content = renderer)
+    ChatHeaderBar(chatState.items.size, scheduleState.listState, enabled = true)
+    with(listScope) { ChatContent(screen.chat, scheduleState, PaddingValues(0.dp), Modifier) }
 }
