@@ -1,4 +1,5 @@
-// Stand-in for the Compose runtime's composable lambda under an obfuscated name (see composable/ComposableLambda.kt).
+// Stand-in for the Compose runtime's composable lambda under an obfuscated name (see composable/ComposableLambda.kt):
+// a function of two values, the composer and the changed flags, that the app's own lambda classes implement too.
 package of
 
-typealias d_2 = composable.ComposableLambda
+interface d_2 : Function4<Any?, Any?, Any?, Any?, Any?>

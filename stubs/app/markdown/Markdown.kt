@@ -1,6 +1,6 @@
 // Stand-in for the rich-text (markdown) library's Compose API under invented names: its scope, style and link
 // style, the styled box whose body is ComposeLambda kind 22 (blocks spaced by the style's block spacing), its
-// text, and the node type a node renderer takes.
+// text, and the node type a node renderer takes (its block: see MarkdownBlocks.kt).
 package app.markdown
 
 import androidx.compose.foundation.text.BasicText
@@ -19,7 +19,7 @@ import app.compose.ComposeLambda
 import composable.ContentWithArgument
 
 /** A node of parsed markdown, as the library hands it to a node renderer. */
-class MarkdownNode(val text: String)
+class MarkdownNode(val text: String, val block: Any? = null)
 
 data class MarkdownLinkStyle(val textLinkStyles: TextLinkStyles? = null)
 

@@ -1,8 +1,34 @@
 // Stand-in for Moshi's JsonAdapter, the base of the generated *JsonAdapter classes, under its
 // obfuscated names (Java callers name LatexUtils, so it is the class). Those adapters keep only
 // their toString here, so the base offers no conversion.
+// The same obfuscated class holds the LaTeX block (drawn by jlatexmath) and a bitmap-config check.
 package app.chat.ui2
 
-open class LatexUtils
+import android.graphics.Bitmap
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import org.scilab.forge.jlatexmath.TeXConstants
+import org.scilab.forge.jlatexmath.TeXFormula
+
+open class LatexUtils {
+    companion object {
+        /** The display formula [latex] (its \[ \] delimiters dropped), drawn black on white. */
+        @Composable
+        @JvmStatic
+        fun LatexBlock(latex: String, modifier: Modifier) {
+            val image = remember(latex) {
+                val formula = latex.trim().removePrefix("\\[").removeSuffix("\\]")
+                TeXFormula(formula).createBufferedImage(TeXConstants.STYLE_DISPLAY, 20f, java.awt.Color.BLACK, java.awt.Color.WHITE)
+            }
+            Image((image as java.awt.image.BufferedImage).toComposeImageBitmap(), latex, modifier)
+        }
+
+        @JvmStatic
+        fun isHardwareConfig(config: Bitmap.Config) = config == Bitmap.Config.HARDWARE
+    }
+}
 
 typealias Z_2 = LatexUtils

@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -68,6 +69,8 @@ import app.ui.theme.appSurfaceColors
 import coil3.SingletonImageLoader
 import coil3.size.Scale
 import coil3.size.Size
+import composable.compose
+import composable.composeValue
 import kotlinx.coroutines.channels.Channel
 import me.saket.telephoto.zoomable.DoubleClickToZoomListener
 import me.saket.telephoto.zoomable.ZoomableImage
@@ -84,6 +87,17 @@ import java.io.IOException
 import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.roundToInt
+
+/** The file's composables as Java and the decompiled lambdas call them, with the composer they have open. */
+object ContentRendererKt {
+    @JvmStatic
+    fun renderNode(receiver: MarkdownReceiver, node: MarkdownNode, isStreaming: Boolean, isThinking: Boolean, isUser: Boolean, composer: Composer, changed: Int): Boolean =
+        composeValue(composer) { app.ui.content.renderNode(receiver, node, isStreaming, isThinking, isUser) }
+
+    @JvmStatic
+    fun renderText(text: String, modifier: Modifier, composer: Composer, changed: Int) =
+        compose(composer) { app.ui.content.renderText(text, modifier) }
+}
 
 @Composable
 fun renderLabeledBlock(receiver: MarkdownReceiver, label: String, content: String?) {
@@ -381,7 +395,7 @@ fun renderArrayHash(vararg elements: Any?): Int {
     return Arrays.hashCode(elements)
 }
 
-fun escapeJsonStrings(vararg strings: String) {
+fun escapeJsonStrings(vararg strings: String): Options {
     try {
         val escapedStrings = Array(strings.size) { ByteString.EMPTY }
         val dest = Buffer()
@@ -426,7 +440,7 @@ fun escapeJsonStrings(vararg strings: String) {
             // buffer.
             escapedStrings[i] = dest.readByteString(dest.size)
         }
-        Options.of(*escapedStrings)
+        return Options.of(*escapedStrings)
     } catch (e: IOException) {
         throw AssertionError(e)
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /** The theme's base colours, from which the light colour set is built. */
@@ -27,4 +28,4 @@ class ThemeTypography(
 )
 
 /** The theme's shapes; the tasks factory creates it (index 14). */
-class ThemeShapes(val rounded: Shape = RoundedCornerShape(50))
+class ThemeShapes(val rounded: Shape = RoundedCornerShape(50), val medium: Shape = RoundedCornerShape(8.dp))
