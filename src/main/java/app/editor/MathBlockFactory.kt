@@ -7,7 +7,7 @@ import org.commonmark.parser.block.ParserState
 
 /** Starts a [ContentEditor] on a line that opens a display formula ("\[") and doesn't close it. */
 class MathBlockFactory : AbstractBlockParserFactory() {
-    override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart {
+    override fun tryStart(state: ParserState, matchedBlockParser: MatchedBlockParser): BlockStart? {
         val line = state.line.content
         val rest = line.subSequence(state.nextNonSpaceIndex, line.length).toString()
         if (!rest.startsWith("\\[") || rest.contains("\\]")) return BlockStart.none()

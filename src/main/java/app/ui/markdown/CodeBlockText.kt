@@ -1,6 +1,5 @@
 package app.ui.markdown
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -10,32 +9,21 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import dev.snipme.highlights.Highlights
-import dev.snipme.highlights.model.BoldHighlight
-import dev.snipme.highlights.model.ColorHighlight
-import dev.snipme.highlights.model.SyntaxLanguage
-import dev.snipme.highlights.model.SyntaxThemes
+import highlights.CodeLanguage
+import highlights.highlight
 
 /**
- * A code block's text, highlighted in the darcula theme when [language] names one the highlighter knows (ignoring
- * case); otherwise plain. Colours are drawn opaque.
+ * A code block's text, highlighted when [language] names one the highlighter knows (ignoring case); otherwise plain.
+ * Colours are drawn opaque.
  */
 @Composable
 fun CodeBlockText(code: String, language: String?) {
-    val dark = isSystemInDarkTheme()
-    val text = remember(code, language, dark) {
-        val syntax = language?.let { name -> SyntaxLanguage.entries.firstOrNull { it.name.equals(name, ignoreCase = true) } }
+    val text = remember(code, language) {
+        val syntax = language?.let { name -> CodeLanguage.entries.firstOrNull { it.name.equals(name, ignoreCase = true) } }
         val builder = AnnotatedString.Builder(code)
-        if (syntax != null) {
-            val highlights = Highlights.Builder().code(code).language(syntax).theme(SyntaxThemes.darcula(dark)).build()
-            for (highlight in highlights.getHighlights()) {
-                val style = when (highlight) {
-                    is ColorHighlight -> SpanStyle(color = Color(highlight.rgb or 0xff000000.toInt()))
-                    is BoldHighlight -> SpanStyle(fontWeight = FontWeight.Bold)
-                    else -> continue
-                }
-                builder.addStyle(style, highlight.location.start, highlight.location.end)
-            }
+        for (highlight in syntax?.let { highlight(code, it) }.orEmpty()) {
+            val style = SpanStyle(Color(highlight.rgb or 0xff000000.toInt()), fontWeight = if (highlight.bold) FontWeight.Bold else null)
+            builder.addStyle(style, highlight.start, highlight.end)
         }
         builder.toAnnotatedString()
     }
