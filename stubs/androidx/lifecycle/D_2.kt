@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's LifecycleOwner under its obfuscated name: the real type.
+// Stand-in for AndroidX's LifecycleOwner under an obfuscated name.
 package androidx.lifecycle
 
 typealias D_2 = LifecycleOwner
