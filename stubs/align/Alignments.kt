@@ -10,4 +10,5 @@ object Alignments {
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     /** Where an overlay sits in its box: the top end corner. */
     @JvmField val overlayAnchor: Alignment = Alignment.TopEnd
+    @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
 }

@@ -9,6 +9,8 @@ import composable.ComposeInternals
 
 object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
 }
 
 object BoxPolicies {

@@ -11,7 +11,7 @@ import runtime.ComposerImpl
 
 open class ComposableLambda(val real: androidx.compose.runtime.internal.ComposableLambda) :
     kotlin.jvm.functions.Function2<Any?, Any?, Any?>, kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>,
-    kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?> {
+    kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>, Function2<Any?, Any?, Any?> {
 
     constructor(key: Int, block: Any, tracked: Boolean) : this(composableLambdaInstance(key, tracked, Entry(block)))
 

@@ -27,4 +27,22 @@ object GroupHelpers {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun unexpectedBranch(key: Int, composer: Composer, flag: Boolean): Throwable = NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun startGroupsAndRemember(composer: Composer, outerKey: Int, innerKey: Int): Any? = startRemember(composer, outerKey, innerKey)
+
+    @JvmStatic
+    fun invalidBranch(key: Int, composer: Composer, flag: Boolean): Throwable = unexpectedBranch(key, composer, flag)
+
+    @JvmStatic
+    fun groupedString(composer: Composer, key: Int, resId: Int, same: Composer, flag: Boolean): String =
+        groupString(composer, key, resId, same, flag)
+
+    /** A new MutableInteractionSource, remembered in the caller's open group. */
+    @JvmStatic
+    fun newInteractionSource(composer: Composer): interaction.InteractionSource {
+        val source = interaction.InteractionTracker()
+        composer.updateRememberedValue(source)
+        return source
+    }
 }

@@ -10,4 +10,10 @@ object NodeHelpers {
         composer.updateRememberedValue(key)
         composer.apply(value, setter)
     }
+
+    @JvmStatic
+    fun update(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = updateKeyHash(key, composer, value, setter)
+
+    @JvmStatic
+    fun apply(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = updateKeyHash(key, composer, value, setter)
 }

@@ -87,6 +87,7 @@ class ShapeSet(val sheetShape: Shape)
 
 object ShapeLocals {
     @JvmField val shapes = staticCompositionLocalOf { ShapeSet(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)) }
+    @JvmField val localShapes = staticCompositionLocalOf { Shapes(androidx.compose.foundation.shape.CircleShape) }
 }
 
 /** Shows messages in the snackbar of the state it holds. */

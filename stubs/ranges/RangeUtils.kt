@@ -29,3 +29,7 @@ object RangeUtils {
         return RangePacking.pack(start, end)
     }
 }
+
+/** The years a date picker offers: [first] through [last]. */
+@Suppress("UNUSED_PARAMETER")
+fun YearRange(first: Int, last: Int, step: Int): IntRange = first..last

@@ -51,6 +51,10 @@ open class ComposerImpl(val real: Composer) : Composer by real {
 
     fun currentLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
 
+    fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
+
+    fun defaultsInvalid(): Boolean = real.defaultsInvalid
+
     fun isDefaultsInvalid(): Boolean = real.defaultsInvalid
 
     @JvmName("defaultsInvalidNow")
@@ -78,5 +82,12 @@ class RestartScope(private val scope: ScopeUpdateScope) : ScopeUpdateScope {
         set(value) {
             field = value
             updateScope { c, changed -> (value as Function2<Any?, Any?, Any?>).invoke(c, changed) }
+        }
+
+    /** The restart block under the name the decompiled Kotlin files set it by. */
+    var block: Any?
+        get() = updateBlock
+        set(value) {
+            updateBlock = value
         }
 }

@@ -1,4 +1,5 @@
-// Stand-in for material3's ProvideTextStyle (with colour overrides) and listOf, under a decompiled name.
+// Stand-in for material3's ProvideTextStyle (with colour overrides) and listOf, under a decompiled name; and the design
+// system's scroll-to-top button (ScrollButtons).
 package widgets
 
 import androidx.compose.material3.ProvideTextStyle
@@ -20,4 +21,18 @@ object Widgets {
 
     @JvmStatic
     fun <T> asList(items: Array<T>): List<T> = items.toList()
+}
+
+/** The design system's scroll-to-top button: shown while [visible], it calls [onClick]. */
+object ScrollButtons {
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun button(changed: Int, composer: androidx.compose.runtime.Composer, onClick: actions.ClickAction, visible: Boolean) =
+        composable.compose(composer) {
+            if (visible) {
+                androidx.compose.material3.SmallFloatingActionButton({ onClick() }) {
+                    androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(ai.x.grok.R.string.scroll_to_top))
+                }
+            }
+        }
 }

@@ -78,6 +78,12 @@ open class ComponentActivity : Activity(), LifecycleOwner, OnBackPressedDispatch
         check(!registry.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             "LifecycleOwner $this is attempting to register while current state is ${registry.currentState}. LifecycleOwners must call register before they are STARTED."
         }
+        return register(contract, callback)
+    }
+
+    /** Registers a result contract at any time, as the Activity's result registry does for Compose's launchers. */
+    @Suppress("UNCHECKED_CAST")
+    fun <I, O> register(contract: ActivityResultContract<I, O>, callback: ActivityResultCallback<O>): ActivityResultLauncher<I> {
         val code = results.size + 1
         results[code] = (contract to callback) as Pair<ActivityResultContract<Any?, Any?>, ActivityResultCallback<Any?>>
         return ActivityResultLauncher { input -> startActivityForResult(contract.createIntent(this, input), code) }

@@ -25,6 +25,9 @@ data class AppColorScheme(
     fun accent(): Long = accentColor
 
     fun onAccent(): Long = onAccentColor
+
+    /** The colour screens are drawn on. */
+    val background: Long get() = sheetBackground
 }
 
 fun interface ColorSchemeProvider {

@@ -26,4 +26,6 @@ typealias PaletteProvider = ColorSchemeProvider
 object PaletteLocals {
     @JvmField val localPalette = ColorSchemeLocals.LocalColorScheme
     @JvmField val localPaletteProvider = ColorSchemeLocals.LocalColorSchemeProvider
+    @JvmField val palette = ColorSchemeLocals.LocalColorScheme
+    @JvmField val provider = ColorSchemeLocals.LocalColorSchemeProvider
 }

@@ -10,7 +10,12 @@ object AppTheme {
   val typography = AppTypography(body = TextStyle(fontSize = 15.sp, lineHeight = 20.sp))
 }
 
-class AppColors(val secondaryText: Color)
+class AppColors(val secondaryText: Color) {
+  companion object {
+    /** The pill tab row's container colour, packed. */
+    @JvmField val tabContainer: Long = Color(0x14000000).value.toLong()
+  }
+}
 
 class AppTypography(val body: TextStyle) {
   val bodyStyle: TextStyle get() = body

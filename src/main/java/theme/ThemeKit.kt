@@ -14,6 +14,7 @@ typealias ThemeMode = CodeMode
 
 object ThemeLocals {
     @JvmField val localThemeMode = ThemeDetector.LocalCodeMode
+    @JvmField val mode = ThemeDetector.LocalCodeMode
 }
 
 /** The app theme as the decompiled screens read it. */

@@ -1,5 +1,7 @@
 package app.effects
 
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsTracker
 import app.download.Downloaded
@@ -174,6 +176,16 @@ class ImageFeedComponent(
     private val _effects = MutableSharedFlow<ImageFeedEffect>()
 
     val effects: SharedFlow<ImageFeedEffect> = _effects.asSharedFlow()
+
+    /** The screen's view of [state], as AbstractComposeDecoder.imageFeed draws it. */
+    val stateFlow: StateFlow<imagefeed.ImageFeedState> =
+        state.map(imagefeed.ImageFeedState::of).stateIn(scope, SharingStarted.Eagerly, imagefeed.ImageFeedState.of(state.value))
+
+    /** Downloads that failed: the screen asks for the storage permission they need, or shows the failure. */
+    val downloadRequests: SharedFlow<Any?> get() = downloadManager.failures
+
+    /** The snackbars the screen shows. */
+    val snackbarHost = androidx.compose.material3.SnackbarHostState()
 
     val lifecycleTracker = LifecycleStateTracker(lifecycle)
 

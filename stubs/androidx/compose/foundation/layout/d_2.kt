@@ -33,6 +33,9 @@ object d_2 {
     @JvmStatic fun s(modifier: Modifier, align: Alignment?, defaults: Int): Modifier =
         modifier.wrapContentSize(if (defaults and 1 != 0 || align == null) Alignment.Center else align)
 
+    /** size(width, height) in dp */
+    @JvmStatic fun m(width: Float, height: Float, modifier: Modifier): Modifier = modifier.size(width.dp, height.dp)
+
     /** fillMaxHeight() */
     @JvmField val b: Modifier = Modifier.fillMaxHeight()
 }
@@ -63,6 +66,15 @@ object c_2 {
     /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
+
+    /** padding(paddingValues) */
+    @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** padding(horizontal, vertical) in dp, the modifier last */
+    @JvmStatic fun l(horizontal: Float, vertical: Float, modifier: Modifier): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** padding(start, top, end, bottom) in dp */
+    @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
     /** horizontal and vertical padding in dp; bits 0 and 1 of [defaults] leave them at 0 */
     @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =

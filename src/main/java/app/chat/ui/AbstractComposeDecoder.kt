@@ -46,11 +46,17 @@ import layout.PaddingValues
 import layout.Rows
 import material.Texts
 import node.NodeSetters
+import palette.PaletteLocals
 import resources.Strings
 import runtime.ComposerImpl
 import runtime.Composers
 import runtime.Effects
+import style.TextAlign
 import support.ComposeGroups
+import tabs.TabDividers
+import tabs.TabMetrics
+import tabs.TabRowRestart
+import tabs.TabsContent
 import theme.ThemeMode
 
 /**
@@ -450,7 +456,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                     derived = Effects.derivedStateOf(imagefeedui.ScrollStateCheck(listState, 0))
                     impl.updateRememberedValue(derived)
                 }
-                val visibleState = derived as runtime.State
+                val visibleState = derived as runtime.State<*>
                 impl.endGroup(false)
                 val visible = visibleState.value as Boolean
                 impl.startReplaceGroup(-1633490746)
@@ -589,7 +595,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                     remembered = Effects.mutableStateOf(java.lang.Boolean.FALSE)
                     impl.updateRememberedValue(remembered)
                 }
-                val showPicker = remembered as runtime.MutableState
+                val showPicker = remembered as runtime.MutableState<Boolean>
                 impl.endGroup(false)
                 val focusManager = impl.consume(platform.UiLocals.focusManager) as FocusManager
                 val title = Strings.stringResource(impl, 2131820641)
@@ -891,7 +897,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                 Effects.setNodeValue(impl, materialized, NodeSetters.setModifier)
                 val textModifier = androidx.compose.foundation.layout.c_2.l(16f, 8f, Modifier)
                 Texts.text(
-                    null, textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null,
+                    item.title, textModifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null,
                     null, impl, 48, 24960, 241660,
                 )
                 impl.endGroup(true)
@@ -1712,7 +1718,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
             return if (elevation.compareTo(0f) <= 0 && !clip) {
                 modifier
             } else {
-                modifier.then(ShadowGraphicsLayerElement(elevation, shape, clip, ambient, spot))
+                modifier.then(ShadowGraphicsLayerElement(androidx.compose.ui.unit.Dp(elevation), shape.real, clip, androidx.compose.ui.graphics.Color(ambient.toULong()), androidx.compose.ui.graphics.Color(spot.toULong())))
             }
         }
 
@@ -1826,7 +1832,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
         }
 
         @JvmStatic
-        fun taskRow(task: tasks.Task, modifier: Modifier, composer: Composer, changed: Int) {
+        fun taskRow(task: grok.tasks.GrokTask, modifier: Modifier, composer: Composer, changed: Int) {
             val impl = composer as ComposerImpl
             impl.startRestartGroup(-59562177)
             var dirty = if ((changed and 6) == 0) {
@@ -2028,9 +2034,9 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                     // A palette from the local wins. Without one, a palette is resolved from the
                     // provider for the theme mode local, or for the system mode when that local is
                     // null.
-                    var palette = impl.consume(palette.PaletteLocals.palette) as palette.Palette?
+                    var palette = impl.consume(PaletteLocals.palette) as palette.ColorPalette?
                     if (palette == null) {
-                        val provider = impl.consume(palette.PaletteLocals.provider) as palette.PaletteProvider
+                        val provider = impl.consume(PaletteLocals.provider) as palette.PaletteProvider
                         val mode = impl.consume(theme.ThemeLocals.mode) as ThemeMode?
                         palette = provider.resolve(mode ?: themeModeFromSystem(impl), impl)
                     }
@@ -2166,7 +2172,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                 val style = Theme.typography(impl).bodyLarge
                 Texts.text(
                     message, messageModifier, Theme.colors(impl).textSecondary, null, 0L, null, null, null, 0L, null,
-                    style.TextAlign(3), 0L, 0, false, 0, 0, null, style, impl, 48, 0, 130040,
+                    TextAlign(3), 0L, 0, false, 0, 0, null, style, impl, 48, 0, 130040,
                 )
                 spacers.Spacers.verticalSmall(impl, 0)
                 // shr 3 moves onCreateTask's field into the button's first field position.
@@ -2287,7 +2293,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                 // A scheduled task shows the paused or the plain schedule icon. Archived,
                 // completed and failed each have their own icon, and any other status throws.
                 if (status is tasks.TaskScheduled) {
-                    icon = if (status.paused) iconset.Icons.pausedSchedule else iconset.Icons.schedule
+                    icon = if (status.isPaused) iconset.Icons.pausedSchedule else iconset.Icons.schedule
                 } else if (status is tasks.TaskArchived) {
                     icon = iconset.Icons.archive
                 } else if (status is tasks.TaskCompleted) {
@@ -2311,9 +2317,9 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                 if (status is tasks.TaskFailed) {
                     tint = graphics.Color.unspecified
                 } else {
-                    var palette = impl.consume(palette.PaletteLocals.palette) as palette.Palette?
+                    var palette = impl.consume(PaletteLocals.palette) as palette.ColorPalette?
                     if (palette == null) {
-                        val provider = impl.consume(palette.PaletteLocals.provider) as palette.PaletteProvider
+                        val provider = impl.consume(PaletteLocals.provider) as palette.PaletteProvider
                         val mode = impl.consume(theme.ThemeLocals.mode) as ThemeMode?
                         palette = provider.resolve(mode ?: themeModeFromSystem(impl), impl)
                     }
@@ -2531,7 +2537,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                     // style is the local style with the local content color.
                     val localStyle = impl.consume(material.Texts.localTextStyle) as text.TextStyle
                     val contentColorLocal = material.ContentColors.localContentColor
-                    actualTextStyle = text.TextStyle.copyStyle(
+                    actualTextStyle = text.TextStyles.copy(
                         localStyle, (impl.consume(contentColorLocal) as graphics.Color).value, 0L, null, null, 0L, null,
                         0, 0L, null, null, 0, 16777214,
                     )
@@ -2871,14 +2877,14 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                     masked = dirty and 0x70000.inv()
                 }
                 impl.endDefaults()
-                var palette = impl.consume(palette.PaletteLocals.palette) as palette.Palette?
+                var palette = impl.consume(PaletteLocals.palette) as palette.ColorPalette?
                 if (palette == null) {
-                    val provider = impl.consume(palette.PaletteLocals.provider) as palette.PaletteProvider
+                    val provider = impl.consume(PaletteLocals.provider) as palette.PaletteProvider
                     val mode = impl.consume(theme.ThemeLocals.mode) as ThemeMode?
                     palette = provider.resolve(mode ?: themeModeFromSystem(impl), impl)
                 }
                 val indicatorColor = graphics.Color.withAlpha(0.8f, palette.background)
-                val tabWidth = tabs.TabMetrics.width
+                val tabWidth = TabMetrics.width
                 material.Tabs.tabRow(
                     selectedIndex,
                     icons.IconModifiers.clip(
@@ -2888,8 +2894,8 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                     indicatorColor,
                     actualColor,
                     ComposableLambdas.composableLambda(-1360081801, tasks.TabIndicator(selectedIndex, 1), impl),
-                    tabs.TabDividers.divider,
-                    ComposableLambdas.composableLambda(-544043615, tabs.TabsContent(tabs, selectedIndex, onTabClick, tabContent), impl),
+                    TabDividers.divider,
+                    ComposableLambdas.composableLambda(-544043615, TabsContent(tabs, selectedIndex, onTabClick, tabContent), impl),
                     impl,
                     (masked and 0xe) or 0x1b6000,
                     0,
@@ -2897,7 +2903,7 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
             }
             val scope = impl.endRestartGroup()
             if (scope != null) {
-                scope.block = tabs.TabRowRestart(selectedIndex, tabs, tabContent, onTabClick, actualModifier, actualColor, changed, defaults)
+                scope.block = TabRowRestart(selectedIndex, tabs, tabContent, onTabClick, actualModifier, actualColor, changed, defaults)
             }
         }
 
@@ -3025,14 +3031,14 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
                 // The label shows only when suggestion carries a follow-up that has a label.
                 // Weight 1 lets the label take the width left in the row.
                 if (label != null) {
-                    val style = text.TextStyle.copyStyle(
+                    val style = text.TextStyles.copy(
                         Theme.typography(impl).bodySmall, Theme.colors(impl).textSecondary, 0L, null, null, 0L, null,
                         0, 0L, null, null, 0, 16777214,
                     )
                     if (!(1.0f > 0.0)) {
                         requirements.Requirements.fail("invalid weight; must be greater than zero")
                     }
-                    val element = LayoutWeightElement(true, Theme.coerceWeight(1.0f, Float.MAX_VALUE))
+                    val element = LayoutWeightElement(Theme.coerceWeight(1.0f, Float.MAX_VALUE), true)
                     Texts.text(
                         label, element, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         impl, 0, 0, 131068,

@@ -1,5 +1,6 @@
 // Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull;
-// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll.
+// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll; e is material3's Scaffold and d a
+// button with an icon.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.ScrollState
@@ -46,4 +47,38 @@ object N1_2 {
     @JvmStatic
     fun E(modifier: Modifier, state: ScrollState, enabled: Boolean, defaults: Int): Modifier =
         modifier.verticalScroll(state, enabled = defaults and 2 != 0 || enabled)
+
+    /**
+     * Scaffold: [topBar] and [bottomBar] are composable slots (null: none), [snackbarHostState] shows its snackbars,
+     * [content] gets the inner padding.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun e(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        p6: Boolean, containerColor: Any?, contentColor: Any?, windowInsets: Any?, p10: Boolean, p11: Boolean,
+        snackbarHostState: androidx.compose.material3.SnackbarHostState?, content: Any, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.material3.Scaffold(
+            modifier ?: Modifier,
+            topBar = topBar?.let { composable.content(it) } ?: {},
+            bottomBar = bottomBar?.let { composable.content(it) } ?: {},
+            snackbarHost = { if (snackbarHostState != null) androidx.compose.material3.SnackbarHost(snackbarHostState) },
+            content = composable.contentOf(content),
+        )
+    }
+
+    /** A filled button with an optional leading icon and its text; it calls [onClick]. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun d(
+        modifier: Modifier?, text: String, p2: Any?, p3: Any?, p4: Any?, icon: iconset.IconAsset?, p6: Any?, p7: Any?, p8: Boolean,
+        p9: Any?, onClick: actions.ClickAction, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.material3.Button({ onClick() }, modifier ?: Modifier) {
+            if (icon != null) androidx.compose.material3.Icon(icon.vector, null)
+            androidx.compose.material3.Text(text)
+        }
+    }
 }

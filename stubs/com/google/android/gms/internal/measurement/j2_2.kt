@@ -1,6 +1,7 @@
 // Stand-in for helpers under an obfuscated name: kotlinx.coroutines flow helpers; Decompose's Children, the
 // composable that shows a child stack; and Decompose's Android entry points: w = the Activity's instance keeper
-// (kept across a configuration change, as the view-model store is), r = childStack with its default arguments.
+// (kept across a configuration change, as the view-model store is), r = childStack with its default arguments;
+// e and f: Compose animation's AnimatedVisibility.
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.ComponentActivity
@@ -94,4 +95,25 @@ object j2_2 {
             handleBackButton = mask and 16 == 0 && handleBackButton, childFactory = childFactory,
         ),
     )
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content); null transitions take the defaults. */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun f(
+        visible: Boolean, modifier: Modifier?, enter: androidx.compose.animation.EnterTransition?, exit: androidx.compose.animation.ExitTransition?,
+        label: String?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.animation.AnimatedVisibility(
+            visible, modifier ?: Modifier, enter ?: (androidx.compose.animation.fadeIn() + androidx.compose.animation.expandIn()),
+            exit ?: (androidx.compose.animation.shrinkOut() + androidx.compose.animation.fadeOut()), label ?: "AnimatedVisibility",
+            contentOf(content),
+        )
+    }
+
+    /** AnimatedVisibility as a column's child (the same drawing here). */
+    @JvmStatic
+    fun e(
+        visible: Boolean, modifier: Modifier?, enter: androidx.compose.animation.EnterTransition?, exit: androidx.compose.animation.ExitTransition?,
+        label: String?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = f(visible, modifier, enter, exit, label, content, composer, changed, defaults)
 }

@@ -1,5 +1,6 @@
 // Stand-in for a section-header composable under an obfuscated name: k shows its content in [modifier], in the
 // theme's title style.
+// g0 is WorkManager's state-to-int converter.
 // Stand-in for the image library's request-model helper under an obfuscated name: Y gives the model an image
 // loads from (an image of the feed loads from its URL).
 package com.google.android.gms.internal.play_billing
@@ -22,4 +23,8 @@ object r0_2 {
 
     @JvmStatic
     fun Y(image: Any): Any = if (image is ImageWithPrompt) image.url else image
+
+    /** WorkManager's stateToInt: a work state's number in the workspec table. */
+    @JvmStatic
+    fun g0(state: workquery.State): Int = state.ordinal
 }

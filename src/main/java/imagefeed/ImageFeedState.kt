@@ -1,0 +1,40 @@
+package imagefeed
+
+import app.imagefeed.ImageFeedScreenState
+import app.imagefeed.age.AgeVerificationPending
+import imagestate.AgeGateDialog
+import imagestate.FeedDialogState
+import imagestate.ImageDetail
+import results.LoadResult
+import results.Loading
+import results.Success
+
+typealias ImageFeedEffect = app.imagefeed.ImageFeedEffect
+
+/** The feed's load: its groups once loaded. */
+data class FeedData(val result: LoadResult)
+
+/** What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet and the focused post. */
+data class ImageFeedState(
+    val feed: FeedData,
+    val dialog: FeedDialogState = FeedDialogState(),
+    val effect: ImageFeedEffect = app.imagefeed.ImageFeedEffect.Ready,
+    val detail: ImageDetail? = null,
+    val focusedPostId: String? = null,
+) {
+    companion object {
+        /** The screen's view of the component's state: loading until it has groups, the age gate while a request waits for it. */
+        @JvmStatic
+        fun of(state: ImageFeedScreenState): ImageFeedState = ImageFeedState(
+            feed = FeedData(if (state.isLoading && state.generatedImages.isEmpty()) Loading else Success(state.generatedImages)),
+            dialog = FeedDialogState(
+                kind = AgeGateDialog.takeIf {
+                    state.ageVerificationState.isDialogVisible || state.ageVerificationState.status is AgeVerificationPending
+                },
+                showError = state.imageRequestError != null,
+            ),
+            detail = state.mainMedia?.let { ImageDetail(it) },
+            focusedPostId = state.mainMedia?.image?.id,
+        )
+    }
+}

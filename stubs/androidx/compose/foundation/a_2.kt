@@ -1,0 +1,23 @@
+// Stand-in for Compose foundation's background and clickable modifiers under their obfuscated name (a_2), with the
+// members AbstractComposeDecoder calls. The first commit's decompiled copy, src/main/java/androidx/compose/foundation/
+// a_2.java, builds the library's internal elements with other constructor shapes than Compose 1.13 has, so it stays
+// out of the build (README); when it comes in, this file goes.
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+object a_2 {
+    /** background(color, shape) */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Long, shape: graphics.Personality): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    /** clickable(enabled, onClickLabel, role, onClick); bits 0 to 2 of [mask] leave enabled (true), label and role at their defaults */
+    @JvmStatic
+    fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: nodes.NodeCompanion?, onClick: actions.ClickAction, mask: Int): Modifier =
+        modifier.clickable(
+            enabled = mask and 1 != 0 || enabled,
+            onClickLabel = if (mask and 2 != 0) null else onClickLabel,
+            role = if (mask and 4 != 0) null else role?.role,
+        ) { onClick() }
+}

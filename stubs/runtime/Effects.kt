@@ -1,0 +1,46 @@
+// Stand-in for the Compose runtime's effect and state helpers under an invented name (runtime.Effects): Updater.set,
+// LaunchedEffect, rememberCoroutineScope, derivedStateOf, mutableStateOf, collectAsState and rememberUpdatedState.
+package runtime
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import composable.compose
+import composable.composeValue
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+object Effects {
+    @JvmStatic
+    fun setNodeValue(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = ComposerUpdater.set(composer, value, setter)
+
+    /** LaunchedEffect keyed on [key], running the decompiled suspend [block] (a Function2 of scope and continuation). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun launchedEffect(composer: Composer, key: Any?, block: Function2<Any?, Any?, Any?>) = compose(composer) {
+        LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit)
+    }
+
+    @JvmStatic
+    fun rememberScope(composer: Composer): CoroutineScope = composeValue(composer) { rememberCoroutineScope() }
+
+    @JvmStatic
+    fun derivedStateOf(calculation: Function0<Any?>): State<*> = androidx.compose.runtime.derivedStateOf(calculation)
+
+    @JvmStatic
+    fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    @JvmStatic
+    fun collectAsState(flow: Flow<*>, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<*> =
+        RuntimeUtils.collectAsState(flow, context, composer, changed, defaults)
+
+    @JvmStatic
+    fun rememberUpdatedState(value: Any?, composer: Composer): State<*> = composeValue(composer) { rememberUpdatedState(value) }
+}
+
+/** The runtime's IntState and the remembered int state the decompiled code creates by its class name. */
+typealias IntState = androidx.compose.runtime.MutableIntState
+
+fun IntStateImpl(value: Int): IntState = androidx.compose.runtime.mutableIntStateOf(value)
