@@ -11,6 +11,8 @@ object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val Top: Arrangement.Vertical = Arrangement.Top
     @JvmField val SpaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
 }
 
 object BoxPolicies {

@@ -13,4 +13,7 @@ object NodeHelpers {
 
     @JvmStatic
     fun update(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = updateKeyHash(key, composer, value, setter)
+
+    @JvmStatic
+    fun apply(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = updateKeyHash(key, composer, value, setter)
 }
