@@ -15,6 +15,8 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.currentComposer
@@ -41,6 +43,15 @@ import app.ui.button.XLargeButtonSize
 import app.ui.button.XSmallButtonSize
 import app.ui.button.XXLargeButtonSize
 import app.ui.components.ColorPalettes
+import app.ui.components.ScaffoldLambda
+import app.ui.components.ScreenLambda
+import styling.ButtonShape
+import appstate.ThemeDetector
+import design.ColorTokens
+import design.LocalColorTokens
+import graphics.ColorValue
+import theme.ColorScheme
+import theme.ColorSchemeLocals
 import app.ui.lambdas.ComposeContentLambda
 import app.ui.lambdas.ItemsScreenModel
 import app.ui.lambdas.ItemsState
@@ -143,6 +154,36 @@ class AppUiTest {
         var overlay = 0L
         render(10, 10) { MaterialTheme(lightColorScheme(surface = Color.White, primary = Color.Blue)) { overlay = ColorPalettes.getOverlayColor(c) } }
         assertEquals(Color.White.copy(alpha = 0.65f).compositeOver(Color.Blue), Color(overlay.toULong()))
+    }
+
+    @Test
+    fun screenColoursComeFromTheSchemeTheModeOrTheTokens() {
+        fun colour(lambda: ScreenLambda, vararg values: ProvidedValue<*>): Long {
+            var colour = 0L
+            render(10, 10) { CompositionLocalProvider(*values) { colour = (lambda.invoke(c, 0) as ColorValue).value } }
+            return colour
+        }
+        val given = Color.Red.value.toLong()
+        assertEquals(given, colour(ScreenLambda.PRIMARY_COLOR, ColorSchemeLocals.scheme provides ColorScheme(given)))
+        assertEquals(Color(0xFFF4F4F6).value.toLong(), colour(ScreenLambda.PRIMARY_COLOR, ThemeDetector.modeKey provides theme.CodeMode.LIGHTS_OUT))
+        assertEquals(Color(0xFF111114).value.toLong(), colour(ScreenLambda.PRIMARY_COLOR))
+        assertEquals(given, colour(ScreenLambda.TOKEN_COLOR, LocalColorTokens.key provides ColorTokens(given)))
+    }
+
+    @Test
+    fun scaffoldButtonDrawsTheThemeBorderWhenEnabledAndThePrimaryOneWhenChecked() {
+        val colour = { _: Any?, _: Any? -> ColorValue(Color.White.value.toLong()) }
+        fun button(enabled: Boolean, checked: Boolean) = render(100, 60) {
+            val body = ComposableLambda.remember(3, { _: Any?, _: Any?, _: Any? -> }, currentComposer)
+            ScaffoldLambda(Modifier.size(80.dp, 40.dp), ScreenLambda.PRIMARY_COLOR, enabled, checked, null, null, null, null, 0, colour, colour, ButtonShape(RectangleShape), body)
+                .invoke(c, 0)
+        }
+        val outline = lightColorScheme().outline
+        val primary = lightColorScheme().primary
+        assertEquals(40, rowsOf(button(true, false), outline))
+        assertEquals(0, rowsOf(button(true, false), primary))
+        assertEquals(40, rowsOf(button(false, true), primary))
+        assertEquals(0, rowsOf(button(false, false), outline) + rowsOf(button(false, false), primary))
     }
 
     @Test
