@@ -15,4 +15,5 @@ object Alignments {
     @JvmField val End: Alignment.Horizontal = Alignment.End
     @JvmField val CenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val TopStart: Alignment = Alignment.TopStart
+    @JvmField val bottomCenter: Alignment = Alignment.BottomCenter
 }

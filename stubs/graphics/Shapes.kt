@@ -1,9 +1,7 @@
-// Stand-in for Compose's Shape under invented names (Java callers need classes): a shape holding the real one, and
-// the rectangle.
+// Stand-in for Compose's rectangle shape under an invented name (Java callers need a class): a Personality (Shapes in
+// Personality.kt) over RectangleShape.
 package graphics
 
 import androidx.compose.ui.graphics.RectangleShape
-
-open class Personality(val shape: androidx.compose.ui.graphics.Shape)
 
 class RectShape : Personality(RectangleShape)

@@ -2,7 +2,8 @@
 // A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll; c and d are the design system's
 // icon button and button and a the label's badge (merged into the same class): material3 surfaces, sized by their
 // ButtonSize, coloured by their colours (H1_2), or by the size's colour when they have none. Bits of [defaults]
-// leave a parameter at its default, in parameter order.
+// leave a parameter at its default, in parameter order; d's sixth argument is its variant or a leading icon. e is
+// material3's Scaffold.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.BorderStroke
@@ -73,10 +74,13 @@ object N1_2 {
 
     private fun Modifier.sized(size: ButtonSize) = then(size.sizeModifier).then(if (size.fillMaxWidth) Modifier.fillMaxWidth() else Modifier)
 
-    /** The button: [label] on a container of [colors] (or the size's colour); [variant] outlines it or leaves it as text. */
+    /**
+     * The button: [label] on a container of [colors] (or the size's colour); a [variant] (style.ButtonStyle) outlines
+     * it or leaves it as text, an icon (iconset.IconAsset) leads the label.
+     */
     @JvmStatic
     fun d(
-        modifier: Modifier?, label: String, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, variant: style.ButtonStyle?,
+        modifier: Modifier?, label: String, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, variant: Any?,
         contentDescription: String?, interactionSource: s4.A_2?, enabled: Boolean, contentColor: D3.D_2?, onClick: actions.ClickAction,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = compose(composer) {
@@ -84,7 +88,7 @@ object N1_2 {
         val c = ComposerImpl.wrap(currentComposer)
         val container = Color((colors?.l(true, c, 0) ?: sized.getColor(c)).toULong())
         val content = Color((contentColor?.a ?: colors?.x(c) ?: app.ui.button.ButtonStyle.PRIMARY.x(c)).toULong())
-        val filled = (variant ?: style.ButtonStyle.FILLED) == style.ButtonStyle.FILLED
+        val filled = variant !is style.ButtonStyle || variant == style.ButtonStyle.FILLED
         Surface(
             onClick = { onClick() },
             modifier = (if ((defaults and 1) != 0) Modifier else modifier ?: Modifier).sized(sized)
@@ -96,7 +100,10 @@ object N1_2 {
             border = if (variant == style.ButtonStyle.OUTLINED) BorderStroke(1.dp, container) else null,
             interactionSource = interactionSource?.real,
         ) {
-            Box(Modifier.padding(sized.contentPadding), contentAlignment = Alignment.Center) { Text(label) }
+            androidx.compose.foundation.layout.Row(Modifier.padding(sized.contentPadding), verticalAlignment = Alignment.CenterVertically) {
+                if (variant is iconset.IconAsset) androidx.compose.material3.Icon(variant.vector, null)
+                Text(label)
+            }
         }
     }
 
@@ -125,5 +132,26 @@ object N1_2 {
                 Box(Modifier.size(sized.iconSize.dp)) { content.invoke(ComposerImpl.wrap(currentComposer), 0) }
             }
         }
+    }
+
+    /**
+     * Scaffold: [topBar] and [bottomBar] are composable slots (null: none), [snackbarHostState] shows its snackbars,
+     * [content] gets the inner padding.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun e(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        p6: Boolean, containerColor: Any?, contentColor: Any?, windowInsets: Any?, p10: Boolean, p11: Boolean,
+        snackbarHostState: androidx.compose.material3.SnackbarHostState?, content: Any, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.material3.Scaffold(
+            modifier ?: Modifier,
+            topBar = topBar?.let { composable.content(it) } ?: {},
+            bottomBar = bottomBar?.let { composable.content(it) } ?: {},
+            snackbarHost = { if (snackbarHostState != null) androidx.compose.material3.SnackbarHost(snackbarHostState) },
+            content = composable.contentOf(content),
+        )
     }
 }
