@@ -1,6 +1,7 @@
 // Stand-ins for Compose's drawWithCache types under the obfuscated names of this package: d_2 is what a cache is
 // built from (a = density, the layout direction, f = the size packed as float bits), h_2 the cache scope (x = its
-// node, Y = the draw result its block set), k_2 a draw result (a draws it into the content scope).
+// node, Y = the draw result its block set; b = onDrawBehind: the block, then the content), k_2 a draw result (a draws
+// it into the content scope).
 package app.drawing
 
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -18,6 +19,9 @@ class h_2 {
     @JvmField var x: d_2? = null
 
     @JvmField var Y: k_2? = null
+
+    fun b(block: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit): k_2 =
+        k_2 { scope -> block(scope); scope.drawContent() }.also { Y = it }
 }
 
 class k_2(@JvmField val a: (ContentDrawScope) -> Unit)

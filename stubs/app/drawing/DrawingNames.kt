@@ -25,3 +25,7 @@ internal val ShadowGraphicsLayerElement.z0: Long get() = spotColor.value.toLong(
 internal fun kotlin.coroutines.Continuation<*>.o(cause: Throwable) = resumeWith(Result.failure(cause))
 
 internal fun okio.Path.f(): java.io.File = toFile()
+
+/** Draws a line with a brush from start to end (packed offsets), of a width and an alpha. */
+fun drawLine(scope: androidx.compose.ui.graphics.drawscope.DrawScope, brush: androidx.compose.ui.graphics.Brush, start: Long, end: Long, width: Float, alpha: Float) =
+    scope.drawLine(brush, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end), width, alpha = alpha)

@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import app.dialog.RationaleHandler
 import app.voice.MicrophoneRationale
 import app.voice.NotificationsRationale
@@ -29,6 +31,12 @@ class PermissionResult(val allGranted: Boolean) {
 
 /** The app's runtime permissions: whether each is granted, and asking for them. */
 interface PermissionChecker {
+    /** The system dialog's launcher, registered on the Activity before it starts (null until then). */
+    var launcher: ActivityResultLauncher<String>?
+
+    /** The dialog's answer for the permission it asked. */
+    fun onPermissionResult(granted: Boolean) {}
+
     fun hasPermission(type: PermissionType): Boolean
 
     fun areGranted(types: List<PermissionType>): Boolean = types.all { hasPermission(it) }
@@ -53,6 +61,8 @@ fun PermissionChecker.isGranted(type: PermissionType): Boolean = hasPermission(t
 typealias PermissionRequester = PermissionChecker
 
 class AndroidPermissionChecker(private val context: Context, val requestLauncher: PermissionRequestLauncher) : PermissionChecker {
+    override var launcher: ActivityResultLauncher<String>? = null
+
     override fun hasPermission(type: PermissionType): Boolean =
         context.checkSelfPermission(type.manifestName) == PackageManager.PERMISSION_GRANTED
 
@@ -75,6 +85,12 @@ fun VoiceModePermissionRationale.toPermissionRequest() = PermissionRequest(
         is NotificationsRationale -> PermissionType.POST_NOTIFICATIONS
     },
 )
+
+/** The dialog's answer (kind 0), handed to the permissions that asked. */
+@Suppress("UNUSED_PARAMETER")
+class PermissionResultCallback(kind: Int, private val requester: PermissionChecker) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) = requester.onPermissionResult(result)
+}
 
 /** A state that a screen posts to, starting at [initial]. */
 class PostStateStore(initial: Int) {

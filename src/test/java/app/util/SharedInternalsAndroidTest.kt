@@ -117,6 +117,18 @@ class SharedInternalsAndroidTest {
     }
 
     @Test
+    fun theStartRegistersThePermissionDialogBeforeTheActivityStarts() {
+        val activity = org.robolectric.Robolectric.buildActivity(ai.x.grok.main.GrokActivity::class.java).setup().get()
+        val checker = ((context as GrokApplication).serviceLocator as ServiceLocatorImpl).permissionChecker
+        checker.launcher!!.launch(android.Manifest.permission.CAMERA)
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(z1.n_2.ACTION_REQUEST_PERMISSIONS, asked.action)
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.getStringArrayExtra(z1.n_2.EXTRA_PERMISSIONS)!!.toList())
+        // Once the Activity has started, registering is refused.
+        assertTrue(runCatching { app.animation.IndexedAction(2, checker).invoke(activity) }.exceptionOrNull() is IllegalStateException)
+    }
+
+    @Test
     fun webViewPoolStartsWithOneWebView() {
         val pool = WebViewPool(context)
         assertEquals(1, pool.pool.size)

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.dispatch.RootComponent
 import androidx.compose.runtime.currentComposer
+import app.animation.IndexedAction
 import app.dispatch.ComposeLambda
 import app.dispatch.SwitchFunction1
 import appcore.ServiceLocatorImpl
@@ -20,6 +21,8 @@ class GrokActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val locator = (application as GrokApplication).serviceLocator as ServiceLocatorImpl
+        // The permission dialog's launcher has to be registered before the Activity starts.
+        IndexedAction(2, locator.permissionChecker).invoke(this)
         root = SwitchFunction1(0, this, locator.rootDependencies).invoke(intent?.data) as RootComponent
         setContent { ScreenContent.themedContent(ThemeConfig(), ComposeLambda(1, root.childStack, this), currentComposer, 0, 0) }
     }

@@ -1,0 +1,4 @@
+package app.events
+
+/** An event carrying the value it was made from. */
+data class PayloadEvent(val value: Any?)

@@ -1,0 +1,4 @@
+package app.model
+
+/** What a screen shows for a result. */
+class UiModel

@@ -1,0 +1,6 @@
+package app.refresh
+
+/** Refreshes what a screen shows. */
+fun interface RefreshController {
+    fun refresh()
+}

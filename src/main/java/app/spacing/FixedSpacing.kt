@@ -1,0 +1,6 @@
+package app.spacing
+
+/** A fixed spacing, in dp. */
+class FixedSpacing(private val dp: Float) {
+    fun value(): Float = dp
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose foundation's ScrollableState under an obfuscated name: the real state; f scrolls with a
+// priority, running the listener (B2.y0_2) in the scroll scope.
+package B2
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollableState
+
+class t1_2(@JvmField val real: ScrollableState) {
+    suspend fun f(priority: MutatePriority, block: y0_2) = real.scroll(priority) { block.a(this) }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a draw node that reads a composition local under an obfuscated name: L0 draws with the local's value.
+package V2
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+
+class b_2(@JvmField val L0: (R2.a_2, Any?) -> Unit) : Modifier.Node(), CompositionLocalConsumerModifierNode
