@@ -45,6 +45,28 @@ import navigation.LikedMediaScreen
 import navigation.TTADetailComponent
 import network.CallTracer
 import upload.UploadRepository
+import account.CredentialsRepository
+import analytics.FlagsConfig as FeatureFlags
+import app.chat3.ChatComponent
+import app.chat3.ChatMetrics
+import app.chat3.ChatViewModel
+import app.di.ConversationComponent
+import app.di.ConversationNavigator
+import app.di.ConversationParams
+import app.di.ConversationScreen
+import chat.ChatRepository
+import chat.ChatSession
+import com.arkivanov.decompose.childContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import input.InputController
+import model.ConversationId
+import modelselector.ModelSelectorController
+import navigation.ChatCallbacks
+import navigation.HomeScreen
+import promo.PromoDependencies
+import routing.EntryPoint
+import taskrunner.TaskRunnerFactory
+import upload.UploadManager
 import ai.x.grok.GrokApplication
 import analytics.GrokAnalytics
 import analytics.GrokLoginOptions
@@ -53,10 +75,12 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import app.args.ComponentArgs
+import appgraph.AppGraph
 import app.auth.AuthHelper
 import app.autoinit.AutoInitializableSet
 import app.customize.CustomizeDependencies
 import app.customize.CustomizePresetsActions
+import app.customize.CustomizePresetsViewModel
 import app.customize.GrokCustomizationPreset
 import app.customize.CustomizeViewModelFactory
 import app.customize.FeatureConfigProvider
@@ -135,13 +159,28 @@ import rooms.RoomFactory
 import voicedata.VoiceRepository
 import voiceservice.VoiceServiceLauncher
 import store.RecentlyDeletedRepository
+import tracking.SizeTracker
 import ui.ResourceContext
+import app.appearance.AppearanceViewModel
+import app.preferences.PrivacySettingsComponent
+import app.profile.DefaultUserProfileComponent
+import app.sharelinks.ShareLinksComponent
+import app.tasks.upsert.TaskUpsertComponent
+import conversationapi.ShareLinkServer
+import model.DeviceStatus
+import grok_api_v2.TasksServer
+import navigation.AppearanceScreen
+import navigation.ExternalScreen
+import navigation.PrivacySettingsScreen
+import navigation.ProfileScreen
+import navigation.SharedLinksScreen
+import navigation.TaskEditorScreen
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
  * factories and providers of its screens.
  */
-class ServiceLocatorImpl(override val application: Application) : ServiceLocator {
+class ServiceLocatorImpl(override val application: Application) : ServiceLocator, AppGraph {
     private val scope: CoroutineScope get() = (application as GrokApplication).scope
 
     @Suppress("UNCHECKED_CAST")
@@ -201,6 +240,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     val settingsApi: SettingsApi get() = dataGatewayService
 
+    /** The upsell's laid-out size, read by the screens around it. */
+    private val sizeTracker by lazy { SizeTracker() }
+    override val sizeTrackerProvider = Provider { sizeTracker }
+
     fun loginComponent(componentContext: ComponentContext, args: GrokLoginComponentArgs, callbacks: LoginCallbacks) =
         LoginComponent(
             componentContext, args, callbacks, grokAuthRepository, sessionHandler, tokenHolder, grokAnalytics,
@@ -226,11 +269,14 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** Screen configurations that replace the current screen. */
     val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
 
-    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent) }
+    /** Screens that a screen's component opens on top of it. */
+    val screenPushes = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)
+
+    val rootDependencies by lazy { RootDependencies(sessionStore, screenRequests, ::screenComponent, screenPushes) }
 
     /**
-     * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet (each closed by [close])
-     * and recently deleted.
+     * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet, the task sheet and the
+     * settings screens (each closed by [close]) and recently deleted.
      */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
@@ -243,7 +289,98 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             ImageGenFeatureRepository(settingsApi), analytics, permissionChecker, ImagineLoggingHelper(analytics), mainContext,
         )
         is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
+        is HomeScreen -> conversationScreen(context, config, close)
+        is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, mainContext, close)
+        is PrivacySettingsScreen ->
+            PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
+        is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
+        is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close)
+        is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
         else -> null
+    }
+
+    /** Opens a page outside the app over the current screen. */
+    private fun openLink(url: String) {
+        screenPushes.tryEmit(ExternalScreen(url))
+    }
+
+    /** The scheduled-tasks API (a stand-in server, see README). */
+    val tasksServer by lazy { TasksServer() }
+
+    /** The conversation API's share links (a stand-in server, see README). */
+    val shareLinkServer by lazy { ShareLinkServer() }
+
+    val chatRepository by lazy { ChatRepository(conversationServer) }
+    val credentialsRepository by lazy { CredentialsRepository(sessionHandler) }
+    val modelSelectorController by lazy { ModelSelectorController() }
+
+    /** The feature config as the chat screens read it. */
+    val featureFlags by lazy { FeatureFlags(settingsApi) }
+
+    val promoDependencies by lazy {
+        PromoDependencies(
+            PromoDependencies.Providers({ modelSelectorController }, { credentialsRepository }, { featureFlags }, { mainContext }),
+        )
+    }
+
+    /**
+     * The home screen, made as the screen bindings' case 2 makes the conversation (its parts in the order of its
+     * constructor), with the chat that its Chat child shows over the same chat session.
+     */
+    private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
+        val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO)
+        val chat = chatComponent(context.childContext("Chat"), session)
+        val inputController = InputController()
+        val conversation = ConversationComponent(
+            context,
+            ConversationParams(initialConversationId = config.id?.let(::ConversationId)),
+            conversationNavigator(close),
+            Provider { modelSelectorController },
+            ageGatingRepository,
+            Provider { session },
+            Provider { inputController },
+            UploadManager(),
+            chatRepository,
+            featureFlags,
+            analytics,
+            credentialsRepository,
+            settingsApi,
+            cameraPermissionViewModelFactory,
+            mainContext,
+            application,
+            voiceModeDependencies,
+            promoDependencies,
+        )
+        val customization = customizeViewModelFactory.let {
+            CustomizePresetsViewModel(
+                context.childContext("Customize"), it.featureConfigRepository.get(), it.repository.get(), customizeDependencies, it.mainContext,
+            )
+        }
+        return ConversationScreen(conversation, chat, customization)
+    }
+
+    /** The chat screen over [session]: a rate limit offers the upgrade; a task opens in the task sheet; the photo and item screens are not in the app yet. */
+    private fun chatComponent(context: ComponentContext, session: ChatSession): ChatComponent {
+        val viewModel = ChatViewModel(
+            session, analytics, featureFlags, ChatMetrics(application), context.coroutineScope(mainContext), conversationServer, Dispatchers.IO,
+        )
+        val callbacks = ChatCallbacks(
+            onRateLimit = { screenPushes.tryEmit(UpgradeScreen("rate_limit")) },
+            onTrack = { analytics.track(it) },
+            onPhotos = {},
+            onItem = {},
+            onTaskAction = { screenPushes.tryEmit(TaskEditorScreen(it.id)) },
+        )
+        return ChatComponent(context, callbacks, viewModel, analytics, application, TaskRunnerFactory())
+    }
+
+    /** Back closes the home screen; the settings, history and tool screens it names are not in the root's stack yet. */
+    private fun conversationNavigator(close: () -> Unit) = object : ConversationNavigator {
+        override fun onBack() = close()
+        override fun onOpenEntryPoint(entryPoint: EntryPoint) = Unit
+        override fun onOpenSettings() = Unit
+        override fun onOpenHistory() = Unit
+        override fun onNavigate(route: String) = Unit
     }
 
     /** The Activity in the foreground: Play's billing flow needs one. */
@@ -294,7 +431,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     val voiceModeDependencies by lazy {
-        VoiceModeDependencies(Dispatchers.Main, { grokVoiceController }, { ageGatingRepository }, { flagsConfig }, permissionChecker)
+        VoiceModeDependencies(
+            Dispatchers.Main, { grokVoiceController }, { ageGatingRepository }, { flagsConfig }, permissionChecker, { voiceRepository },
+        )
     }
 
     val cameraPermissionViewModelFactory by lazy {

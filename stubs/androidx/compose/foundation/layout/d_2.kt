@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.dp
 import composable.ComposeInternals
 
 object d_2 {
-    /** fillMaxWidth */
-    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-
     /** fillMaxSize */
-    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+
+    /** fillMaxWidth (material3's HorizontalDivider: fillMaxWidth, then height) */
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /** sizeIn in dp; bits 0 to 3 of [defaults] leave each bound unspecified */
     @JvmStatic fun o(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier {
@@ -22,9 +22,26 @@ object d_2 {
 
     /** size in dp */
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** height in dp */
+    @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** width in dp */
+    @JvmStatic fun p(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** wrapContentSize; bit 0 of [defaults] centres the content */
+    @JvmStatic fun s(modifier: Modifier, align: Alignment?, defaults: Int): Modifier =
+        modifier.wrapContentSize(if (defaults and 1 != 0 || align == null) Alignment.Center else align)
+
+    /** fillMaxHeight() */
+    @JvmField val b: Modifier = Modifier.fillMaxHeight()
 }
 
 object c_2 {
+    /** padding(horizontal, vertical) in dp; bits 0 and 1 of [defaults] leave them at 0 */
+    @JvmStatic fun m(modifier: Modifier, horizontal: Number, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.toFloat().dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
     /** calculateStartPadding, in dp */
     @JvmStatic fun e(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
         padding.calculateStartPadding(layoutDirection).value
