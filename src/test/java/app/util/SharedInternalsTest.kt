@@ -316,6 +316,30 @@ class SharedInternalsTest {
         assertEquals(listOf(home), state.b.value)
     }
 
+
+    @Test
+    fun contentSizeAnimatesWithASpringAndFocusIsAddedOnlyWhenEnabled() {
+        val big = mutableStateOf(false)
+        var height = 0
+        val scene = ImageComposeScene(200, 200, Density(1f)) {
+            Box(androidx.compose.animation.b_2.b(Modifier.onGloballyPositioned { height = it.size.height }, null, 1)) {
+                Box(Modifier.size(if (big.value) 100.dp else 10.dp))
+            }
+        }
+        scene.render(0L)
+        assertEquals(10, height)
+        big.value = true
+        val seen = (1..20).map { scene.render(it * 16_000_000L); height }
+        // A spring: the height passes through values between the two sizes.
+        assertTrue(seen.any { it in 11..99 })
+        scene.render(3_000_000_000L)
+        assertEquals(100, height)
+        scene.close()
+        assertFalse(androidx.compose.animation.b_2.c(androidx.compose.animation.b_2.a))
+        assertSame(Modifier, androidx.compose.foundation.c_2.b(Modifier, false, 0))
+        assertEquals(1, androidx.compose.foundation.c_2.b(Modifier, true, 0).foldIn(0) { n, _ -> n + 1 })
+    }
+
     private class Completion : coroutines.Continuation {
         var result: Result<Any?>? = null
         override val context: CoroutineContext get() = EmptyCoroutineContext

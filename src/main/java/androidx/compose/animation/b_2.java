@@ -41,7 +41,7 @@ public abstract class b_2 {
                 400.0F,
                 new SizeValue(packed),
                 1);
-        return ModifierUtils.wrapModifier(modifier).t(new SizeAnimationModifierElement(
+        return ModifierUtils.wrapModifier(modifier).then(new SizeAnimationModifierElement(
                 spec,
                 alignment,
                 null));
@@ -63,7 +63,7 @@ public abstract class b_2 {
 
         Modifier wrapped = ModifierUtils.wrapModifier(modifier);
         AlignmentProvider alignment = Alignments.centerAlignment;
-        return wrapped.t(new SizeAnimationModifierElement(
+        return wrapped.then(new SizeAnimationModifierElement(
                 spec,
                 alignment,
                 null));

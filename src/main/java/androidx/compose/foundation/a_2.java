@@ -39,7 +39,7 @@ public abstract class a_2 {
     public static Modifier a(
             Modifier modifier, GradientBrush brush) {
         ColorSpec colorSpec = ColorUtils.defaultColorSpec;
-        return modifier.t(new BackgroundElement(
+        return modifier.then(new BackgroundElement(
                 0L,
                 brush,
                 1.0F,
@@ -49,7 +49,7 @@ public abstract class a_2 {
 
     public static final Modifier b(
             Modifier modifier, long color, Personality shape) {
-        return modifier.t(new BackgroundElement(
+        return modifier.then(new BackgroundElement(
                 color,
                 null,
                 1.0F,
@@ -64,14 +64,14 @@ public abstract class a_2 {
         ClickableElement element;
         if (indication instanceof IndicationInstance) {
             element = new ClickableElement(interactionSource, (IndicationInstance) indication, false, enabled, onClickLabel, role, onClick);
-            return $this$clickable$this.t(element);
+            return $this$clickable$this.then(element);
         } else {
             Modifier modifier;
             // A null indication adds only the click element, with no indication modifier.
             if (indication == null) {
                 modifier = new ClickableElement(interactionSource, null, false, enabled, onClickLabel, role, onClick);
             } else if (interactionSource != null) {
-                modifier = d_2.a(Modifier.Companion, interactionSource, indication).t(new ClickableElement(interactionSource, null, false, enabled, onClickLabel, role, onClick));
+                modifier = d_2.a(Modifier.Companion, interactionSource, indication).then(new ClickableElement(interactionSource, null, false, enabled, onClickLabel, role, onClick));
             } else {
                 // With no source, b_2 remembers one per composition so the indication and the
                 // click element both use it.
@@ -85,7 +85,7 @@ public abstract class a_2 {
                                 onClick));
             }
 
-            return $this$clickable$this.t(modifier);
+            return $this$clickable$this.then(modifier);
         }
     }
 
@@ -144,7 +144,7 @@ public abstract class a_2 {
             resolvedRole = null;
         }
 
-        return modifier.t(new ClickableElement(null,
+        return modifier.then(new ClickableElement(null,
                 null,
                 true,
                 enabled,
@@ -158,7 +158,7 @@ public abstract class a_2 {
             boolean enabled, String onClickLabel, NodeCompanion role, String onLongClickLabel,
             ClickAction onClick, ClickAction onDoubleClick, boolean feedbackEnabled,
             ClickAction onLongClick) {
-        return modifier.t(
+        return modifier.then(
                 new CombinedClickableElement(
                         interactionSource,
                         role,
@@ -185,7 +185,7 @@ public abstract class a_2 {
         }
 
         resolvedRole = role;
-        return modifier.t(new CombinedClickableElement(
+        return modifier.then(new CombinedClickableElement(
                 null,
                 resolvedRole,
                 null,
@@ -200,7 +200,7 @@ public abstract class a_2 {
 
     public static Modifier i(
             Modifier modifier, InteractionSource interactionSource) {
-        return modifier.t(new HoverableElement(interactionSource));
+        return modifier.then(new HoverableElement(interactionSource));
     }
 
     /**
@@ -232,7 +232,7 @@ public abstract class a_2 {
         }
 
         // The direction modifier is applied before the scrolling container element.
-        return modifier.t(directionModifier).t(
+        return modifier.then(directionModifier).then(
                 new ScrollingContainerElement(
                         nestedScroll,
                         scrollConfig,

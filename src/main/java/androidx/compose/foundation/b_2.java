@@ -55,7 +55,7 @@ implements Function3 {
         // The same remembered source goes to the indication and the click element, so both see the
         // same interactions.
         Modifier indicated = d_2.a(Modifier.Companion, interactionSource, this.x);
-        Modifier result = indicated.t(new ClickableElement(interactionSource, null, false, this.Y, this.Z, this.y0, this.z0));
+        Modifier result = indicated.then(new ClickableElement(interactionSource, null, false, this.Y, this.Z, this.y0, this.z0));
         // This must match startGroup above; every path reaches it exactly once.
         $composer.endGroup(false);
         return result;

@@ -12,9 +12,9 @@ public abstract class c_2 {
             Modifier modifier, boolean enabled, InteractionSource interactionSource) {
         Modifier result;
         if (enabled) {
-            result = modifier.t(new FocusableElement(interactionSource));
+            result = modifier.then(new FocusableElement(interactionSource));
         } else {
-            result = modifier.t(Modifier.Companion);
+            result = modifier.then(Modifier.Companion);
         }
 
         return result;

@@ -35,7 +35,7 @@ public abstract class d_2 {
         if (indication == null) {
             result = modifier;
         } else if (indication instanceof IndicationInstance) {
-            result = modifier.t(new IndicationModifierElement(interactionSource,
+            result = modifier.then(new IndicationModifierElement(interactionSource,
                     (IndicationInstance) indication));
         } else {
             result = ComposeHelpers.composed(
