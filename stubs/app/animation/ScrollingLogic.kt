@@ -1,4 +1,4 @@
-// Stand-ins for Compose foundation's scrolling internals under the invented names of this package: Orientation; the
+// Stand-ins for Compose foundation's scrolling internals under the invented names of this package: the
 // scrolling logic of a scrollable (FlingHandler, also called ScrollLogic: an offset's value on its axis, the offset
 // reversed for a reversed scrollable, and a fling from a velocity, handed on to the real scrollable state and fling
 // behavior); the bring-into-view spec (ScrollEasing: calculate = the scroll distance that brings a range into a
@@ -25,8 +25,6 @@ import kotlin.math.abs
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-
-typealias Orientation = B2.G0_2
 
 class FlingHandler(
     @JvmField val state: ScrollableState,

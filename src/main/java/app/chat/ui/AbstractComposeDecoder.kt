@@ -166,6 +166,9 @@ abstract class AbstractComposeDecoder : Decoder, CompositeDecoder {
     override fun endStructure(descriptor: SerialDescriptor) {}
 
     companion object {
+        /** The key of a key event, as the key codes in app.chat.ui.KeyCodes give it. */
+        @JvmStatic
+        fun toKeyId(event: android.view.KeyEvent): Long = event.keyCode.toLong()
 
         @JvmStatic
         fun drawNinePatchInRectF(canvas: Canvas, patch: NinePatch, bounds: RectF, paint: Paint) {
