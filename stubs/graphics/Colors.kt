@@ -20,8 +20,11 @@ class ColorValue(@JvmField val value: Long) {
 }
 
 object ColorUtils {
+    @JvmField
+    val rectangleShape = RectShape()
+
     /** The shape a background takes when none is given: the rectangle. */
-    @JvmField val defaultColorSpec = ColorSpec()
+    @JvmField val defaultColorSpec: ColorSpec = rectangleShape
 
     /** The packed value of a colour given as 0xAARRGGBB. */
     @JvmStatic
@@ -36,6 +39,7 @@ object ColorUtils {
 object Colors {
     @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
 
+    /** The colour (packed) with its alpha replaced. */
     @JvmStatic
-    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun withAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
 }

@@ -5,7 +5,7 @@ import kotlin.time.Instant
 
 /**
  * One exchange of the conversation: what the user sent ([userMessage]), the answer's content ([content]) and the
- * response it came in ([response]), with how the list shows it.
+ * response it came in ([response]), with how the list shows it; the request still [pending] or its [error].
  */
 data class ChatMessage(
     val content: ChatMessageContent,
@@ -15,6 +15,8 @@ data class ChatMessage(
     val retryMessage: RetryMessage? = null,
     val feedback: MessageFeedback? = null,
     val selected: Boolean = false,
+    val pending: Any? = null,
+    val error: Any? = null,
 ) {
     fun flags() = MessageFlags(selected)
 
@@ -51,7 +53,8 @@ enum class OutgoingStatus { SENDING, FAILED, RETRY }
 
 /**
  * A response of the assistant. [prompt] is what it answers; [createdAt] is when it began, and while it [streaming] its
- * text grows.
+ * text grows. It keeps the thinking, steps, images and request context the API sent, where it stands in the
+ * conversation ([order]) and its [score].
  */
 data class RichTextStyle(
     val responseId: String = "",
@@ -61,6 +64,17 @@ data class RichTextStyle(
     val responseType: app.chat.ResponseType = app.chat.ResponseType.TEXT_RESPONSE,
     val streaming: Boolean = false,
     val createdAt: Instant? = null,
+    val thinkingTrace: String? = null,
+    val thinkingStartTime: Long? = null,
+    val thinkingEndTime: Long? = null,
+    val attachments: List<Any?> = emptyList(),
+    val references: List<Any?> = emptyList(),
+    val order: Int = 0,
+    val score: Double = 0.0,
+    val steps: List<content.Step> = emptyList(),
+    val extras: Map<String, String> = emptyMap(),
+    val metadata: Map<String, String> = emptyMap(),
+    val images: List<Any?> = emptyList(),
 ) {
     val id: String get() = responseId
     val text: String get() = message
