@@ -25,6 +25,9 @@ object ColorUtils {
     @JvmField
     val rectangleShape = RectShape()
 
+    /** The shape a background takes when none is given: the rectangle. */
+    @JvmField val defaultColorSpec: ColorSpec = rectangleShape
+
     /** The packed value of a colour given as 0xAARRGGBB. */
     @JvmStatic
     fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
