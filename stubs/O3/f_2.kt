@@ -1,7 +1,8 @@
 // Stand-in for the LiveKit SDK's flow accessor and a text-field composable under an obfuscated name: G0 = the flow of
 // an observable property, given by its selector; d0 = material3's OutlinedTextField with the given text, change
 // handler, modifier, enabled state, keyboard options and line limit; and for a theme's default color scheme: F0 = the
-// scheme from material's colors.
+// scheme from material's colors; and for WorkManager's work-info query: b1 = the raw query of a WorkQuery (the
+// query itself here).
 package O3
 
 import androidx.compose.material3.MaterialTheme
@@ -26,4 +27,7 @@ object f_2 {
     ) = compose(composer) {
         OutlinedTextField(text, onValueChange, modifier, enabled, keyboardOptions = keyboardOptions.options, maxLines = maxLines)
     }
+
+    @JvmStatic
+    fun b1(query: androidx.work.WorkQuery): androidx.work.WorkQuery = query
 }

@@ -1,5 +1,6 @@
 // Stand-in for the media API's generated gRPC messages and client (grok_api): list, create, like and unlike media
-// posts. Each call is a Wire GrpcCall answered by the in-memory MediaServer.
+// posts, and animate an image (the streamed add-response messages of a video generation). Each call is a Wire GrpcCall
+// answered by the in-memory MediaServer.
 package grok_api
 
 import com.squareup.wire.GrpcCall
@@ -35,6 +36,26 @@ data class UnlikeMediaPostRequest(val id: String)
 
 class MediaPostResponse(val post: MediaPost)
 
+data class VideoGenerationRequest(val imageUrl: String, val prompt: String?, val mode: String)
+
+data class ModelResponse(val responseId: String)
+
+/** Progress is in percent; [video_url] and [audio_urls] are relative to the API's base. */
+data class StreamingVideoGenerationResponse(
+    val video_id: String?,
+    val progress: Int?,
+    val moderated: Boolean?,
+    val video_url: String?,
+    val audio_urls: List<String>,
+    val model_name: String?,
+    val mode: String?,
+)
+
+data class AddResponseResponse(
+    val model_response: ModelResponse? = null,
+    val streaming_video_generation_response: StreamingVideoGenerationResponse? = null,
+)
+
 /** The media service's client for the signed-in user ([userId]; an anonymous one when null). */
 class MediaClient(private val server: MediaServer, private val userId: () -> String?) {
     private val user get() = userId() ?: MediaServer.ANONYMOUS
@@ -46,4 +67,6 @@ class MediaClient(private val server: MediaServer, private val userId: () -> Str
     fun Like(): GrpcCall<LikeMediaPostRequest, MediaPostResponse> = GrpcCall { server.like(user, it.id, true) }
 
     fun Unlike(): GrpcCall<UnlikeMediaPostRequest, MediaPostResponse> = GrpcCall { server.like(user, it.id, false) }
+
+    fun GenerateVideo(): GrpcCall<VideoGenerationRequest, List<AddResponseResponse>> = GrpcCall { server.generateVideo(user, it) }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the media service and its realtime image-generation channel: posts, likes, uploaded files and
-// generation requests are held in memory and every answer is made from them.
+// generation requests are held in memory and every answer is made from them. Its video API animates an image: the
+// streamed responses of one request (progress, then the video and the model's answer), or the moderation's refusal.
 package grok_api
 
 import com.squareup.wire.GrpcException
@@ -86,6 +87,23 @@ class MediaServer {
 
     fun file(uri: String): ByteArray? = files[uri]
 
+    /**
+     * The responses of one video generation: progress 0, 50 and 100 (with the video, at a path under the API's
+     * base), then the model's answer. A prompt with a refused word is moderated; a request without an image fails.
+     */
+    fun generateVideo(user: String, request: VideoGenerationRequest): List<AddResponseResponse> {
+        if (request.imageUrl.isBlank()) throw GrpcException(GrpcStatus.INVALID_ARGUMENT, "no image to animate")
+        val refused = refusedWords.any { request.prompt.orEmpty().contains(it, ignoreCase = true) }
+        val id = UUID.randomUUID().toString()
+        fun step(progress: Int, moderated: Boolean = false, url: String? = null) = AddResponseResponse(
+            streaming_video_generation_response = StreamingVideoGenerationResponse(
+                id, progress, moderated, url, if (url != null) listOf("videos/$id.m4a") else emptyList(), VIDEO_MODEL, request.mode,
+            ),
+        )
+        if (refused) return listOf(step(0), step(0, moderated = true))
+        return listOf(step(0), step(50), step(100, url = "videos/$id.mp4"), AddResponseResponse(model_response = ModelResponse(id)))
+    }
+
     /** Opens the realtime generation channel for [user]. */
     fun connect(user: String): RealtimeChannel = RealtimeChannel(user)
 
@@ -153,6 +171,8 @@ class MediaServer {
 
     companion object {
         const val ANONYMOUS = "anonymous"
+
+        const val VIDEO_MODEL = "video"
 
         /** Where generated images are served; the stand-in serves none, so the app shows its placeholder. */
         const val ASSETS = "https://assets.invalid/images/"

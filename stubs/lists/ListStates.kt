@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's rememberLazyListState under an invented name.
+// Stand-in for Compose foundation's rememberLazyListState under an invented name, and its list state by scroll position.
 package lists
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,3 +12,9 @@ object ListStates {
     fun rememberListState(index: Int, offset: Int, composer: Composer, changed: Int, defaults: Int): LazyListState =
         composeValue(composer) { rememberLazyListState(index, offset) }
 }
+
+/** The lazy list's scroll position (its first visible item's index state), under an invented name. */
+class ScrollPosition(val indexState: Any)
+
+/** The lazy list state under an invented name, by its scroll position. */
+class ListScrollState(val scrollPosition: ScrollPosition)

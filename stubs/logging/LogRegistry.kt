@@ -26,4 +26,6 @@ object LogRegistry {
 /** Another name callers use for the registry. */
 object Loggers {
     val all: Map<String, Logger> get() = LogRegistry.loggers
+
+    val registry: Map<String, Logger> get() = LogRegistry.loggers
 }

@@ -1,5 +1,6 @@
 // Stand-in for Compose's font-variation helpers under an obfuscated name: W gives the settings as Android's font
-// variation settings string ("'wght' 700.0, 'ital' 1.0"), each value resolved with the context's density.
+// variation settings string ("'wght' 700.0, 'ital' 1.0"), each value resolved with the context's density; and for
+// WorkManager's CancelWorkRunnable.forName: G cancels the work under a unique name.
 package app.common
 
 import android.content.Context
@@ -11,4 +12,7 @@ object d0_2 {
         val density = Density(context.resources.displayMetrics.density, context.resources.configuration.fontScale)
         return settings.a.joinToString { "'${it.axisName}' ${it.toVariationValue(density)}" }
     }
+
+    @JvmStatic
+    fun G(name: String, workManager: u7.t_2) = workManager.cancelUniqueWork(name)
 }

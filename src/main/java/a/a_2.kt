@@ -2,6 +2,7 @@ package a
 
 import android.content.Intent
 import android.net.Uri
+import kotlinx.coroutines.flow.flowOn
 import navigation.ConversationTarget
 import navigation.DeepLinkTarget
 import navigation.DefaultTarget
@@ -37,4 +38,9 @@ object a_2 {
             else -> DeepLinkTarget(uri.toString())
         }
     }
+
+    /** WorkManager's work-info flow: the work [query] matches in [workSpecs], read on [dispatcher]. */
+    @JvmStatic
+    fun G(workSpecs: androidx.work.WorkManager, dispatcher: kotlinx.coroutines.CoroutineDispatcher, query: androidx.work.WorkQuery) =
+        workSpecs.getWorkInfosFlow(query).flowOn(dispatcher)
 }

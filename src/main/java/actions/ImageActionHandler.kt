@@ -1,6 +1,8 @@
 package actions
 
+import ai.x.grok.image.work.VideoGenerationWorker
 import app.feed.ImageDownloadManager
+import app.feed.VideoGenerationRepository
 import app.imagefeed.model.CaldaZaInputMode
 import app.imagefeed.model.FeedbackSheetState
 import app.imagefeed.model.InProgressVideoGenerations
@@ -16,14 +18,18 @@ import app.requestbuilder.createImageRequest
 import app.share.ShareHelper
 import app.websocket.ImageWebSocketRegistry
 import feed.ImageAction
+import image.SourceImage
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import t7.K
+import work.WorkManagerWrapperImpl
 
 /** What an image action asks its screen to show. */
 interface FeedUpdate
@@ -49,13 +55,15 @@ data object NoUpdate : FeedUpdate
 
 /**
  * Carries out what the user asks of an image: downloads (once the storage permission is there), shares, the
- * feedback sheet, image edits sent on the realtime channel, and videos asked for ([generationStates]).
+ * feedback sheet, image edits sent on the realtime channel, and videos asked for: enqueued on the video generation
+ * repository, their work followed by its tag into [generationStates] (progress, then the video's URL).
  */
 class ImageActionHandler(
     private val scope: CoroutineScope,
     private val downloadManager: ImageDownloadManager,
     private val shareHelper: ShareHelper,
     private val realtime: ImageWebSocketRegistry,
+    private val videos: VideoGenerationRepository,
 ) {
     private val updates = MutableSharedFlow<FeedUpdate>(extraBufferCapacity = 16)
     private val generations = MutableStateFlow(InProgressVideoGenerations())
@@ -83,10 +91,30 @@ class ImageActionHandler(
             }
             is AnimateRequest -> {
                 val id = image?.id ?: return
-                updateVideoGeneration(request.video ?: VideoGenerationState(id, image.prompt, 0f))
+                val video = request.video ?: VideoGenerationState(id, image.prompt, 0f)
+                updateVideoGeneration(video)
+                // The video generation is known by its source image's URL.
+                videos.enqueueVideoGeneration(image.url, video.prompt, SourceImage(image.url), VIDEO_ASPECT_RATIO, VIDEO_QUALITY)
+                followVideo(video, image.url)
             }
             else -> Unit
         }
+    }
+
+    /** Follows the video's work: its progress, then its URL; a failed or cancelled video leaves the list. */
+    private fun followVideo(video: VideoGenerationState, videoGenerationId: String) = scope.launch {
+        val workManager = (videos.workManagerWrapper as WorkManagerWrapperImpl).workManager
+        workManager.getWorkInfosByTagFlow(VideoGenerationWorker.workTag(videoGenerationId))
+            .transformWhile { infos -> infos.lastOrNull()?.let { emit(it) }; infos.lastOrNull()?.state?.isFinished != true }
+            .collect { info ->
+                when (info.state) {
+                    K.SUCCEEDED -> updateVideoGeneration(
+                        video.copy(progress = 1f, videoUrl = info.outputData.getString(VideoGenerationWorker.KEY_VIDEO_URL)),
+                    )
+                    K.FAILED, K.CANCELLED -> generations.update { it.copy(generations = it.generations - video.id) }
+                    else -> updateVideoGeneration(video.copy(progress = info.progress.getFloat(VideoGenerationWorker.KEY_PROGRESS, 0f)))
+                }
+            }
     }
 
     fun updateVideoGeneration(videoGeneration: VideoGenerationState?) {
@@ -125,6 +153,11 @@ class ImageActionHandlerFactory(
     private val downloadManager: () -> ImageDownloadManager,
     private val shareHelper: () -> ShareHelper,
     private val realtime: () -> ImageWebSocketRegistry,
+    private val videos: () -> VideoGenerationRepository,
 ) {
-    fun create(scope: CoroutineScope) = ImageActionHandler(scope, downloadManager(), shareHelper(), realtime())
+    fun create(scope: CoroutineScope) = ImageActionHandler(scope, downloadManager(), shareHelper(), realtime(), videos())
 }
+
+private const val VIDEO_ASPECT_RATIO = "1:1"
+
+private const val VIDEO_QUALITY = "normal"

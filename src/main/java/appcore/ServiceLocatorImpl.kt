@@ -14,6 +14,13 @@ import app.feed.MediaRepositories
 import app.feed.ScopeInput
 import app.feed.ScopedMediaLikeDataSourceFactory
 import app.feed.VideoGenerationRepository
+import app.feed.VideoGenerationRepositoryFactory
+import ai.x.grok.image.work.VideoGenerationWorker
+import account.User
+import client.GrokClient
+import kotlinx.coroutines.flow.drop
+import videomodel.VideoModelRepository
+import work.WorkManagerWrapperImpl
 import app.deps.Deps
 import app.gallery.GallerySaver
 import app.gallery.LocalImageSource
@@ -464,7 +471,20 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         }
     }
 
-    val videoGenerationRepository by lazy { VideoGenerationRepository(scope) }
+    val videoModelRepository by lazy { VideoModelRepository() }
+
+    /** Runs the app's background work: video generations (VideoGenerationWorker) on the media API. */
+    val workManager by lazy {
+        u7.t_2(application) { _, context, params -> VideoGenerationWorker(context, params, grpcClients.mediaClient.value, videoModelRepository) }
+    }
+
+    /** The account changes clear its state; its work runs as the user signed in when it is made. */
+    val videoGenerationRepository by lazy {
+        VideoGenerationRepositoryFactory(
+            instance(scope), { GrokClient(sessionHandler.session.drop(1)) }, Provider { WorkManagerWrapperImpl(workManager) },
+            instance(User(sessionHandler.session.value?.userId ?: MediaServer.ANONYMOUS)),
+        ).get()
+    }
 
     val mediaDataSource by lazy {
         ScopedMediaLikeDataSourceFactory(instance(scope), Provider { grpcClients }, Provider { analytics }, Provider { AuthState() }).get()
@@ -492,7 +512,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     val imageActionHandlerFactory by lazy {
-        ImageActionHandlerFactory({ imageDownloadManager }, { ShareHelper(application) }, { imageWebSocketRegistry })
+        ImageActionHandlerFactory({ imageDownloadManager }, { ShareHelper(application) }, { imageWebSocketRegistry }, { videoGenerationRepository })
     }
 
     val imageFeedComponentFactory by lazy {

@@ -6,7 +6,9 @@ import app.feed.VideoGenerationEvent
 typealias ImageFeedConfig = app.imagefeed.model.ImageFeedConfig
 typealias DismissAction = feed.ImageAction.Dismiss
 
-/** A video generation failed, for [error]. */
-data class VideoGenerationFailure(val error: VideoGenerationError) : VideoGenerationEvent {
-    val reason: VideoGenerationError get() = error
+/** A video generation failed, for [errorState] (the work observer's update). */
+data class VideoGenerationFailure(val errorState: VideoGenerationError) : VideoGenerationEvent {
+    val error: VideoGenerationError get() = errorState
+
+    val reason: VideoGenerationError get() = errorState
 }

@@ -43,6 +43,8 @@ constructor(
     // updateVideoGenerationState.
     val stateFlow = MutableStateFlow<Map<String, VideoGenerationState>>(emptyMap())
     val videoGenerationStates = j2_2.z(stateFlow, scope, D0_2.c) { it }
+    // The image feed reads the same states as the failed generations.
+    val videoGenerationErrorFlow get() = videoGenerationStates
     // No replay buffer, so an event emitted while nothing collects is not kept.
     val eventFlow = MutableSharedFlow<VideoGenerationEvent>()
 
@@ -102,9 +104,9 @@ constructor(
                 f_2.b1(workQuery),
             )
 
-        // Each work-info list is handed, with the tag, to workObserver.observeWork.
+        // Each work info of the list is handed, with the video id, to workObserver.observeWork.
         j2_2.s(workInfoFlow, workObserver.scope) { workInfoList ->
-            workObserver.observeWork(workTag, workInfoList)
+            workInfoList.forEach { workObserver.observeWork(videoGenerationId, it) }
         }
 
         val videoGenerationWork =

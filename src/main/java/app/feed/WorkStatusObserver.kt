@@ -1,23 +1,25 @@
 package app.feed
 
-import app.di.ScreenBinding
 import app.logging.LogLevel
 import app.logging.Logs
 import app.model.VideoGenerationUpdate
 import app.size.AppUtils
+import app.size.parseWorkError
 import app.work.WorkClient
 import kotlinx.coroutines.CoroutineScope
 
 class WorkStatusObserver(
-    private val client: WorkClient,
-    private val scope: CoroutineScope,
-    private val observerCallback: ScreenBinding,
-    private val loader: ScreenBinding,
+    val workManagerWrapper: WorkClient,
+    val scope: CoroutineScope,
+    private val observerCallback: (String, (VideoGenerationState?) -> VideoGenerationState) -> Unit,
+    private val loader: suspend (VideoGenerationEvent) -> Unit,
 ) {
     suspend fun observeWork(
         videoId: String,
         workInfo: t7.L_2,
     ) {
+        // Only failed work carries an error to parse.
+        if (workInfo.a() != t7.K.FAILED) return
         // The work info is parsed once, and that one result feeds the update, the callback and the
         // log line.
         val parsedGenerationError = AppUtils.parseWorkError(workInfo)

@@ -80,9 +80,9 @@ data object ImageReferenceInputMode : CaldaZaInputMode
 /** The videos being made, by id. */
 data class InProgressVideoGenerations(val generations: Map<String, VideoGenerationState> = emptyMap())
 
-/** A video being made from [prompt]; [progress] runs from 0 to 1. */
+/** A video being made from [prompt]; [progress] runs from 0 to 1, and the made video is at [videoUrl]. */
 @Serializable
-data class VideoGenerationState(val id: String, val prompt: String? = null, val progress: Float? = null) {
+data class VideoGenerationState(val id: String, val prompt: String? = null, val progress: Float? = null, val videoUrl: String? = null) {
     companion object {
         fun withPrompt(state: VideoGenerationState, prompt: String?): VideoGenerationState = state.copy(prompt = prompt)
     }

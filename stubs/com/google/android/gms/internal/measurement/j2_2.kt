@@ -42,6 +42,11 @@ object j2_2 {
     @JvmStatic
     fun <T> s(flow: Flow<T>, scope: CoroutineScope, collector: FlowCollector<T>): Job = scope.launch { flow.collect(collector) }
 
+    /** The flow's values passed through [transform], as a state flow that [scope] keeps current as [started] says. */
+    @JvmStatic
+    fun <T, R> z(flow: StateFlow<T>, scope: CoroutineScope, started: SharingStarted, transform: (T) -> R): StateFlow<R> =
+        flow.map(transform).stateIn(scope, started, transform(flow.value))
+
     /** The flow's values passed through [transform], as a state flow that [scope] keeps current. */
     @JvmStatic
     fun <T, R> A(flow: StateFlow<T>, scope: CoroutineScope, transform: (T) -> R): StateFlow<R> =

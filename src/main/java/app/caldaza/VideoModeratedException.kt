@@ -1,0 +1,4 @@
+package app.caldaza
+
+/** The server's moderation refused the video. */
+class VideoModeratedException : Exception("Video generation was moderated")

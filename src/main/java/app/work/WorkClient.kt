@@ -1,0 +1,4 @@
+package app.work
+
+/** The work manager wrapper under the name the work observer uses. */
+typealias WorkClient = work.WorkManagerWrapper
