@@ -1,5 +1,5 @@
 // Stand-in for kotlin's result helpers and Compose UI's Modifier.alpha under an obfuscated name: w throws the failure
-// that a resumed result holds; d = alpha.
+// that a resumed result holds; d = alpha; r = the Haze library's effect modifier (backdrop.BackdropModifiers).
 package Ba
 
 import androidx.compose.ui.Modifier
@@ -13,4 +13,10 @@ object b_2 {
 
     @JvmStatic
     fun d(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+    @JvmStatic
+    fun r(
+        modifier: Modifier, state: blur.BlurState, backgroundColor: Long, tint: blur.BlurTint, blurRadius: Float, flag: Boolean,
+        noise: Float, progressive: Any?, defaults: Int,
+    ): Modifier = backdrop.BackdropModifiers.blurEffect(modifier, state, backgroundColor, tint, blurRadius, flag, noise, progressive, defaults)
 }

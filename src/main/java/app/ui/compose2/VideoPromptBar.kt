@@ -24,8 +24,8 @@ class VideoPromptBar(
     @JvmField val label: String,
     @JvmField val style: D2.l_2,
     @JvmField val state: g0_2,
-    @JvmField val expanded: i0_2,
-    @JvmField val callbacks: u1_2,
+    @JvmField val expanded: i0_2<*>,
+    @JvmField val callbacks: u1_2<*>,
     @JvmField val onResult: Function1<*, *>,
     @JvmField val viewModel: Y2.k_2
 ) : Y2.f_2 {

@@ -3,6 +3,20 @@ package app.feed
 import ai.x.grok.GrokApplication
 import ai.x.grok.image.work.VideoGenerationWorker
 import ai.x.grok.main.GrokActivity
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.player.events.PlayerCollector
+import app.ui.compose2.VideoPromptBar
 import android.os.Looper
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -16,6 +30,12 @@ import app.chat3.ImageWithPrompt
 import app.effects.ImageFeedComponent
 import app.effects.ImageFeedComponent2
 import app.imagefeed.LightboxAnimateClicked
+import app.imagefeed.P_2
+import app.imagefeed.Q_2
+import app.imagefeed.S_2
+import app.imagefeed.T_2
+import app.imagefeed.V_2
+import app.schedule.ScheduleState
 import app.imagefeed.OnImageActionClicked
 import app.imagefeed.ShowVideoGenerationErrorData
 import app.imagefeed.seed.SeedConfig
@@ -26,6 +46,9 @@ import feed.ImageAction
 import grok_api.AddResponseResponse
 import grok_api.ModelResponse
 import grok_api.StreamingVideoGenerationResponse
+import java.io.File
+import java.nio.ByteBuffer
+import java.time.Duration
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +60,7 @@ import navigation.HomeScreen
 import navigation.ImageFeedScreen
 import navigation.LikedMediaScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,7 +78,7 @@ import video.VideoMode
 import videos.GeneratedVideo
 
 @RunWith(RobolectricTestRunner::class)
-class VideoGenerationTest {
+class VideoTest {
     private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
     private val locator get() = app.serviceLocator as ServiceLocatorImpl
     private val ui = CoroutineScope(Dispatchers.Main.immediate)
@@ -175,5 +199,95 @@ class VideoGenerationTest {
         assertEquals("fast", buildWorkRequest("i", null, VideoMode("fast"), null, null, User("u")).inputData.parseInputData()!!.mode)
         assertNull(workDataOf("input_data" to "null").parseInputData())
         assertNull(workDataOf().parseInputData())
+    }
+
+    /** An MP4 file with just a movie header of [millis] milliseconds (timescale 1000, version 0). */
+    private fun video(millis: Int): File {
+        val mvhd = ByteBuffer.allocate(32).putInt(32).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis).putInt(0)
+        return File.createTempFile("video", ".mp4").apply { writeBytes(ByteBuffer.allocate(8).putInt(8).put("moov".toByteArray()).array() + mvhd.array()) }
+    }
+
+    @Test
+    fun aPlayedVideoReportsBufferingReadyPlayingEndedAndErrorsToTheCollectorsState() {
+        val player = ExoPlayer.Builder(app).build()
+        val seen = mutableListOf<String>()
+        val job = ui.launch {
+            PlayerCollector(player) { p, events ->
+                if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) seen += "state ${p.playbackState}"
+                if (events.contains(Player.EVENT_IS_PLAYING_CHANGED)) seen += "playing ${p.isPlaying}"
+                if (events.contains(Player.EVENT_PLAYER_ERROR)) seen += "error ${p.playerError!!.errorCode}"
+            }(this)
+        }
+        player.setMediaItem(MediaItem.Builder().setUri(video(3000).toURI().toString()).setMimeType("video/*").build())
+        player.prepare()
+        idle()
+        player.play()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999))
+        assertEquals(listOf("state 2", "state 3", "playing true"), seen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertEquals(listOf("state 2", "state 3", "playing true", "state 4", "playing false"), seen)
+        assertEquals(3000L, player.currentPosition)
+
+        player.setMediaItem(MediaItem.Builder().setUri(File(app.cacheDir, "missing.mp4").path).build())
+        player.prepare()
+        idle()
+        assertEquals("error ${PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND}", seen.last())
+
+        // once cancelled, the collector hears nothing more
+        job.cancel()
+        idle()
+        player.prepare()
+        idle()
+        assertEquals("error ${PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND}", seen.last())
+    }
+
+    @Test
+    fun aThrowingStateEndsTheCollectorWithItsErrorAndLaterEventsAreDropped() {
+        val player = ExoPlayer.Builder(app).build()
+        var calls = 0
+        var failure: Throwable? = null
+        ui.launch {
+            try {
+                PlayerCollector(player) { _, _ -> calls++; error("state broke") }(this)
+            } catch (e: IllegalStateException) {
+                failure = e
+            }
+        }
+        player.setMediaItem(MediaItem.Builder().setUri(video(10).path).build())
+        player.prepare()
+        idle()
+        assertEquals("state broke", failure?.message)
+        assertEquals(1, calls)
+    }
+
+    private fun ImageComposeScene.labels(): List<String> {
+        val labels = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { labels += it.text }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { labels += it }
+            node.children.forEach(::walk)
+        }
+        render()
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return labels
+    }
+
+    private fun promptBar(prompt: V_2, allowImage: Boolean = true, expanded: Boolean = false) = ImageComposeScene(400, 120, Density(1f)) {
+        val bar = VideoPromptBar(
+            ScheduleState(), prompt, allowImage, {}, true, {}, {}, "", MutableInteractionSource(), k3.p0_2(0),
+            mutableStateOf(expanded), mutableStateOf(null), { _: Any? -> }, object : Y2.k_2 {},
+        )
+        bar.a(s3.d_2(1, { _: Any?, _: Any? -> }, true), runtime.ComposerImpl.wrap(currentComposer), 0)
+    }.labels()
+
+    @Test
+    fun thePromptBarShowsTheLeadingIconOfItsMode() {
+        assertEquals(listOf("Upload", "Describe an image", "Send"), promptBar(Q_2.a))
+        assertEquals(listOf("video", "Describe the video", "Send"), promptBar(S_2.a))
+        assertEquals(listOf("speech", "What should it say?", "Send"), promptBar(T_2.a))
+        assertEquals(listOf("edit", "Describe the edit", "Send"), promptBar(P_2("https://i/x.png")))
+        // no upload without images, and an expanded edit hides its icon
+        assertEquals(listOf("Describe an image", "Send"), promptBar(Q_2.a, allowImage = false))
+        assertEquals(listOf("Describe the edit", "Send"), promptBar(P_2("https://i/x.png"), expanded = true))
     }
 }
