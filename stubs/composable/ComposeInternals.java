@@ -23,6 +23,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeInternals {
     private ComposeInternals() {}
 
+    /** The changed flags a restarted composable passes on (the runtime's updateChangedFlags). */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
     public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
@@ -43,6 +48,9 @@ public final class ComposeInternals {
     public static Function2<Composer, Integer, Unit> virtualLayouts(List contents) {
         return LayoutKt.combineAsVirtualLayouts(contents);
     }
+
+    public static final androidx.compose.foundation.layout.ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+    public static final androidx.compose.foundation.layout.RowScope rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
 
     public static final Function0<Object> nodeConstructor = (Function0) ComposeUiNode.Companion.getConstructor();
     public static final Function2<Object, Object, Unit> setMeasurePolicy = (Function2) ComposeUiNode.Companion.getSetMeasurePolicy();

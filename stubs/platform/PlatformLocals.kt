@@ -14,5 +14,6 @@ object PlatformLocals {
 }
 
 object InspectionLocals {
-    @JvmField val inspectionMode = LocalInspectionMode
+    @JvmField val inspectionMode = androidx.compose.ui.platform.LocalInspectionMode
+    @JvmField val LocalInspectionMode = androidx.compose.ui.platform.LocalInspectionMode
 }

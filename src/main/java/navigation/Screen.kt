@@ -42,6 +42,25 @@ data class UpgradeScreen(val source: String) : Screen()
 @Serializable
 data object RecentlyDeletedScreen : Screen()
 
+/** The scheduled-task sheet: a new task, or the stored one [taskId] names. */
+@Serializable
+data class TaskEditorScreen(val taskId: String? = null) : Screen()
+
+/** The privacy settings. */
+@Serializable
+data object PrivacySettingsScreen : Screen()
+
+/** The user's profile. */
+@Serializable
+data object ProfileScreen : Screen()
+
+/** The appearance settings: the theme mode. */
+@Serializable
+data object AppearanceScreen : Screen()
+
+/** The links to the user's shared conversations, from the history settings. */
+@Serializable
+data object SharedLinksScreen : Screen()
 /** The Customize sheet: the system-prompt presets and the custom instructions. */
 @Serializable
 data object CustomizeScreen : Screen()

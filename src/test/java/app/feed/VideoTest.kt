@@ -275,7 +275,7 @@ class VideoTest {
     private fun promptBar(prompt: V_2, allowImage: Boolean = true, expanded: Boolean = false) = ImageComposeScene(400, 120, Density(1f)) {
         val bar = VideoPromptBar(
             ScheduleState(), prompt, allowImage, {}, true, {}, {}, "", MutableInteractionSource(), k3.p0_2(0),
-            mutableStateOf(expanded), mutableStateOf(null), { _: Any? -> }, object : Y2.k_2 {},
+            mutableStateOf(expanded), k3.u1_2(mutableStateOf(null)), { _: Any? -> }, object : Y2.k_2 {},
         )
         bar.a(s3.d_2(1, { _: Any?, _: Any? -> }, true), runtime.ComposerImpl.wrap(currentComposer), 0)
     }.labels()

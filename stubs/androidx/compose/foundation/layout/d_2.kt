@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's size, offset and box-scope modifiers under their obfuscated names.
+// Stand-in for Compose foundation's size, padding, offset and box-scope modifiers under their obfuscated names.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Alignment
@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.dp
 import composable.ComposeInternals
 
 object d_2 {
+    /** defaultMinSize in dp */
+    @JvmStatic fun a(minWidth: Float, minHeight: Float, modifier: Modifier): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
     /** fillMaxSize */
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
 
@@ -57,6 +60,12 @@ object c_2 {
             if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
         )
 
+    /** padding(paddingValues) */
+    @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** height(IntrinsicSize) */
+    @JvmStatic fun p(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.height(size)
+
     /** padding on all sides, in dp */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
@@ -64,9 +73,6 @@ object c_2 {
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
 
-    /** horizontal and vertical padding in dp; bits 0 and 1 of [defaults] leave them at 0 */
-    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
-        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 }
 
 /** The box scope: [a] places a child of a box at an alignment. */
