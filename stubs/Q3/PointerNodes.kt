@@ -32,3 +32,8 @@ open class f_2 {
 class P_2 {
     @JvmField var Z: CancellableContinuation<Any?>? = null
 }
+
+/** A node whose flag Z says whether it is enabled. */
+class E_2 {
+    @JvmField var Z = false
+}

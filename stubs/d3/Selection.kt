@@ -1,5 +1,5 @@
 // Stand-ins for Compose foundation's text selection under obfuscated names: p0_2 is a selection container's manager
-// (j = its selection, whose a and b are its start and end anchors; i = the handle being dragged), r0_2.b the
+// (j = its selection, whose a and b are its start and end anchors; i = the handle being dragged; c = copy, to onCopy), r0_2.b the
 // magnifier's centre for an anchor; P0_2 a text field's selection manager (j = the drag position, m = the text,
 // q = the handle being dragged, n = the field's value, d = its layout state, b = its offset mapping); q0_2 and R0_2
 // map a handle to the branch each takes ($SwitchMap$P2$f0_2, by the handle's ordinal).
@@ -12,6 +12,12 @@ class p0_2(private var selection: Selection?, private var handle: P2.f0_2?) {
     fun j(): Selection? = selection
 
     fun i(): P2.f0_2? = handle
+
+    /** Where a copy of the selection goes. */
+    var onCopy: (Selection?) -> Unit = {}
+
+    /** copy */
+    fun c() = onCopy(selection)
 
     /** A selection between two anchors; an anchor is an offset in a text whose position (packed) is known. */
     class Selection(@JvmField val a: Anchor, @JvmField val b: Anchor)

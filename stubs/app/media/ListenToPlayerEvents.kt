@@ -1,12 +1,13 @@
 // Stand-in for Media3's Player.listen (media3-common-ktx, Google Maven only) under an invented name: the player's
-// events go to onEvents through a PlayerEventListener until the caller is cancelled (or onEvents throws); it never
-// returns normally, and the listener is removed when it ends.
+// events go to onEvents through a PlayerEventListener until the caller is cancelled (SwitchLambda case 0 marks the
+// listener then) or onEvents throws; it never returns normally, and the listener is removed when it ends.
 package app.media
 
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.events.PlayerEventListener
 import app.player.events.PlayerEvents
 import app.player.events.PlayerHandle
+import app.player.events.SwitchLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -15,7 +16,7 @@ suspend fun listenToPlayerEvents(player: ExoPlayer, onEvents: (PlayerHandle, Pla
     try {
         suspendCancellableCoroutine<Nothing> { continuation ->
             listener.element = PlayerEventListener(onEvents, continuation)
-            continuation.invokeOnCancellation { listener.element?.failed?.set(true) }
+            continuation.invokeOnCancellation { SwitchLambda(0, listener).invoke(it) }
             player.addListener(listener.element!!)
         }
     } finally {

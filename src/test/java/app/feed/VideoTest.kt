@@ -16,6 +16,9 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.events.PlayerCollector
+import app.player.events.PlayerEventListener
+import app.player.events.SwitchLambda
+import app.screens.chat.ChatScreen
 import app.ui.compose2.VideoPromptBar
 import android.os.Looper
 import androidx.work.WorkerParameters
@@ -258,6 +261,16 @@ class VideoTest {
         idle()
         assertEquals("state broke", failure?.message)
         assertEquals(1, calls)
+    }
+
+    @Test
+    fun theMergedLambdasCancelOnlyAnAssignedListenerAndPushOnlyANewTop() {
+        val unassigned = Ref.ObjectRef<PlayerEventListener?>()
+        assertTrue(runCatching { SwitchLambda(0, unassigned).invoke(null) }.exceptionOrNull() is UninitializedPropertyAccessException)
+        val screen = ChatScreen("c")
+        val push = SwitchLambda(16, screen)
+        assertEquals(listOf(screen), push.invoke(listOf(screen)))
+        assertEquals(listOf(screen, ChatScreen("d"), screen), push.invoke(listOf(screen, ChatScreen("d"))))
     }
 
     private fun ImageComposeScene.labels(): List<String> {

@@ -33,6 +33,7 @@ import app.session.SessionHolder
 import app.share.ConversationPicker
 import app.state.FlowStateEntry
 import com.google.android.gms.internal.measurement.N1_2
+import F3.G
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow

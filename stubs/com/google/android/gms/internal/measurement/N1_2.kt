@@ -6,6 +6,7 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,6 +37,11 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object N1_2 {
+    /** Compose UI's DrawScope.drawLayer. */
+    @JvmStatic
+    fun p(scope: androidx.compose.ui.graphics.drawscope.DrawScope, layer: androidx.compose.ui.graphics.layer.GraphicsLayer) =
+        scope.drawLayer(layer)
+
     /** Runs block in context and returns its value or its failure; cancellation is passed on. */
     suspend fun <T> C(context: CoroutineContext, block: suspend CoroutineScope.() -> T): Result<T> =
         try {

@@ -1,0 +1,4 @@
+package app.session
+
+/** Holds a screen's session [model]. */
+class SessionHolder(val model: Any)
