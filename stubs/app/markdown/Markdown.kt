@@ -19,7 +19,7 @@ import app.compose.ComposeLambda
 import composable.ContentWithArgument
 
 /** A node of parsed markdown, as the library hands it to a node renderer. */
-class MarkdownNode(val text: String, val block: Any? = null)
+class MarkdownNode(val text: String, val block: Any? = null, val element: Any? = null, val source: org.commonmark.node.Node? = null)
 
 data class MarkdownLinkStyle(val textLinkStyles: TextLinkStyles? = null)
 

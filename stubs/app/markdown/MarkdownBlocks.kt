@@ -25,6 +25,13 @@ class LinkNode(val content: String)
 
 object BreakNode
 
+/** Inline elements: a link and where it points, and a value shown as a chip. */
+class LinkElement(val destination: Any)
+
+class UrlDestination(val url: String?)
+
+class InlineElement(val value: String)
+
 /** A custom block that holds LaTeX source. */
 interface MathText {
     val text: CharSequence
@@ -45,7 +52,7 @@ fun parseMarkdown(markdown: String, factories: List<BlockParserFactory>): List<M
             is Paragraph -> (node.firstChild as? Link)?.takeIf { it.next == null }?.let { LinkNode(it.destination) }
             else -> null
         }
-        nodes += MarkdownNode(text.render(node).trim(), block)
+        nodes += MarkdownNode(text.render(node).trim(), block, source = node)
         node = node.next
     }
     return nodes

@@ -15,6 +15,7 @@ data class ChatMessage(
     val retryMessage: RetryMessage? = null,
     val feedback: MessageFeedback? = null,
     val selected: Boolean = false,
+    val sources: MessageSources? = null,
 ) {
     fun flags() = MessageFlags(selected)
 

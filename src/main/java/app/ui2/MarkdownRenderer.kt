@@ -264,14 +264,14 @@ public fun typesEqual(type: Type?, other: Type?): Boolean {
         if (!(other is ParameterizedType)) {
             return false
         }
-        // ParameterizedTypeImpl instances contribute no argument array to the comparison
+        // ParameterizedTypeImpl instances give their argument array the same way
         val typeArguments: Array<Type>? = if (type is ParameterizedTypeImpl) {
-            null
+            type.actualTypeArguments
         } else {
             type.actualTypeArguments
         }
         val arrayOfNulls: Array<Type>? = if (other is ParameterizedTypeImpl) {
-            null
+            other.actualTypeArguments
         } else {
             other.actualTypeArguments
         }

@@ -13,12 +13,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
+import app.chat3.ChatMessage
+import app.chat3.ChatMessageContent
+import app.chat3.MessageSources
+import app.chat3.RichTextStyle
+import app.chat3.SourceLinkClicked
+import app.chat3.WebSearchResult
+import app.chat3.XPost
 import app.editor.MathBlockFactory
+import app.ui2.typesEqual
+import com.squareup.moshi.Types
 import app.markdown.MarkdownScope
 import app.markdown.parseMarkdown
 import app.ui.content.escapeJsonStrings
 import okio.ByteString.Companion.encodeUtf8
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +117,41 @@ class RichTextTest {
             assertEquals("\\[ x^2\n+ 1\n\n```chartjs\n{\"type\": \"bar\", \"data\"\n```\n", nodes.described("x^2").config[SemanticsProperties.ContentDescription].single())
         }
         render("```chartjs\n{\"type\": \"bar\", \"data\"\n```") { nodes -> nodes.text("{\"type\": \"bar\", \"data\"") }
+    }
+
+    @Test
+    fun anAnswersLinksBecomeSourceChipsAndItsInlineCodeLabelChips() {
+        val sent = mutableListOf<Any?>()
+        val sources = MessageSources(listOf(XPost("123", "grok_fan", null)), listOf(WebSearchResult("https://example.org/page")))
+        val answer = "See [post](https://x.com/a/status/123), [page](https://www.example.org/page/1) and `v2`.\n\n```kotlin\nval x = 1\n```"
+        val message = ChatMessage(ChatMessageContent(requestId = "r1"), RichTextStyle(message = answer), sources = sources)
+        val scene = ImageComposeScene(600, 800, Density(1f)) {
+            CompositionLocalProvider(LocalContext provides app) {
+                RichTextContent(message.response, false, false, message, { event: Any? -> sent += event }, true, false)
+                    .invoke(MarkdownScope, currentComposer, 0)
+            }
+        }
+        scene.render()
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        scene.semanticsOwners.forEach { walk(it.rootSemanticsNode) }
+        // A link to a post shows its author, a link to a found page the page's site; inline code is a label chip.
+        nodes.text("@grok_fan").config[SemanticsActions.OnClick].action!!()
+        assertEquals(listOf(SourceLinkClicked("https://x.com/a/status/123", message)), sent)
+        nodes.text("example.org")
+        nodes.text("v2")
+        assertTrue(nodes.text("val x = 1").config[SemanticsProperties.Text].single().spanStyles.isNotEmpty())
+        scene.close()
+    }
+
+    @Test
+    fun typesWithOtherArgumentsDiffer() {
+        val strings = Types.newParameterizedType(List::class.java, String::class.java)
+        assertTrue(typesEqual(strings, Types.newParameterizedType(List::class.java, String::class.java)))
+        assertFalse(typesEqual(strings, Types.newParameterizedType(List::class.java, Integer::class.java)))
     }
 
     @Test

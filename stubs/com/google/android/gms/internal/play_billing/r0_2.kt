@@ -2,6 +2,9 @@
 // theme's title style.
 // Stand-in for the image library's request-model helper under an obfuscated name: Y gives the model an image
 // loads from (an image of the feed loads from its URL).
+// Stand-in for the rich-text library's markdown composable under an obfuscated name: h parses the text (org.commonmark,
+// with the app's display-formula parser) and shows each block through the node content lambda, or else as text whose
+// links and inline code the node renderer may turn into chips.
 // Stand-in for material3's search input field under an obfuscated name: m is the field of [query], its restart lambda
 // app.compose.ComposableThunk (case 3).
 package com.google.android.gms.internal.play_billing
@@ -14,7 +17,22 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.editor.MathBlockFactory
+import app.markdown.InlineElement
+import app.markdown.LinkElement
+import app.markdown.MarkdownNode
+import app.markdown.UrlDestination
+import app.markdown.parseMarkdown
+import app.richtext.RichTextBuilder
+import org.commonmark.node.Code
+import org.commonmark.node.HardLineBreak
+import org.commonmark.node.Link
+import org.commonmark.node.Node
+import org.commonmark.node.SoftLineBreak
+import org.commonmark.node.Text as CommonmarkText
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
 import app.action.ClickAction
@@ -25,6 +43,43 @@ import composable.compose
 import composable.content
 
 object r0_2 {
+    @JvmStatic
+    fun h(
+        scope: Any?, text: String, listOptions: dc.c_2, options: lc.e_2, nodeContent: of.d_2, nodeRenderer: of.d_2, modifier: Modifier?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        val c = currentComposer
+        Column(modifier ?: Modifier) {
+            for (node in parseMarkdown(text, listOf(MathBlockFactory()))) {
+                if (nodeContent.invoke(node, null, c, 0) == true) continue
+                val builder = RichTextBuilder()
+                fun appendInline(inline: Node?) {
+                    var child = inline
+                    while (child != null) {
+                        val element = when (child) {
+                            is Link -> LinkElement(UrlDestination(child.destination))
+                            is Code -> InlineElement(child.literal)
+                            else -> null
+                        }
+                        when {
+                            element != null -> {
+                                val label = (child as? Link)?.firstChild?.let { (it as? CommonmarkText)?.literal } ?: (child as? Code)?.literal.orEmpty()
+                                nodeRenderer.invoke(null, MarkdownNode(label, element = element), builder, of.a_2 { builder.append(label); null })
+                            }
+                            child is CommonmarkText -> builder.append(child.literal)
+                            child is SoftLineBreak || child is HardLineBreak -> builder.append("\n")
+                            else -> appendInline(child.firstChild)
+                        }
+                        child = child.next
+                    }
+                }
+                val block = node.source
+                if (block == null || block.firstChild == null) builder.append(node.text) else appendInline(block.firstChild)
+                Text(builder.text.toAnnotatedString(), inlineContent = builder.inlineContents)
+            }
+        }
+    }
+
     @JvmStatic
     fun k(title: Any, modifier: Modifier?, icon: Any?, selected: Boolean, a: Any?, b: Any?, composer: Composer, changed: Int, defaults: Int) =
         compose(composer) {

@@ -1,0 +1,16 @@
+package app.icons
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+
+/** A drawable icon, mirrored in right-to-left layouts when [autoMirror]. */
+data class IconSpec(val resId: Int, val autoMirror: Boolean)
+
+/** [icon] in [tint]; nothing without one. */
+@Composable
+fun AppIcon(icon: IconSpec?, contentDescription: String?, modifier: Modifier = Modifier, tint: Color) {
+    if (icon != null) Icon(painterResource(icon.resId), contentDescription, modifier, tint)
+}
