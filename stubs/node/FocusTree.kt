@@ -13,7 +13,7 @@ open class DelegateHolderNode(kindSet: Int) : ModifierNode(kindSet) {
 class TailNode : ModifierNode()
 
 /** A layout node. [owner] is the host it is attached to; its modifier nodes hang between [nodes]' head and tail. */
-class LayoutTreeNode(val owner: Any?, private val parentNode: LayoutTreeNode? = null) {
+class LayoutTreeNode(val owner: platform.ComposeOwner?, private val parentNode: LayoutTreeNode? = null) {
     val nodes = NodeChain()
     val children = mutableListOf<LayoutTreeNode>()
 

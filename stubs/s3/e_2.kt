@@ -6,5 +6,6 @@ import composable.ComposableLambda
 
 object e_2 {
     @JvmStatic
-    fun e(key: Int, block: Any, composer: Composer): d_2 = ComposableLambda.remember(key, block, composer)
+    fun e(key: Int, block: Any, composer: Composer): d_2 =
+        d_2(androidx.compose.runtime.internal.composableLambda(composer, key, true, ComposableLambda.Entry(block)))
 }

@@ -1,7 +1,8 @@
 // Stand-in for Moshi's JsonAdapter, the base of the generated *JsonAdapter classes, under its
 // obfuscated names (Java callers name LatexUtils, so it is the class). Those adapters keep only
 // their toString here, so the base offers no conversion.
-// The same obfuscated class holds the LaTeX block (drawn by jlatexmath) and a bitmap-config check.
+// The same obfuscated class holds the LaTeX block (drawn by jlatexmath), a bitmap-config check and the LaTeX
+// renderer's overlay sizing.
 package app.chat.ui2
 
 import android.graphics.Bitmap
@@ -28,6 +29,14 @@ open class LatexUtils {
 
         @JvmStatic
         fun isHardwareConfig(config: Bitmap.Config) = config == Bitmap.Config.HARDWARE
+
+        /** Sizes the LaTeX overlay [properties] to [height] (relative to the base), at [offset], from [sourceId]. */
+        @JvmStatic
+        fun overlayContent(properties: latex.WatermarkProperties, height: Float, offset: Long, sourceId: Int, mask: Int) {
+            properties.height = height
+            properties.offset = offset
+            properties.sourceId = sourceId
+        }
     }
 }
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's layout and size-change modifiers under obfuscated names: a_2.b is Modifier.layout,
+// Stand-in for Compose UI's layout and size-change modifiers under obfuscated names: a_2.b is Modifier.layout, a_2.d and
 // b_2.c Modifier.onSizeChanged (the size packed as IntSize's Long).
 package androidx.compose.ui.layout
 
@@ -11,6 +11,11 @@ object a_2 {
     @JvmStatic
     fun b(modifier: Modifier, measure: Function3<*, *, *, *>): Modifier =
         modifier.layout(measure as MeasureScope.(Measurable, Constraints) -> MeasureResult)
+
+    /** Modifier.onSizeChanged, handing the new size on. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun d(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier = modifier.onSizeChanged { (onSizeChanged as (Any?) -> Any?)(it) }
 }
 
 object b_2 {
