@@ -1,4 +1,4 @@
-// Other name of kotlin's Function0 stand-in (actions/ClickAction.kt).
+// Stand-in for kotlin's Function0 under an invented name (actions.ClickAction is another name of it for Java callers).
 package functions
 
-typealias Action = actions.ClickAction
+typealias Action = () -> Any?

@@ -1,5 +1,5 @@
 // Stand-ins for material3 pieces under invented names, called as the decompiled code calls them: Surface, the
-// circular progress indicator, TabRow, the date picker state and dialog, the text-field colours built from the
+// circular progress indicator, the primary TabRow, the date picker state and dialog, the text-field colours built from the
 // arguments given (unspecified ones from the defaults), the colour scheme and content colour locals.
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
@@ -11,9 +11,9 @@ import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DatePickerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.TabRow
+import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.material3.TabIndicatorScope
 import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.TabPosition
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composer
@@ -60,16 +60,16 @@ object ProgressIndicators {
 }
 
 object Tabs {
-    /** TabRow; [indicator] gets the tab positions, [divider] and [tabs] are composable content. */
+    /** A primary TabRow; [indicator] is drawn in the indicator scope, [divider] and [tabs] are composable content. */
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun tabRow(
         selectedIndex: Int, modifier: Modifier?, containerColor: Long, contentColor: Long, indicator: Any, divider: Any, tabs: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) = compose(composer) {
-        TabRow(
+        PrimaryTabRow(
             selectedIndex, modifier ?: Modifier, color(containerColor), color(contentColor),
-            contentOf<@androidx.compose.runtime.Composable (List<TabPosition>) -> Unit>(indicator), content(divider), content(tabs),
+            contentOf<@androidx.compose.runtime.Composable TabIndicatorScope.() -> Unit>(indicator), content(divider), content(tabs),
         )
     }
 }

@@ -10,16 +10,15 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.unit.dp
 import composable.compose
 import composable.content
 import composable.contentOf
 
 object SharedComposables {
-    /** Compose's key for an Android key code (Key(nativeKeyCode).keyCode). */
+    /** Compose's key for an Android key code, as Android's Key(nativeKeyCode) packs it: the code in the high 32 bits. */
     @JvmStatic
-    fun keyFromCode(keyCode: Int): Long = Key(keyCode).keyCode
+    fun keyFromCode(keyCode: Int): Long = keyCode.toLong() shl 32
 
     /** A section's title, in the title style. */
     @Suppress("UNUSED_PARAMETER")

@@ -27,7 +27,7 @@ object Widgets {
 object ScrollButtons {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun button(changed: Int, composer: androidx.compose.runtime.Composer, onClick: actions.ClickAction, visible: Boolean) =
+    fun button(changed: Int, composer: androidx.compose.runtime.Composer, onClick: () -> Any?, visible: Boolean) =
         composable.compose(composer) {
             if (visible) {
                 androidx.compose.material3.SmallFloatingActionButton({ onClick() }) {

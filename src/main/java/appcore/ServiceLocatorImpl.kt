@@ -175,6 +175,9 @@ import navigation.PrivacySettingsScreen
 import navigation.ProfileScreen
 import navigation.SharedLinksScreen
 import navigation.TaskEditorScreen
+import navigation.TasksScreen
+import tasklist.TasksComponent
+import app.tasks.model.GrokTaskRecurrence
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -291,6 +294,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
         is HomeScreen -> conversationScreen(context, config, close)
         is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, mainContext, close)
+        is TasksScreen -> TasksComponent(context.coroutineScope(mainContext)) { tasksServer.tasks().map(::grokTask) }
         is PrivacySettingsScreen ->
             PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
         is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
@@ -298,6 +302,19 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
         else -> null
     }
+
+    /** A stored task as the tasks list shows it: its cadence, and scheduled or paused as its schedule is enabled. */
+    private fun grokTask(task: grok_api_v2.GrokTaskMessage) = grok.tasks.GrokTask(
+        task.taskId, task.title,
+        when (task.schedule.cadence) {
+            grok_api_v2.TaskCadence.DAILY -> GrokTaskRecurrence.Daily
+            grok_api_v2.TaskCadence.WEEKLY -> GrokTaskRecurrence.Weekly
+            grok_api_v2.TaskCadence.MONTHLY -> GrokTaskRecurrence.Monthly
+            grok_api_v2.TaskCadence.ONCE -> GrokTaskRecurrence.Once
+            grok_api_v2.TaskCadence.YEARLY -> GrokTaskRecurrence.Yearly
+        },
+        grok.tasks.Scheduled(kotlin.time.Clock.System.now(), !task.schedule.enabled),
+    )
 
     /** Opens a page outside the app over the current screen. */
     private fun openLink(url: String) {

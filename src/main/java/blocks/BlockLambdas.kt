@@ -15,7 +15,7 @@ class TaskListContent(val kind: Int, private val data: tasklist.TaskListData, pr
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(data.tasks, key = { it.id }) { task ->
             AbstractComposeDecoder.taskRow(
-                task, Modifier.clickable { onTaskClick(task) }, currentComposer, 0,
+                task, Modifier.clickable { onTaskClick(task) }, runtime.ComposerImpl.wrap(currentComposer), 0,
             )
         }
         return Unit

@@ -22,23 +22,23 @@ class SlotLambda(val kind: Int, private val first: Any?, private val second: Any
             when (kind) {
                 2 -> Column {
                     (first as Set<support.SuggestionItem>).forEach { item ->
-                        D.suggestionRow(item, menus.ItemClick(second as Function1<Any?, Any?>, item as Any?), Modifier, currentComposer, 0)
+                        D.suggestionRow(item, menus.ItemClick(second as Function1<Any?, Any?>, item as Any?), Modifier, runtime.ComposerImpl.wrap(currentComposer), 0)
                     }
                 }
                 27 -> {
                     val component = first as userprofile.ProfileComponent
                     val profile = (second as State<*>).value as userprofile.ProfileState
                     Column(Modifier.padding(scope as PaddingValues)) {
-                        D.avatarHeader(profile.avatarUrl, Modifier, currentComposer, 0)
-                        D.profileFieldsSection(this, profile.name, profile.about, { event: Any? -> component.sendEvent(event as ProfileEvent) }, currentComposer, 0)
+                        D.avatarHeader(profile.avatarUrl, Modifier, runtime.ComposerImpl.wrap(currentComposer), 0)
+                        D.profileFieldsSection(this, profile.name, profile.about, { event: Any? -> component.sendEvent(event as ProfileEvent) }, runtime.ComposerImpl.wrap(currentComposer), 0)
                         D.birthDateSection(
                             this, profile.birthDate, { date: Any? -> component.sendEvent(ProfileEvent.BirthDateChanged(date as dates.LocalDate)) },
-                            currentComposer, 0,
+                            runtime.ComposerImpl.wrap(currentComposer), 0,
                         )
                     }
                 }
                 else -> (first as conversationlist.ConversationList).items.forEach { item ->
-                    D.conversationItem(item, second as Function1<Any?, Any?>, Modifier, currentComposer, 0)
+                    D.conversationItem(item, second as Function1<Any?, Any?>, Modifier, runtime.ComposerImpl.wrap(currentComposer), 0)
                 }
             }
         }

@@ -71,7 +71,13 @@ class RestartWithModifier(
  * (8: the date, or a prompt to pick one, opening the picker).
  */
 @Suppress("UNCHECKED_CAST")
-class SectionContent(private val a: Any?, private val b: Any?, private val c: Any?, val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+class SectionContent(private val a: Any?, private val b: Any?, private val c: Any?, val kind: Int) :
+    kotlin.jvm.internal.FunctionBase<Any?>, Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?> {
+    /** The birth-date row (kind 8) is a plain slot; the others are animated-visibility content, with its scope. */
+    override val arity: Int get() = if (kind == 8) 2 else 3
+
+    override fun invoke(composer: Any?, changed: Any?): Any? = invoke(null, composer, changed)
+
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val cmp = composer as Composer
         when (kind) {

@@ -16,7 +16,7 @@ class FeedTopContent(
         compose(composer as Composer) {
             Column(Modifier) {
                 if (feed.result is results.Loading) {
-                    AbstractComposeDecoder.centeredNotice(androidx.compose.foundation.layout.PaddingValues(), androidx.compose.runtime.currentComposer, 0)
+                    AbstractComposeDecoder.centeredNotice(androidx.compose.foundation.layout.PaddingValues(), runtime.ComposerImpl.wrap(androidx.compose.runtime.currentComposer), 0)
                 }
             }
         }

@@ -38,7 +38,7 @@ object FeedLayouts {
                         group.images.forEach { item ->
                             val focused = item.image?.id != null && item.image?.id == focusedPostId
                             Text(
-                                item.image?.url ?: item.mediaKey.value,
+                                item.image?.prompt ?: item.mediaKey.value,
                                 Modifier.clickable { onEvent(ImageClicked(item)) }.padding(4.dp),
                                 style = if (focused) MaterialTheme.typography.bodyLarge else MaterialTheme.typography.bodySmall,
                             )

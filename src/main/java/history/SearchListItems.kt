@@ -16,12 +16,12 @@ class SearchListItems(
     override fun invoke(scope: Any?, items: Any?, composer: Any?, changed: Any?): Any? {
         compose(composer as Composer) {
             if ((items as List<*>).isEmpty()) {
-                AbstractComposeDecoder.emptyHistoryNotice(Modifier, androidx.compose.runtime.currentComposer, 0)
+                AbstractComposeDecoder.emptyHistoryNotice(Modifier, runtime.ComposerImpl.wrap(androidx.compose.runtime.currentComposer), 0)
             } else {
                 LazyColumn(contentPadding = padding) {
                     items(items as List<ConversationTitle>, key = { contentKey(it) as Any }) { item ->
                         AbstractComposeDecoder.conversationTitleItem(
-                            item, item.id == results.selectedId, onItemClick, Modifier, androidx.compose.runtime.currentComposer, 0,
+                            item, item.id == results.selectedId, onItemClick, Modifier, runtime.ComposerImpl.wrap(androidx.compose.runtime.currentComposer), 0,
                         )
                     }
                 }

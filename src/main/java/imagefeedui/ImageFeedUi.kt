@@ -68,7 +68,7 @@ class ScrollEffect(
             val last = info.visibleItemsInfo.lastOrNull()?.index ?: return@collect
             if (feedResult is results.Success && total > lastCount.intValue && last >= total - threshold) {
                 lastCount.intValue = total
-                (onReachEnd.value as actions.ClickAction)()
+                (onReachEnd.value as () -> Any?)()
             }
         }
     }

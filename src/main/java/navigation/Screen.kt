@@ -42,6 +42,10 @@ data class UpgradeScreen(val source: String) : Screen()
 @Serializable
 data object RecentlyDeletedScreen : Screen()
 
+/** The scheduled tasks: their list, and the sheet of a new or picked task. */
+@Serializable
+data object TasksScreen : Screen()
+
 /** The scheduled-task sheet: a new task, or the stored one [taskId] names. */
 @Serializable
 data class TaskEditorScreen(val taskId: String? = null) : Screen()

@@ -23,6 +23,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import component.ScreenComponent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.currentComposer
+import app.chat.ui.AbstractComposeDecoder
+import app.effects.ImageFeedComponent
+import runtime.ComposerImpl
+import tasklist.TasksComponent
+import theme.HostScreenScope
 import composable.compose
 import composable.content
 import panels.PanelState
@@ -30,6 +38,7 @@ import theme.ThemeConfig
 import viewmodel.ChatViewModel
 
 /** The app's screen-level composables. Each screen's issue adds the drawing of its component to [content]. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object ScreenContent {
     /** The screen of [component]. */
     @JvmStatic
@@ -44,6 +53,10 @@ object ScreenContent {
             is AppearanceViewModel -> AppearanceContent(component)
             is ShareLinksComponent -> ShareLinksScreenContent(component)
             is ConversationScreen -> ConversationContent(component, modifier)
+            is ImageFeedComponent -> AbstractComposeDecoder.imageFeed(
+                HostScreenScope, component, PaddingValues(), TopAppBarDefaults.pinnedScrollBehavior(), modifier, ComposerImpl.wrap(currentComposer), 0,
+            )
+            is TasksComponent -> AbstractComposeDecoder.tasksScreen(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
         }
     }
 

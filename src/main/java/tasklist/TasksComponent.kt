@@ -21,7 +21,7 @@ sealed interface TaskSheet {
 }
 
 /** The scheduled-tasks screen: loads the user's tasks, and opens the create or edit sheet. */
-class TasksComponent(private val scope: CoroutineScope, private val loadTasks: suspend () -> List<GrokTask>) {
+class TasksComponent(private val scope: CoroutineScope, private val loadTasks: suspend () -> List<GrokTask>) : component.ScreenComponent {
     private val state = MutableStateFlow<LoadResult>(Loading)
     private val sheet = MutableStateFlow<TaskSheet?>(null)
 

@@ -14,7 +14,7 @@ object a_2 {
 
     /** clickable(enabled, onClickLabel, role, onClick); bits 0 to 2 of [mask] leave enabled (true), label and role at their defaults */
     @JvmStatic
-    fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: nodes.NodeCompanion?, onClick: actions.ClickAction, mask: Int): Modifier =
+    fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: nodes.NodeCompanion?, onClick: () -> Any?, mask: Int): Modifier =
         modifier.clickable(
             enabled = mask and 1 != 0 || enabled,
             onClickLabel = if (mask and 2 != 0) null else onClickLabel,

@@ -122,7 +122,7 @@ class ImageFeedComponent(
     private val imageViewTracker: ImageViewTracker,
     private val gallerySaver: GallerySaver,
     coroutineContext: CoroutineContext,
-) : ImageFeedScreen, ComponentContext by componentContext {
+) : ImageFeedScreen, component.ScreenComponent, ComponentContext by componentContext {
 
     /**
      * SupervisorJob keeps one failing collector or launch from cancelling the others. The essenty

@@ -74,7 +74,7 @@ object N1_2 {
     @JvmStatic
     fun d(
         modifier: Modifier?, text: String, p2: Any?, p3: Any?, p4: Any?, icon: iconset.IconAsset?, p6: Any?, p7: Any?, p8: Boolean,
-        p9: Any?, onClick: actions.ClickAction, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        p9: Any?, onClick: () -> Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = compose(composer) {
         androidx.compose.material3.Button({ onClick() }, modifier ?: Modifier) {
             if (icon != null) androidx.compose.material3.Icon(icon.vector, null)

@@ -1,0 +1,294 @@
+package app.chat.ui
+
+import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import app.chat3.ChatMessage
+import app.chat3.ChatMessageContent
+import app.chat3.CopyPressed
+import app.chat3.FollowUp
+import app.chat3.FollowUpKind
+import app.chat3.Suggestion
+import app.effects.ImageFeedComponent
+import app.imagefeed.model.ImageRequestError
+import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.router.stack.replaceAll
+import geometry.Bounds
+import geometry.Offsets
+import grok_api_v2.CreateTaskScheduleRequest
+import grok_api_v2.GrokTaskMessage
+import grok_api_v2.TaskCadence
+import history.ConversationTitle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import navigation.HomeScreen
+import navigation.ImageFeedScreen
+import navigation.Screen
+import navigation.TasksScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import runtime.ComposerImpl
+import screens.ScreenContent
+import theme.ThemeMode
+import java.util.UUID
+
+/** The screens and helpers of AbstractComposeDecoder, where the program shows them. */
+@RunWith(RobolectricTestRunner::class)
+class SharedScreenFileTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
+    private val graph get() = app.serviceLocator as ServiceLocatorImpl
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup() }
+    private val screens get() = activity.get().root.childStack.value.active.instance
+    private val D = AbstractComposeDecoder
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(screen: Screen): Any? {
+        screens.navigation.replaceAll(HomeScreen())
+        screens.navigation.replaceAll(HomeScreen(), screen)
+        idle()
+        return screens.stack.value.active.instance.component
+    }
+
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f)) {
+        CompositionLocalProvider(LocalContext provides activity.get(), content = content)
+    }
+
+    /** Runs a decompiled composable as its callers do: with the wrapped composer. */
+    private fun decompiled(block: (ComposerImpl) -> Unit) = scene { block(ComposerImpl.wrap(currentComposer)) }
+
+    private fun shown() = scene { ScreenContent.content(screens, Modifier, currentComposer, 0) }
+
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
+        render()
+        idle()
+        render()
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.rootSemanticsNode) }
+        return nodes
+    }
+
+    private fun ImageComposeScene.texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun ImageComposeScene.click(label: String) {
+        nodes().last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config }
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun ImageComposeScene.clickParentOf(label: String) {
+        val nodes = nodes()
+        val target = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        var node: SemanticsNode? = target
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    @Test
+    fun theImageFeedScreenShowsItsPostsAndItsErrorDialog() {
+        repeat(3) { graph.mediaServer.addPost("post $it", "https://assets.invalid/images/post$it.png") }
+        val feed = open(ImageFeedScreen()) as ImageFeedComponent
+        val scene = shown()
+        assertTrue(scene.texts().containsAll(listOf("post 2", "post 0")))
+
+        feed.getState().update { it.copy(imageRequestError = ImageRequestError.OTHER) }
+        assertTrue("Something went wrong. Please try again." in scene.texts())
+        scene.click("OK")
+        assertNull(feed.state.value.imageRequestError)
+        assertFalse("Something went wrong. Please try again." in scene.texts())
+    }
+
+    @Test
+    fun theTasksScreenShowsItsEmptyStateItsRowsItsSheetAndAFailure() {
+        open(TasksScreen)
+        val empty = shown()
+        assertTrue(empty.texts().containsAll(listOf("No tasks yet", "Create task")))
+        empty.click("Create task")
+        assertEquals(2, empty.texts().count { it == "Create task" }) // the button, and the new task's sheet
+
+        val schedule = CreateTaskScheduleRequest(TaskCadence.WEEKLY, false, "device", "Morning news")
+        runBlocking { graph.tasksServer.upsertTask(GrokTaskMessage("", "Morning news", "Summarize", schedule, true, false)) }
+        open(TasksScreen)
+        val rows = shown()
+        assertTrue(rows.texts().containsAll(listOf("Morning news", "Every week", "Paused")))
+        rows.clickParentOf("Morning news")
+        assertEquals(2, rows.texts().count { it == "Morning news" }) // the row, and its sheet
+
+        val failing = tasklist.TasksComponent(CoroutineScope(Dispatchers.Main.immediate)) { error("offline") }
+        assertTrue("Tasks could not be loaded." in decompiled { D.tasksScreen(failing, null, it, 0, 2) }.texts())
+    }
+
+    @Test
+    fun historyShowsSearchStatesRowsTheEmptyNoticeAndTheDeleteConfirmation() {
+        val rows = listOf(ConversationTitle("a", "Trip plans", "Yesterday"), ConversationTitle("b", "Recipes", "Today"))
+        val picked = mutableListOf<Any?>()
+        val onClick: (Any?) -> Any? = { picked += it }
+        val results = decompiled { D.historySearchState(history.SearchResults(rows, "b"), layout.FixedPadding(0f, 0f, 0f, 0f), Modifier, null, onClick, it, 0) }
+        assertTrue(results.texts().containsAll(listOf("Trip plans", "Yesterday", "Recipes")))
+        results.clickParentOf("Recipes")
+        assertEquals(rows[1], picked.single())
+        val none = decompiled { D.historySearchState(history.SearchResults(emptyList()), layout.FixedPadding(0f, 0f, 0f, 0f), Modifier, null, onClick, it, 0) }
+        assertTrue("No history" in none.texts())
+        val failed = decompiled { D.historySearchState(history.SearchFailed, layout.FixedPadding(0f, 0f, 0f, 0f), Modifier, null, onClick, it, 0) }
+        assertTrue("Something went wrong. Please try again." in failed.texts())
+
+        val list = conversationlist.ConversationList(listOf(history.ConversationEntry("c", "Weekend")))
+        assertTrue("Weekend" in decompiled { D.conversationListScreen(list, layout.FixedPadding(0f, 0f, 0f, 0f), onClick, Modifier, it, 0) }.texts())
+        val emptyList = decompiled { D.conversationListScreen(conversationlist.EmptyConversations, layout.FixedPadding(0f, 0f, 0f, 0f), onClick, Modifier, it, 0) }
+        assertTrue("No conversations yet" in emptyList.texts())
+
+        var confirmed = 0
+        val confirm = object : actions.ClickAction { override fun invoke(): Any? = confirmed++ }
+        val dismiss = object : actions.ClickAction { override fun invoke(): Any? = Unit }
+        val all = decompiled { D.deleteConfirmation(true, confirm, dismiss, Modifier, it, 0) }
+        assertTrue("All your conversations will be deleted." in all.texts())
+        all.click("Delete")
+        assertEquals(1, confirmed)
+        assertTrue("This conversation will be deleted." in decompiled { D.deleteConfirmation(false, confirm, dismiss, Modifier, it, 0) }.texts())
+    }
+
+    @Test
+    fun theProfileEditScreenEditsItsFieldsAndOpensTheBirthDatePicker() {
+        val component = userprofile.ProfileComponent(userprofile.ProfileState(name = "Ada", about = "ada1"), {}, {})
+        val scene = decompiled { D.userProfileScreen(component, Modifier, it, 0) }
+        assertTrue(scene.texts().containsAll(listOf("Your details", "Birth date")))
+        assertEquals(listOf("Ada", "ada1"), scene.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        scene.nodes().filter { SemanticsProperties.EditableText in it.config }[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Ada L"))
+        idle()
+        assertEquals("Ada L", component.state.value.name)
+        assertEquals(1, scene.texts().count { it == "OK" }) // the top bar's save
+        scene.click("—")
+        assertTrue(scene.texts().containsAll(listOf("Cancel", "Select date"))) // the birth-date picker opened
+        scene.click("Cancel")
+        assertFalse("Select date" in scene.texts())
+    }
+
+    @Test
+    fun suggestionChipsTheUserMessageAndThePillTabs() {
+        val chips = setOf(FollowUp(FollowUpKind.SUGGESTION, Suggestion("Tell me more")), FollowUp(FollowUpKind.SUGGESTION, Suggestion("Why?")))
+        val picked = mutableListOf<Any?>()
+        val column = decompiled { D.suggestionsColumn(0, it, Modifier, chips, { s: Any? -> picked += s }) }
+        assertTrue(column.texts().containsAll(listOf("Tell me more", "Why?")))
+        column.clickParentOf("Why?")
+        assertEquals(chips.last(), picked.single())
+
+        val events = mutableListOf<Any?>()
+        val item = chatMessage()
+        val provider = object : actions.ClickAction { override fun invoke(): Any? = item }
+        val bubble = decompiled { D.userMessage(theme.HostScreenScope, "hello there", true, emptyList<Any>(), provider, { e: Any? -> events += e }, true, Modifier, it, 0) }
+        assertTrue(bubble.texts().containsAll(listOf("hello there", "Copy", "Edit")))
+        bubble.click("Copy")
+        assertEquals(CopyPressed(item), events.single())
+        assertTrue(decompiled { D.userMessage(theme.HostScreenScope, " ", true, emptyList<Any>(), provider, { _: Any? -> }, true, Modifier, it, 0) }.texts().isEmpty())
+
+        val clicks = mutableListOf<Pair<Any?, Any?>>()
+        val tabs = decompiled {
+            val label = lambdas.ComposableLambdas.composableLambda(1, { t: Any?, c: Any?, _: Any? ->
+                composable.compose(c as androidx.compose.runtime.Composer) { androidx.compose.material3.Text(t as String) }
+            }, it)
+            D.tabRow(0, listOf("Images", "Videos"), label, { i: Any?, t: Any? -> clicks += i to t }, Modifier, 0L, it, 0, 0x30)
+        }
+        tabs.clickParentOf("Videos")
+        assertEquals(1 to "Videos", clicks.single())
+    }
+
+    private fun chatMessage() = ChatMessage(ChatMessageContent(text = "hello there"))
+
+    @Test
+    fun theHelpersAtTheirPublicCalls() {
+        // the theme mode from the system: STANDARD in inspection mode
+        var mode: ThemeMode? = null
+        scene { CompositionLocalProvider(LocalInspectionMode provides true) { mode = D.themeModeFromSystem(ComposerImpl.wrap(currentComposer)) } }.render()
+        assertEquals(ThemeMode.STANDARD, mode)
+
+        // distance ordering: a point inside both bounds compares equal; else the nearer corner wins
+        val point = Offsets.pack(5f, 20f)
+        assertEquals(Math.sqrt(125.0).toFloat(), D.distanceToRect(point, Bounds(0f, 0f, 10f, 10f)), 1e-4f)
+        assertEquals(-1, D.compareByDistance(Bounds(0f, 15f, 10f, 30f), Bounds(0f, 0f, 10f, 10f), point))
+        assertEquals(0, D.compareByDistance(Bounds(0f, 0f, 10f, 30f), Bounds(4f, 19f, 6f, 21f), point))
+
+        // the WorkManager query: clauses in order, bind arguments in the order of their placeholders
+        val id = UUID.randomUUID()
+        val query = D.buildWorkSpecQuery(
+            workquery.WorkQuery(arrayListOf(id), emptyList(), listOf("sync"), arrayListOf(workquery.State.RUNNING, workquery.State.FAILED)),
+        )
+        assertEquals(
+            "SELECT * FROM workspec WHERE state IN (?,?) AND id IN (?) AND id IN (SELECT work_spec_id FROM worktag WHERE tag IN (?));",
+            query.sql,
+        )
+        assertEquals(listOf<Any?>(1, 3, id.toString(), "sync"), query.bindArgs!!.toList())
+        assertEquals("SELECT * FROM workspec;", D.buildWorkSpecQuery(workquery.WorkQuery(emptyList(), emptyList(), emptyList(), arrayListOf())).sql)
+
+        // MPEG-H escaped values: 10; 31 + 7; 31 + 255 + 1000; too few bits gives -1
+        fun bits(s: String) = bits.BitReader(s.padEnd((s.length + 7) / 8 * 8, '0').chunked(8).map { it.toInt(2).toByte() }.toByteArray())
+        assertEquals(10, D.readEscapedValue(bits("01010"), 5, 8, 16))
+        assertEquals(38, D.readEscapedValue(bits("11111" + "00000111"), 5, 8, 16))
+        assertEquals(1286, D.readEscapedValue(bits("11111" + "11111111" + "0000001111101000"), 5, 8, 16))
+        assertEquals(-1, D.readEscapedValue(bits("11111111"), 5, 8, 16))
+        val header = bits("101" + "00000000" + "11" + "00000" + "000000" + "1")
+        D.skipHeaderFlags(header)
+        assertTrue(header.readBit())
+        val schedule = bits("01" + "00001" + "0000000" + "0000000" + "1")
+        D.skipSchedule(schedule)
+        assertTrue(schedule.readBit())
+
+        // the window size packed into a Long: width high, height low
+        val size = D.windowSizeOf(activity.get().window.decorView)
+        val metrics = activity.get().resources.displayMetrics
+        assertEquals(metrics.widthPixels.toLong(), size shr 32)
+        assertEquals(metrics.heightPixels.toLong(), size and 0xffffffffL)
+
+        // key events
+        val down = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)
+        assertEquals(2, D.keyEventType(down))
+        assertEquals(1, D.keyEventType(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER)))
+        assertEquals(KeyEvent.KEYCODE_ENTER.toLong() shl 32, D.keyOf(down))
+
+        // the serialization decoder base: one instance reads a structure as a flat sequence of its ints
+        val decoder = object : AbstractComposeDecoder() {
+            val values = ArrayDeque(listOf(2, 7, 9))
+            override val serializersModule = kotlinx.serialization.modules.EmptySerializersModule()
+            override fun decodeByte(): Byte = values.removeFirst().toByte()
+            override fun decodeShort(): Short = values.removeFirst().toShort()
+            override fun decodeInt(): Int = values.removeFirst()
+            override fun decodeLong(): Long = values.removeFirst().toLong()
+            override fun decodeElementIndex(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int = 0
+            override fun decodeCollectionSize(descriptor: kotlinx.serialization.descriptors.SerialDescriptor): Int = decodeInt()
+            override fun decodeSequentially(): Boolean = true
+            override fun decodeNull(): Nothing? = null
+        }
+        assertEquals(listOf(7, 9), decoder.decodeSerializableValue(ListSerializer(Int.serializer())))
+        assertTrue(runCatching { decoder.decodeString() }.exceptionOrNull() is kotlinx.serialization.SerializationException)
+    }
+}
