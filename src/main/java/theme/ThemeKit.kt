@@ -2,12 +2,9 @@
 
 package theme
 
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.LocalInspectionMode
 import colors.AppColorScheme
 import colors.ColorSchemeLocals
-import composable.composeValue
 
 /** Another name of the theme mode ([CodeMode]): the standard (light) look, or lights out (dark). */
 typealias ThemeMode = CodeMode
@@ -21,9 +18,7 @@ object ThemeLocals {
 object ThemeKit {
     /** The mode when the screen gives none: STANDARD in previews, else LIGHTS_OUT when the system is dark. */
     @JvmStatic
-    fun systemMode(composer: Composer): CodeMode = composeValue(composer) {
-        if (!LocalInspectionMode.current && isSystemInDarkTheme()) CodeMode.LIGHTS_OUT else CodeMode.STANDARD
-    }
+    fun systemMode(composer: Composer): CodeMode = app.chat.ui.AbstractComposeDecoder.themeModeFromSystem(runtime.ComposerImpl.wrap(composer))
 
     /** The colours the screen gives, else the provider's for the screen's mode (or the system's). */
     @JvmStatic

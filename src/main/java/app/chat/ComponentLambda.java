@@ -178,7 +178,7 @@ public final class ComponentLambda implements Function2 {
             case 20:
                 num.intValue();
                 int changed14 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                AbstractComposeDecoder.LoadingPlaceholder((PaddingValues) this.target, composer, changed14);
+                AbstractComposeDecoder.centeredNotice((PaddingValues) this.target, composer, changed14);
                 return Unit.INSTANCE;
             case 21:
                 num.getClass();
@@ -188,12 +188,12 @@ public final class ComponentLambda implements Function2 {
             case 22:
                 num.intValue();
                 int changed16 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                AbstractComposeDecoder.ConnectionIndicator((indicators.ConnectionState) this.target, composer, changed16);
+                AbstractComposeDecoder.connectionIndicator((indicators.ConnectionState) this.target, composer, changed16);
                 return Unit.INSTANCE;
             case 23:
                 num.intValue();
                 int changed17 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                AbstractComposeDecoder.TabContent((IntPoint) this.target, composer, changed17);
+                AbstractComposeDecoder.scrollToTopButton((IntPoint) this.target, composer, changed17);
                 return Unit.INSTANCE;
             case 24:
                 num.intValue();

@@ -74,7 +74,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             case 5:
                 int changed6 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                AbstractComposeDecoder.SectionHeader(this.text, this.modifier, composer, changed6);
+                AbstractComposeDecoder.avatarHeader(this.text, this.modifier, composer, changed6);
                 return Unit.INSTANCE;
             case 6:
                 int changed7 = ComposerUpdater.updateChangedFlags(this.flags | 1);

@@ -225,13 +225,13 @@ public final class ComposableDispatcher implements Function2 {
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
                 // This callee takes the flags and composer first and the state last, unlike most
                 // branches, so the argument order here must not be copied from neighbouring cases.
-                AbstractComposeDecoder.SuggestionChips(updateChangedFlags, composer5, (Modifier) this.modifier, (Set) this.target, (Function1) this.scope);
+                AbstractComposeDecoder.suggestionsColumn(updateChangedFlags, composer5, (Modifier) this.modifier, (Set) this.target, (Function1) this.scope);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).getClass();
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
-                AbstractComposeDecoder.FollowUpSuggestionItem((ScheduleEntry) this.target, (ClickAction) this.scope, (Modifier) this.modifier, composer6, updateChangedFlags);
+                AbstractComposeDecoder.suggestionRow((ScheduleEntry) this.target, (ClickAction) this.scope, (Modifier) this.modifier, composer6, updateChangedFlags);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -283,7 +283,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer14 = (Composer) obj;
                 ((Number) obj2).getClass();
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
-                AbstractComposeDecoder.TaskItem((TaskItemState) this.target, (Function1) this.scope, (Modifier) this.modifier, composer14, updateChangedFlags);
+                AbstractComposeDecoder.taskList((TaskItemState) this.target, (Function1) this.scope, (Modifier) this.modifier, composer14, updateChangedFlags);
                 return unit;
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -381,7 +381,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer28 = (Composer) obj;
                 ((Number) obj2).getClass();
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
-                AbstractComposeDecoder.TaskListContent((TaskListData) this.target, (PaddingValues) this.scope, (Modifier) this.modifier, composer28, updateChangedFlags);
+                AbstractComposeDecoder.historySearchResults((TaskListData) this.target, (PaddingValues) this.scope, (Modifier) this.modifier, composer28, updateChangedFlags);
                 return unit;
             case 28:
                 Composer composer29 = (Composer) obj;

@@ -242,7 +242,7 @@ public final class ComposableLambdaAdapter implements Function2 {
             case 27:
                 // Third role-swap case: changed is the third argument and defaults, with its
                 // lowest bit set, is the flag source.
-                AbstractComposeDecoder.TaskStateContent((LikedMediaPostsResult) first, (IntPoint) second, changed, (ClickAction) third, composer, ComposerUpdater.updateChangedFlags(defaults | 1));
+                AbstractComposeDecoder.scrollEffect((LikedMediaPostsResult) first, (IntPoint) second, changed, (ClickAction) third, composer, ComposerUpdater.updateChangedFlags(defaults | 1));
                 return Unit.INSTANCE;
             // Reached by every kind outside 0 to 27, including negative values.
             default:

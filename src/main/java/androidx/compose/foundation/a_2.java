@@ -207,7 +207,7 @@ public abstract class a_2 {
      * True only when the event matches one of the four activation keys.
      */
     public static final boolean j(KeyEvent event) {
-        long keyId = AbstractComposeDecoder.toKeyId(event);
+        long keyId = AbstractComposeDecoder.keyOf(event);
         if (!KeyIds.matches(keyId, KeyCodes.activationKeyA()) && !KeyIds.matches(keyId,
                 KeyCodes.activationKeyB()) && !KeyIds.matches(keyId,
                 KeyCodes.activationKeyC()) && !KeyIds.matches(keyId, KeyCodes.activationKeyD())) {

@@ -235,7 +235,7 @@ public final class ComposeDispatcher implements Function2 {
     private Object invokeChat(Object composer, Object integer) {
         Composer comp = (Composer) composer;
         ((Integer) integer).intValue();
-        AbstractComposeDecoder.ChatContent(
+        AbstractComposeDecoder.feedContent(
                 (ChatState) owner,
                 (ImageFeedScreenState) label,
                 (Function1) title,

@@ -108,7 +108,7 @@ public final class ScreenLambda implements Function2 {
                     if (scheme == null) {
                         ColorSchemeProvider provider = (ColorSchemeProvider) impl.consume(ColorSchemeLocals.provider);
                         CodeMode mode = (CodeMode) impl.consume(ThemeDetector.modeKey);
-                        scheme = provider.create(mode == null ? AbstractComposeDecoder.resolveThemeMode(impl) : mode, impl);
+                        scheme = provider.create(mode == null ? AbstractComposeDecoder.themeModeFromSystem(impl) : mode, impl);
                     }
                     long primary = scheme.primary;
                     impl.end(false);

@@ -266,7 +266,7 @@ public final class ComposeWrapper implements Function2 {
                     ((Integer) changedValue).intValue();
                     // Setting the lowest bit of the stored flags before conversion is the restart
                     // pattern every Unit-returning case follows.
-                    AbstractComposeDecoder.SuggestionList((ItemMapper) this.first, (ScheduleState) this.second, (Set) this.third, (Function1) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.suggestionsBar((ItemMapper) this.first, (ScheduleState) this.second, (Set) this.third, (Function1) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -308,14 +308,14 @@ public final class ComposeWrapper implements Function2 {
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    AbstractComposeDecoder.HistoryContent((HistoryState) this.first, (ContentPadding) this.second, (Modifier) this.fifth, (Function1) this.fourth, (Function1) this.third, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.historySearchState((HistoryState) this.first, (ContentPadding) this.second, (Modifier) this.fifth, (Function1) this.fourth, (Function1) this.third, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    AbstractComposeDecoder.HistoryList((HistoryListState) this.first, (ContentPadding) this.second, (Function1) this.fourth, (Function1) this.third, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.historySearchList((HistoryListState) this.first, (ContentPadding) this.second, (Function1) this.fourth, (Function1) this.third, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 8:
@@ -351,7 +351,7 @@ public final class ComposeWrapper implements Function2 {
                     ((Integer) changedValue).intValue();
                     // Third is read before second because the target takes the feed state ahead of
                     // the schedule state.
-                    AbstractComposeDecoder.ImageFeedScreen((ScreenController) this.first, (ImageFeedState) this.third, (ContentPadding) this.fourth, (ScheduleState) this.second, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.imageFeed((ScreenController) this.first, (ImageFeedState) this.third, (ContentPadding) this.fourth, (ScheduleState) this.second, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 15:
