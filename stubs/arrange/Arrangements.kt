@@ -9,6 +9,8 @@ import composable.ComposeInternals
 
 object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val Top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val SpaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
 }
@@ -17,6 +19,9 @@ object BoxPolicies {
     @JvmStatic
     fun box(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         ComposeInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun policy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = box(alignment, propagateMinConstraints)
 }
 
 object ColumnPolicies {

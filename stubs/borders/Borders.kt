@@ -10,4 +10,7 @@ import androidx.compose.ui.unit.dp
 object Borders {
     @JvmStatic
     fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Long, shape: graphics.Personality): Modifier = border(modifier, width, color, shape.shape)
 }

@@ -1,4 +1,5 @@
-// Another name the decompiled files give kotlin's Function0 stand-in (see actions/ClickAction.kt).
+// Another name the decompiled files give kotlin's Function0 stand-in (see actions/ClickAction.kt); Java callers
+// implement it, so it is an interface that extends it.
 package callbacks
 
-typealias ClickAction = actions.ClickAction
+interface ClickAction : actions.ClickAction

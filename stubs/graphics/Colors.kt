@@ -1,6 +1,6 @@
 // Stand-in for Compose's Color under invented names (Java callers need a class): a boxed colour whose value is the
-// packed Compose colour value (graphics.Color), with the helpers that build and blend such values (colours packed as the
-// Color's Long), SolidColor, and the default shadow colour.
+// packed Compose colour value (graphics.Color), with the helpers that build and blend such values, SolidColor, and the
+// default shadow colour.
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -22,6 +22,9 @@ class ColorValue(@JvmField val value: Long) {
 }
 
 object ColorUtils {
+    @JvmField
+    val rectangleShape = RectShape()
+
     /** The packed value of a colour given as 0xAARRGGBB. */
     @JvmStatic
     fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
@@ -35,8 +38,9 @@ object ColorUtils {
 object Colors {
     @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
 
+    /** The colour (packed) with its alpha replaced. */
     @JvmStatic
-    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun withAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
 
     /** A colour from an ARGB int, packed as the Color's Long. */
     @JvmStatic

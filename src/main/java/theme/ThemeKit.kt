@@ -11,6 +11,7 @@ typealias ThemeMode = CodeMode
 
 object ThemeLocals {
     @JvmField val localThemeMode = ThemeDetector.LocalCodeMode
+    @JvmField val LocalThemeMode = ThemeDetector.LocalCodeMode
     @JvmField val mode = ThemeDetector.LocalCodeMode
 }
 

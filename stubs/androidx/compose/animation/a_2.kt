@@ -1,11 +1,27 @@
-// Stand-in for Compose animation's AnimatedContent under its obfuscated name, called as the decompiled code calls
-// it (the arguments, changed flags and defaults go to the compiled function).
+// Stand-in for Compose animation's AnimatedVisibility (in a row) under an obfuscated name: a shows the content
+// (AnimatedVisibilityScope, composer, changed) while visible, with the default transitions where an argument is null;
+// with a target state instead, a is AnimatedContent.
 package androidx.compose.animation
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composable.compose
+import composable.contentOf
 
 object a_2 {
-    /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content) */
+    @JvmStatic
+    fun a(
+        visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?, p5: Any?,
+        block: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        AnimatedVisibility(
+            visible, modifier ?: Modifier, enter ?: (fadeIn() + expandIn()), exit ?: (fadeOut() + shrinkOut()), label ?: "AnimatedVisibility",
+            contentOf<@Composable AnimatedVisibilityScope.() -> Unit>(block),
+        )
+    }
+
+    /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content), called as compiled. */
     @JvmStatic
     fun a(
         targetState: Any?, modifier: Any?, transitionSpec: Any?, contentAlignment: Any?, label: String, contentKey: Any?, content: Any,

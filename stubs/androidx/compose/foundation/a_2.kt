@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 object a_2 {
     /** background(color, shape) */
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: graphics.Personality): Modifier = modifier.background(Color(color.toULong()), shape)
+    fun b(modifier: Modifier, color: Long, shape: graphics.Personality): Modifier = modifier.background(Color(color.toULong()), shape.shape)
 
     /** clickable(enabled, onClickLabel, role, onClick); bits 0 to 2 of [mask] leave enabled (true), label and role at their defaults */
     @JvmStatic

@@ -103,7 +103,7 @@ public final class ScreenLambda implements Function2 {
                     ColorScheme scheme = (ColorScheme) impl.consume(ColorSchemeLocals.scheme);
                     // A scheme provided through ColorSchemeLocals.scheme wins. Only when none is
                     // provided is one built, and that path needs a non-null provider. The mode
-                    // comes from ThemeDetector.modeKey, or from resolveThemeMode when no mode is
+                    // comes from ThemeDetector.modeKey, or from themeModeFromSystem when no mode is
                     // provided.
                     if (scheme == null) {
                         ColorSchemeProvider provider = (ColorSchemeProvider) impl.consume(ColorSchemeLocals.provider);

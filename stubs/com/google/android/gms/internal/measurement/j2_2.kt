@@ -1,7 +1,7 @@
 // Stand-in for helpers under an obfuscated name: kotlinx.coroutines flow helpers; Decompose's Children, the
-// composable that shows a child stack; and Decompose's Android entry points: w = the Activity's instance keeper
-// (kept across a configuration change, as the view-model store is), r = childStack with its default arguments;
-// e and f: Compose animation's AnimatedVisibility.
+// composable that shows a child stack; material3's AnimatedVisibility (f, and e in a column), the label chip (b) and a pager's host (m);
+// and Decompose's Android entry points: w = the Activity's instance keeper
+// (kept across a configuration change, as the view-model store is), r = childStack with its default arguments.
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.ComponentActivity
@@ -59,6 +59,32 @@ object j2_2 {
             )
         }
 
+    /** AnimatedVisibility: [block] (the AnimatedVisibilityScope content) shown while [visible], with [enter] and [exit]. */
+    @JvmStatic
+    fun f(
+        visible: Boolean, modifier: Modifier?, enter: androidx.compose.animation.EnterTransition?,
+        exit: androidx.compose.animation.ExitTransition?, label: String?, block: Any, composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.animation.AnimatedVisibility(
+            visible, modifier ?: Modifier, enter ?: (androidx.compose.animation.fadeIn() + androidx.compose.animation.expandIn()),
+            exit ?: (androidx.compose.animation.shrinkOut() + androidx.compose.animation.fadeOut()), label ?: "AnimatedVisibility",
+            contentOf<@Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit>(block),
+        )
+    }
+
+    /** The label chip: [text] in [style], selected or not; tapping it runs the state's action. */
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, enabled: Boolean, state: labels.LabelState, style: styles.LabelStyle?, selected: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.material3.FilterChip(
+            selected = selected, onClick = state.onClick,
+            label = { androidx.compose.material3.Text(text, style = style?.textStyle ?: androidx.compose.ui.text.TextStyle.Default) },
+            modifier = modifier ?: Modifier, enabled = (defaults and 4) != 0 || enabled,
+        )
+    }
+
     /**
      * The pager: shows the current page of [state] (k) through [content], inside the content padding; this host lays
      * out that one page, with the pager's nested-scroll connection.
@@ -95,20 +121,6 @@ object j2_2 {
             handleBackButton = mask and 16 == 0 && handleBackButton, childFactory = childFactory,
         ),
     )
-
-    /** AnimatedVisibility(visible, modifier, enter, exit, label, content); null transitions take the defaults. */
-    @Suppress("UNUSED_PARAMETER")
-    @JvmStatic
-    fun f(
-        visible: Boolean, modifier: Modifier?, enter: androidx.compose.animation.EnterTransition?, exit: androidx.compose.animation.ExitTransition?,
-        label: String?, content: Any, composer: Composer, changed: Int, defaults: Int,
-    ) = compose(composer) {
-        androidx.compose.animation.AnimatedVisibility(
-            visible, modifier ?: Modifier, enter ?: (androidx.compose.animation.fadeIn() + androidx.compose.animation.expandIn()),
-            exit ?: (androidx.compose.animation.shrinkOut() + androidx.compose.animation.fadeOut()), label ?: "AnimatedVisibility",
-            contentOf(content),
-        )
-    }
 
     /** AnimatedVisibility as a column's child (the same drawing here). */
     @JvmStatic

@@ -1,0 +1,174 @@
+package app.chat2
+
+import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.di.ConversationEvent
+import app.di.ConversationScreen
+import appcore.ServiceLocatorImpl
+import app.di.GateStep
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The prompt of the home screen, as the launcher shows it: attachments, suggestions, the gate sheet, rich answers. */
+@RunWith(RobolectricTestRunner::class)
+class PromptTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java)).setup().get() }
+    private val home get() = activity.root.childStack.value.active.instance.stack.value.active.instance.component as ConversationScreen
+    private val scene by lazy { ImageComposeScene(412, 915, Density(1f)) { activity.content!!() } }
+
+    @After
+    fun close() = scene.close()
+
+    /** Lets the main looper, the screen and the IO threads run until [done] holds. */
+    private fun pumpUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scene.render()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        error("The screen did not get there")
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        scene.semanticsOwners.forEach { walk(it.rootSemanticsNode) }
+        return out
+    }
+
+    private fun click(label: String, index: Int = 0) {
+        pumpUntil { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
+        val node = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }[index]
+        node.config[SemanticsActions.OnClick].action!!()
+        pumpUntil { true }
+    }
+
+    private fun started(): Intent? = shadowOf(activity).nextStartedActivityForResult?.intent
+
+    private fun answer(request: Intent, code: Int, data: Intent?) {
+        shadowOf(activity).receiveResult(request, code, data)
+        pumpUntil { true }
+    }
+
+    private val attached get() = home.conversation.state.value.attachments.map { it.path }
+
+    @Test
+    fun attachesAPhotoAFileAndACameraShotAndRemovesOne() {
+        click("Photo")
+        val photo = started()!!
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, photo.action)
+        assertEquals("image/*", photo.type)
+        answer(photo, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/picker/1")))
+        click("File")
+        val file = started()!!
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, file.action)
+        assertArrayEquals(arrayOf("application/pdf", "image/*"), file.getStringArrayExtra(Intent.EXTRA_MIME_TYPES))
+        answer(file, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/report.pdf")))
+        click("Camera")
+        click("Allow")
+        click("Continue")
+        answer(started()!!, Activity.RESULT_OK, Intent().putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        var shot: Intent? = null
+        pumpUntil { shot = started(); shot != null }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot!!.action)
+        // The camera writes the picture into the temp JPEG the app made for it.
+        val output = shot!!.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        val temp = app.getExternalFilesDir("public")!!.listFiles()!!.single()
+        assertTrue(temp.name, temp.name.startsWith("JPEG_") && temp.name.endsWith(".jpg"))
+        app.contentResolver.openOutputStream(output)!!.use { it.write(byteArrayOf(-1, -40, -1, -39)) }
+        assertEquals(4L, temp.length())
+        answer(shot!!, Activity.RESULT_OK, null)
+        assertEquals(listOf("content://media/picker/1", "content://documents/report.pdf", output.toString()), attached)
+        click("Remove", 1)
+        assertEquals(listOf("content://media/picker/1", output.toString()), attached)
+    }
+
+    private val gate get() = home.conversation.gate.value
+
+    private fun deny() {
+        click("Continue")
+        val request = started()!!
+        assertArrayEquals(arrayOf("android.permission.CAMERA"), request.getStringArrayExtra(RequestPermission.EXTRA_PERMISSIONS))
+        answer(request, Activity.RESULT_OK, Intent().putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+    }
+
+    @Test
+    fun theGateSheetSkipsRetriesOpensSettingsAndADeniedCameraAttachesNothing() {
+        click("Camera")
+        click("Not now")
+        assertNull(gate)
+        click("Camera")
+        click("Allow")
+        deny()
+        assertEquals(GateStep.Denied, gate!!.step)
+        assertNull(started())
+        assertTrue(attached.isEmpty())
+        click("Try again")
+        deny()
+        click("Open settings")
+        assertNull(gate)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        click("Camera")
+        click("Close")
+        assertNull(gate)
+        click("Camera")
+        click("Don't allow")
+        click("Camera")
+        assertNull(gate)
+        assertTrue(attached.isEmpty())
+    }
+
+    @Test
+    fun aChosenPromptFillsTheInputAndActsByItsKind() {
+        val conversation = home.conversation
+        val analytics = (app.serviceLocator as ServiceLocatorImpl).analytics
+        click("Prompts")
+        click("Explain a concept")
+        assertEquals("Explain how rainbows form", conversation.state.value.inputText)
+        assertEquals("home_prompt_suggestion_clicked" to mapOf("type" to "Starter"), analytics.recorded.last())
+        // The editor shows the prompt's text, and what is typed into it becomes the input's text.
+        val editor = nodes().single { SemanticsActions.SetText in it.config }
+        assertEquals("Explain how rainbows form", editor.config[SemanticsProperties.EditableText].text)
+        editor.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Why is the sky blue"))
+        pumpUntil { conversation.state.value.inputText == "Why is the sky blue" }
+        click("Imagine")
+        assertEquals(chat.PickerKind.BACKDROP, conversation.picker.value)
+        click("Analyze a photo")
+        assertEquals("What is in this photo?", conversation.state.value.inputText)
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, started()!!.action)
+        click("Summarize a file")
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started()!!.action)
+        conversation.handleEvent(ConversationEvent.InputFocusChanged(true))
+        click("Talk to Grok")
+        assertTrue(!conversation.state.value.isInputActive)
+        click("Close")
+        assertTrue(!conversation.state.value.isPanelOpen)
+    }
+}
