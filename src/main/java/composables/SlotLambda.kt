@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.chat.ui.AbstractComposeDecoder as D
 import composable.compose
-import userprofile.ProfileEvent
+import app.profile.ProfileEvent
 
 /**
  * Slot content keyed by [kind]: the follow-up suggestion rows (2), the profile edit screen's body (27: avatar, fields,
@@ -27,10 +27,13 @@ class SlotLambda(val kind: Int, private val first: Any?, private val second: Any
                 }
                 27 -> {
                     val component = first as userprofile.ProfileComponent
-                    val profile = (second as State<*>).value as userprofile.ProfileState
+                    val profile = ((second as State<*>).value as app.profile.UserProfileState).profile
                     Column(Modifier.padding(scope as PaddingValues)) {
-                        D.avatarHeader(profile.avatarUrl, Modifier, runtime.ComposerImpl.wrap(currentComposer), 0)
-                        D.profileFieldsSection(this, profile.name, profile.about, { event: Any? -> component.sendEvent(event as ProfileEvent) }, runtime.ComposerImpl.wrap(currentComposer), 0)
+                        D.avatarHeader(profile.avatar.orEmpty(), Modifier, runtime.ComposerImpl.wrap(currentComposer), 0)
+                        D.profileFieldsSection(
+                            this, profile.name.orEmpty(), profile.username.orEmpty(), { event: Any? -> component.sendEvent(event as ProfileEvent) },
+                            runtime.ComposerImpl.wrap(currentComposer), 0,
+                        )
                         D.birthDateSection(
                             this, profile.birthDate, { date: Any? -> component.sendEvent(ProfileEvent.BirthDateChanged(date as dates.LocalDate)) },
                             runtime.ComposerImpl.wrap(currentComposer), 0,

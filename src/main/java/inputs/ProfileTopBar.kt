@@ -8,9 +8,9 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import composable.compose
-import userprofile.ProfileEvent
+import app.profile.ProfileEvent
 
-/** The profile screen's top bar (kind 6): back, and save, which clears the focus first so the last edit is kept. */
+/** The profile screen's top bar (kind 6): its title, and back, which clears the focus first so the last edit is kept. */
 class ProfileTopBar(
     private val component: userprofile.ProfileComponent, private val sendEvent: reflection.FunctionReference,
     private val focusManager: focus.FocusManager, private val state: State<*>, val kind: Int,
@@ -21,12 +21,11 @@ class ProfileTopBar(
         compose(composer as Composer) {
             TopAppBar(
                 title = { Text(androidx.compose.ui.res.stringResource(ai.x.grok.R.string.profile_details)) },
-                navigationIcon = { TextButton({ send(ProfileEvent.Back) }) { Text("←") } },
-                actions = {
+                navigationIcon = {
                     TextButton({
                         focusManager.clearFocus()
-                        send(ProfileEvent.Save)
-                    }, enabled = !(state.value as userprofile.ProfileState).saved) { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) }
+                        send(ProfileEvent.Back)
+                    }) { Text("←") }
                 },
             )
         }

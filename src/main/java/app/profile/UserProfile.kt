@@ -28,6 +28,8 @@ sealed interface ProfileEvent {
 
     data class ShowInSearchChanged(val enabled: Boolean) : ProfileEvent
 
+    data class BirthDateChanged(val date: dates.LocalDate) : ProfileEvent
+
     data object Back : ProfileEvent
 }
 
@@ -58,6 +60,7 @@ class DefaultUserProfileComponent(
                 it.copy(profile = it.profile.copy(
                     name = stored[keys[0]] as? String, username = stored[keys[1]] as? String,
                     settings = ProfileOptions(stored[keys[2]] as? Boolean ?: true),
+                    birthDate = (stored[keys[3]] as? Number)?.let { millis -> dates.LocalDate.fromEpochMillis(millis.toLong()) },
                 ))
             }
         }
@@ -69,6 +72,7 @@ class DefaultUserProfileComponent(
             is ProfileEvent.NameChanged -> profile.copy(name = event.name) to (keys[0] to event.name)
             is ProfileEvent.UsernameChanged -> profile.copy(username = event.username) to (keys[1] to event.username)
             is ProfileEvent.ShowInSearchChanged -> profile.copy(settings = ProfileOptions(event.enabled)) to (keys[2] to event.enabled)
+            is ProfileEvent.BirthDateChanged -> profile.copy(birthDate = event.date) to (keys[3] to event.date.toEpochMillis())
             ProfileEvent.Back -> return close()
         }
         mutableState.value = UserProfileState(changed)
@@ -76,7 +80,7 @@ class DefaultUserProfileComponent(
     }
 
     companion object {
-        val keys = listOf("profile_name", "profile_username", "profile_show_in_search")
+        val keys = listOf("profile_name", "profile_username", "profile_show_in_search", "profile_birth_date")
     }
 }
 

@@ -25,6 +25,7 @@ import app.chat3.FollowUpKind
 import app.chat3.Suggestion
 import app.effects.ImageFeedComponent
 import app.imagefeed.model.ImageRequestError
+import app.profile.ProfileEvent
 import appcore.ServiceLocatorImpl
 import com.arkivanov.decompose.router.stack.replaceAll
 import geometry.Bounds
@@ -41,6 +42,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import navigation.HomeScreen
 import navigation.ImageFeedScreen
+import navigation.ProfileScreen
 import navigation.Screen
 import navigation.TasksScreen
 import org.junit.Assert.assertEquals
@@ -180,14 +182,14 @@ class SharedScreenFileTest {
 
     @Test
     fun theProfileEditScreenEditsItsFieldsAndOpensTheBirthDatePicker() {
-        val component = userprofile.ProfileComponent(userprofile.ProfileState(name = "Ada", about = "ada1"), {}, {})
+        val component = open(ProfileScreen) as userprofile.ProfileComponent
+        component.sendEvent(ProfileEvent.NameChanged("Ada"))
         val scene = decompiled { D.userProfileScreen(component, Modifier, it, 0) }
         assertTrue(scene.texts().containsAll(listOf("Your details", "Birth date")))
-        assertEquals(listOf("Ada", "ada1"), scene.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
-        scene.nodes().filter { SemanticsProperties.EditableText in it.config }[0].config[SemanticsActions.SetText].action!!(AnnotatedString("Ada L"))
+        assertEquals(listOf("Ada", ""), scene.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+        scene.nodes().filter { SemanticsProperties.EditableText in it.config }[1].config[SemanticsActions.SetText].action!!(AnnotatedString("ada1"))
         idle()
-        assertEquals("Ada L", component.state.value.name)
-        assertEquals(1, scene.texts().count { it == "OK" }) // the top bar's save
+        assertEquals("ada1", component.state.value.profile.username)
         scene.click("—")
         assertTrue(scene.texts().containsAll(listOf("Cancel", "Select date"))) // the birth-date picker opened
         scene.click("Cancel")
