@@ -1,5 +1,5 @@
 // Stand-in for Essenty's Bundle helpers under an obfuscated name: D reads back the state container a_2 wrote, through
-// the app's copy of that code (app.size.AppUtils.restoreStateKeeperState).
+// the app's copy of that code (app.size.AppUtils.restoreStateKeeperState); d gives a value as it is.
 package O9
 
 import android.os.Bundle
@@ -11,4 +11,7 @@ object g_2 {
 
     @JvmStatic
     fun D(bundle: Bundle): Y8.l_2? = AppUtils.restoreStateKeeperState(bundle)
+
+    @JvmStatic
+    fun d(value: Any?): Any? = value
 }

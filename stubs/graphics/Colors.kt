@@ -1,6 +1,6 @@
 // Stand-in for Compose's Color under invented names (Java callers need a class): a boxed colour whose value is the
-// packed Compose colour value (graphics.Color), with the helpers that build and blend such values, SolidColor, and the
-// default shadow colour.
+// packed Compose colour value (graphics.Color), with the helpers that build and blend such values (colours packed as the
+// Color's Long), SolidColor, and the default shadow colour.
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -24,6 +24,9 @@ class ColorValue(@JvmField val value: Long) {
 object ColorUtils {
     @JvmField
     val rectangleShape = RectShape()
+
+    /** The shape a background takes when none is given: the rectangle. */
+    @JvmField val defaultColorSpec: ColorSpec = rectangleShape
 
     /** The packed value of a colour given as 0xAARRGGBB. */
     @JvmStatic

@@ -1,8 +1,7 @@
 package palette
 
-import palette.LocalPalette as TopLevelPalette
-import palette.LocalPaletteFactory as TopLevelPaletteFactory
-
+import palette.LocalPalette as TopLocalPalette
+import palette.LocalPaletteFactory as TopLocalPaletteFactory
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -38,8 +37,8 @@ typealias PaletteProvider = ColorSchemeProvider
 object PaletteLocals {
     @JvmField val localPalette = ColorSchemeLocals.LocalColorScheme
     @JvmField val localPaletteProvider = ColorSchemeLocals.LocalColorSchemeProvider
-    val LocalPalette = TopLevelPalette
-    val LocalPaletteFactory = TopLevelPaletteFactory
+    val LocalPalette = TopLocalPalette
+    val LocalPaletteFactory = TopLocalPaletteFactory
     @JvmField val palette = ColorSchemeLocals.LocalColorScheme
     @JvmField val provider = ColorSchemeLocals.LocalColorSchemeProvider
 }

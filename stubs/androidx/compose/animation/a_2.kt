@@ -1,6 +1,7 @@
-// Stand-in for Compose animation's AnimatedVisibility (in a row) under an obfuscated name: a shows the content
-// (AnimatedVisibilityScope, composer, changed) while visible, with the default transitions where an argument is null;
-// with a target state instead, a is AnimatedContent.
+// Stand-in for Compose animation's AnimatedVisibility (in a row) and AnimatedContent under an obfuscated name, called
+// as the decompiled code calls them: a with a Boolean shows the content (AnimatedVisibilityScope, composer, changed)
+// while visible, with the default transitions where an argument is null; a with a target state is AnimatedContent
+// (the arguments, changed flags and defaults go to the compiled function).
 package androidx.compose.animation
 
 import androidx.compose.runtime.Composable
@@ -21,7 +22,7 @@ object a_2 {
         )
     }
 
-    /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content), called as compiled. */
+    /** AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content) */
     @JvmStatic
     fun a(
         targetState: Any?, modifier: Any?, transitionSpec: Any?, contentAlignment: Any?, label: String, contentKey: Any?, content: Any,
