@@ -127,7 +127,7 @@ public class TypedHolder(
         builder.setDuration(trace.F0.b(trace.G0))
         for (counter in (payload as Trace).z0.values as Collection<TraceCounter>) {
             val name = counter.name
-            builder.putCounter(counter.count.get(), name)
+            builder.putCounters(name, counter.count.get())
         }
         val subtraces = (payload as Trace).C0
         if (!subtraces.isEmpty()) {
@@ -269,7 +269,7 @@ public class TypedHolder(
         @JvmStatic
         public fun fromString(value: String): TypedHolder {
             // Any other input yields a holder with an empty map, so every type reads as UNSET.
-            return if (value.length >= ConsentType.values().length && value[0] == '1') {
+            return if (value.length > ConsentType.values().size && value[0] == '1') {
                 val statuses = EnumMap<ConsentType, ConsentStatus>(ConsentType::class.java)
                 val chars = value.substring(1)
                 for ((index, type: ConsentType) in ConsentType.values().withIndex()) {

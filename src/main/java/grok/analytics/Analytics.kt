@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import logging.LogLevel
 import logging.LogRegistry
+import org.json.JSONObject
 
 /**
  * The app's analytics tracker: keeps the events it is given, hands their names on to its listeners, and logs
@@ -16,12 +17,19 @@ class Analytics {
 
     val recorded = mutableListOf<Pair<String, Map<String, String>>>()
 
+    /** Off, nothing reaches the tracker by [track] with JSON properties (the crash report). */
+    var enabled = true
+
     fun track(name: String, params: Map<String, String> = emptyMap()) {
         recorded += name to params
         names.tryEmit(name)
         LogRegistry.loggers.values.filter { it.level <= LogLevel.Info }
             .forEach { it.log("GrokAnalytics", "$name $params", null) }
     }
+
+    /** An event with JSON properties, as the SDK's automatic events (the crash report) give them. */
+    fun track(name: String, properties: JSONObject, automatic: Boolean) =
+        track(name, properties.keys().asSequence().associateWith { properties.get(it).toString() })
 
     /** An event named by its enum constant: "AUTH_SUCCESS" is tracked as "auth_success"; a [value] goes with its properties. */
     fun track(event: Enum<*>, properties: Map<String, String> = emptyMap(), value: Double? = null) =
