@@ -1,10 +1,24 @@
-// Stand-in for the LiveKit SDK's flow accessor under an obfuscated name: G0 = the flow of an observable property,
-// given by its selector.
+// Stand-in for the LiveKit SDK's flow accessor and a text-field composable under an obfuscated name: G0 = the flow of
+// an observable property, given by its selector; d0 = material3's OutlinedTextField with the given text, change
+// handler, modifier, enabled state, keyboard options and line limit.
 package O3
 
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import composable.compose
 import kotlinx.coroutines.flow.Flow
 
 object f_2 {
     @JvmStatic
     fun G0(property: () -> Flow<*>): Flow<Any?> = property() as Flow<Any?>
+
+    @JvmStatic
+    fun d0(
+        text: String, onValueChange: (String) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
+        textStyle: Any?, label: Any?, placeholder: Any?, keyboardOptions: P2.w0, keyboardActions: Any?, maxLines: Int,
+        minLines: Int, a: Any?, b: Any?, c: Any?, d: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        OutlinedTextField(text, onValueChange, modifier, enabled, keyboardOptions = keyboardOptions.options, maxLines = maxLines)
+    }
 }
