@@ -1,6 +1,6 @@
 // Stand-in for kotlin's Function0 under an obfuscated name.
 package actions
 
-interface ClickAction : () -> Any? {
+fun interface ClickAction : () -> Any? {
     override fun invoke(): Any?
 }

@@ -72,6 +72,11 @@ fun compose(composer: Composer, content: @Composable () -> Unit) {
     (content as Function2<Composer, Int, Unit>).invoke(composer, 0)
 }
 
+/** Runs [content] in the group that the decompiled caller has open on [composer], and gives its value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeValue(composer: Composer, content: @Composable () -> T): T =
+    (content as Function2<Composer, Int, T>).invoke(composer, 0)
+
 object ComposableLambdas {
     @JvmStatic
     fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = ComposableLambda.remember(key, block, composer)

@@ -8,6 +8,7 @@
 package runtime
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 
@@ -17,14 +18,14 @@ open class ComposerImpl(val real: Composer) : Composer by real {
         return this
     }
 
-    override fun endRestartGroup(): ScopeUpdateScope? {
-        val scope = real.endRestartGroup() ?: return null
-        return object : ScopeUpdateScope {
-            override fun updateScope(block: (Composer, Int) -> Unit) = scope.updateScope { c, changed -> block(wrap(c), changed) }
-        }
-    }
+    override fun endRestartGroup(): RestartScope? = real.endRestartGroup()?.let(::RestartScope)
 
     fun isSkipping(): Boolean = skipping
+
+    override fun <T> consume(key: CompositionLocal<T>): T = real.consume(key)
+
+    @Deprecated("The real composer's compositeKeyHashCode, as an Int")
+    override val compoundKeyHash: Int get() = real.compoundKeyHash
 
     /** The real shouldExecute with its arguments in the order the decompiled code passes them. */
     fun shouldExecute(flags: Int, changed: Boolean): Boolean = real.shouldExecute(changed, flags)
@@ -42,6 +43,8 @@ open class ComposerImpl(val real: Composer) : Composer by real {
 
     fun currentLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
 
+    fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
+
     fun isDefaultsInvalid(): Boolean = real.defaultsInvalid
 
     @JvmName("defaultsInvalidNow")
@@ -58,4 +61,25 @@ open class ComposerImpl(val real: Composer) : Composer by real {
         @JvmStatic
         fun wrap(composer: Composer): k3.t_2 = composer as? k3.t_2 ?: k3.t_2((composer as? ComposerImpl)?.real ?: composer)
     }
+}
+
+/**
+ * The recompose scope: blocks get the wrapped composer; the decompiled Kotlin code sets its restart block as
+ * [updateBlock] or [block].
+ */
+class RestartScope(private val scope: ScopeUpdateScope) : ScopeUpdateScope {
+    override fun updateScope(block: (Composer, Int) -> Unit) = scope.updateScope { c, changed -> block(ComposerImpl.wrap(c), changed) }
+
+    @Suppress("UNCHECKED_CAST")
+    var updateBlock: Any? = null
+        set(value) {
+            field = value
+            updateScope { c, changed -> (value as Function2<Any?, Any?, Any?>).invoke(c, changed) }
+        }
+
+    var block: Any?
+        get() = updateBlock
+        set(value) {
+            updateBlock = value
+        }
 }

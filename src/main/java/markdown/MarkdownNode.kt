@@ -1,6 +1,6 @@
 package markdown
 
-/** A node of parsed markdown: its text, and the label it is shown under. */
-class MarkdownNode(val content: MarkdownContent)
+/** A node of parsed markdown: its text, the label it is shown under, and the nodes within it. */
+class MarkdownNode(val content: MarkdownContent, val children: List<MarkdownNode> = emptyList())
 
 class MarkdownContent(val text: String, val label: String?)

@@ -331,7 +331,7 @@ abstract class ComposeUtils {
             return state
         }
 
-        fun rememberProducerState(key: Any?, composer: Composer, changed: Int): MutableState {
+        fun rememberProducerState(key: Any?, composer: Composer, changed: Int): MutableState<Any?> {
             val t = composer as ComposerImpl
             var remembered = ComposeSupport.startGroupsAndGetRemembered(t, 286914161, 1849434622)
             val empty = Composer.Empty
@@ -341,7 +341,7 @@ abstract class ComposeUtils {
                 remembered = ComposeRuntime.mutableStateOf(ProducedValue(key, null))
                 t.updateRememberedValue(remembered)
             }
-            val result = remembered as MutableState
+            val result = remembered as MutableState<Any?>
             t.end(false)
             t.startReplaceGroup(-1633490746)
             // Slot 0 is 0xe. The values 0, 8, 10, 12 and 14 still need an identity comparison.
@@ -865,6 +865,7 @@ abstract class ComposeUtils {
             }
         }
 
+        @JvmStatic
         fun ActionIconButton(onAccept: () -> Unit, composer: Composer, changed: Int) {
             val t = composer as ComposerImpl
             t.startRestartGroup(367997381)
@@ -915,6 +916,7 @@ abstract class ComposeUtils {
             }
         }
 
+        @JvmStatic
         fun SecondaryActionButton(onReject: () -> Unit, composer: Composer, changed: Int) {
             val t = composer as ComposerImpl
             t.startRestartGroup(-1537561605)
@@ -933,6 +935,7 @@ abstract class ComposeUtils {
             }
         }
 
+        @JvmStatic
         fun LabeledIconText(
             icon: IconResource,
             text: String,
@@ -954,7 +957,7 @@ abstract class ComposeUtils {
                 val verticalAlignment = Alignments.centerVertically
                 val spacing = 8f
                 val measurePolicy = RowMeasure.rowMeasurePolicy(Arrangements.spacedBy(spacing), verticalAlignment, t, 54)
-                val hashCode = java.lang.Long.hashCode(t.compoundKeyHash)
+                val hashCode = java.lang.Long.hashCode(t.compositeKeyHash)
                 val localMap = t.currentCompositionLocalMap()
                 val materialized = UiConversions.materializeModifier(t, rowModifier)
                 val factory = UiNodeSetters.nodeFactory
@@ -1118,6 +1121,7 @@ abstract class ComposeUtils {
             }
         }
 
+        @JvmStatic
         fun BlurredSettingsRow(
             changed: Int,
             composer: Composer,
@@ -1146,7 +1150,7 @@ abstract class ComposeUtils {
                     rememberedSelection = ComposeRuntime.mutableStateOf(null)
                     t.updateRememberedValue(rememberedSelection)
                 }
-                val selectedState = rememberedSelection as MutableState
+                val selectedState = rememberedSelection as MutableState<Any?>
                 // Both states live in one replace group, so their order must stay fixed: selection
                 // first, then expanded.
                 var rememberedExpanded = GroupHelpers.nextRememberedValue(1849434622, t, false)
@@ -1154,10 +1158,10 @@ abstract class ComposeUtils {
                     rememberedExpanded = ComposeRuntime.mutableStateOf(false)
                     t.updateRememberedValue(rememberedExpanded)
                 }
-                val expandedState = rememberedExpanded as MutableState
+                val expandedState = rememberedExpanded as MutableState<Any?>
                 t.end(false)
                 val measurePolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
-                val hashCode = java.lang.Long.hashCode(t.compoundKeyHash)
+                val hashCode = java.lang.Long.hashCode(t.compositeKeyHash)
                 val localMap = t.currentCompositionLocalMap()
                 val materialized = UiConversions.materializeModifier(t, modifier)
                 val factory = UiNodeSetters.nodeFactory
@@ -1227,7 +1231,7 @@ abstract class ComposeUtils {
                 )
                 t.startReplaceGroup(-1633490746)
                 var dismiss = t.rememberedValue()
-                val menuExpandedState: MutableState
+                val menuExpandedState: MutableState<Any?>
                 if (dismiss === empty) {
                     menuExpandedState = expandedState
                     dismiss = MenuToggle(selectedState, menuExpandedState, 1)
@@ -1253,7 +1257,8 @@ abstract class ComposeUtils {
             }
         }
 
-        fun MutableState.setBooleanState(state: Boolean) {
+        @JvmStatic
+        fun MutableState<Any?>.setBooleanState(state: Boolean) {
             value = state
         }
 
@@ -1340,7 +1345,7 @@ abstract class ComposeUtils {
                 val padded = androidx.compose.foundation.layout.c_2.k(clickable, 16f)
                 val arrangement = Arrangements.spacedBy(8f)
                 val measurePolicy = RowMeasure.rowMeasurePolicy(arrangement, Alignments.centerVertically, t, 54)
-                val hashCode = java.lang.Long.hashCode(t.compoundKeyHash)
+                val hashCode = java.lang.Long.hashCode(t.compositeKeyHash)
                 val localMap = t.currentCompositionLocalMap()
                 val materialized = UiConversions.materializeModifier(t, padded)
                 val factory = UiNodeSetters.nodeFactory
@@ -1372,7 +1377,7 @@ abstract class ComposeUtils {
                 }
                 // With weight 1 and fill, the text takes the width left after the icon and
                 // spacing.
-                val weight = LayoutWeightElement(true, ThemeAccess.coerceAtMostValue(1.0f, Float.MAX_VALUE))
+                val weight = LayoutWeightElement(ThemeAccess.coerceAtMostValue(1.0f, Float.MAX_VALUE), true)
                 TextViews.text(
                     text, weight, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, t,
                     (dirty shr 6) and 0xe, 0, 131064
@@ -1385,6 +1390,7 @@ abstract class ComposeUtils {
             }
         }
 
+        @JvmStatic
         fun AcceptButton(onReject: () -> Unit, composer: Composer, changed: Int) {
             val t = composer as ComposerImpl
             t.startRestartGroup(-1464020703)
@@ -1619,7 +1625,7 @@ abstract class ComposeUtils {
                 // With max true, the largest available value wins, so lines at 3 and 7 give 7.
                 // Lines that are absent read as NaN, and if none is found the fallback is
                 // returned.
-                if (result.isNaN() || max == (value > result)) {
+                if (!value.isNaN() && (result.isNaN() || max == (value > result))) {
                     result = value
                 }
             }

@@ -1,8 +1,10 @@
 // Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull;
-// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll.
+// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll; e lays its content out in a
+// column.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
@@ -46,4 +48,14 @@ object N1_2 {
     @JvmStatic
     fun E(modifier: Modifier, state: ScrollState, enabled: Boolean, defaults: Int): Modifier =
         modifier.verticalScroll(state, enabled = defaults and 2 != 0 || enabled)
+
+    /** A column within [modifier] that runs [content] in its scope (the other arguments at their defaults). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun e(
+        modifier: Modifier, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Int, p6: Boolean, p7: Any?, p8: Any?, p9: Any?,
+        p10: Boolean, p11: Boolean, p12: Any?, content: Any, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = compose(composer) {
+        Column(modifier, content = composable.contentOf<@androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit>(content))
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a section-header composable under an obfuscated name: k shows its content in [modifier], in the
-// theme's title style.
+// theme's title style; v gives a markdown node's children, last first when asked.
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
@@ -16,4 +16,8 @@ object r0_2 {
         compose(composer) {
             ProvideTextStyle(MaterialTheme.typography.titleMedium) { Box(modifier) { content(title)() } }
         }
+
+    @JvmStatic
+    fun v(node: markdown.MarkdownNode, reversed: Boolean): List<markdown.MarkdownNode> =
+        if (reversed) node.children.asReversed() else node.children
 }

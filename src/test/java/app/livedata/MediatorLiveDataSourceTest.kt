@@ -3,13 +3,15 @@ package app.livedata
 import android.os.Looper
 import androidx.lifecycle.O_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ComposeUtilsTest {
+class MediatorLiveDataSourceTest {
     @Test
     fun mediatorFollowsTheSourceSwitchedIn() {
         val mediator = MediatorLiveDataSource("initial")
@@ -37,9 +39,9 @@ class ComposeUtilsTest {
 
         // without observers the mediator lets go of its source, and takes it up again with the next one
         mediator.i(observer)
-        assertEquals(false, second.hasActiveObservers())
+        assertFalse(second.hasActiveObservers())
         mediator.f { seen += "again $it" }
-        assertEquals(true, second.hasActiveObservers())
+        assertTrue(second.hasActiveObservers())
         assertEquals("again d", seen.last())
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Compose's HapticFeedbackType under an invented name.
+package haptics
+
+class FeedbackType {
+    companion object
+}

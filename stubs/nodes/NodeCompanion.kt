@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's semantics Role under an invented name (Java callers name it).
+package nodes
+
+import androidx.compose.ui.semantics.Role
+
+class NodeCompanion(val role: Role)
