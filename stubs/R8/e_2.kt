@@ -1,5 +1,6 @@
 // Stand-in for material3's MaterialTheme accessors under an obfuscated name: P = shapes, N = colorScheme (colors as
 // packed Longs), Q = typography; each holds just the fields the decompiled code reads.
+// Stand-in for kotlin's range helpers under an obfuscated name: F is coerceAtMost.
 package R8
 
 import androidx.compose.material3.MaterialTheme
@@ -41,4 +42,7 @@ object e_2 {
         compose(composer) { typography = ThemeTypography(MaterialTheme.typography.titleSmall) }
         return typography
     }
+
+    @JvmStatic
+    fun F(value: Float, maximum: Float): Float = value.coerceAtMost(maximum)
 }

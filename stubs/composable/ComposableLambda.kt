@@ -26,7 +26,10 @@ open class ComposableLambda(val real: androidx.compose.runtime.internal.Composab
 
     override fun hashCode(): Int = real.hashCode()
 
-    /** The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. */
+    /**
+     * The block the real lambda runs: the decompiled function, given the composer as the decompiled code casts it. Its
+     * arity is the block's (the widest function type it has), which the runtime's checked casts read.
+     */
     @Suppress("UNCHECKED_CAST")
     internal class Entry(val block: Any) : kotlin.jvm.internal.FunctionBase<Any?>,
         Function2<Composer, Int, Any?>, Function3<Any?, Composer, Int, Any?>, Function4<Any?, Any?, Composer, Int, Any?> {

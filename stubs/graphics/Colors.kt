@@ -1,5 +1,5 @@
 // Stand-in for Compose's Color under invented names (Java callers need a class): a boxed colour whose value is the
-// packed Compose colour value, with the helpers that build and blend such values.
+// packed Compose colour value, with the helpers that build and blend such values (colours packed as the Color's Long).
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -28,4 +28,11 @@ object ColorUtils {
     @JvmStatic
     fun compositeOver(foreground: Long, background: Long): Long =
         Color(foreground.toULong()).compositeOver(Color(background.toULong())).value.toLong()
+}
+
+object Colors {
+    @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
+
+    @JvmStatic
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

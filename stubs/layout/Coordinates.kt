@@ -11,7 +11,6 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
-import node.LayoutNodeRef
 import node.NodeCoordinator
 
 internal fun Long.toOffset() = Offset(Float.fromBits((this shr 32).toInt()), Float.fromBits(toInt()))
@@ -35,10 +34,9 @@ fun interface AlignmentLineSource {
     fun lineOrDefault(line: AlignmentKey, default: Float): Float
 }
 
-/** A node of the layout tree: its coordinator and the layout node it belongs to. */
-interface LayoutTarget {
+/** A node of the layout tree: its coordinator, and the layout node it belongs to. */
+interface LayoutTarget : node.LayoutBound {
     val coordinator: NodeCoordinator
-    val layoutNode: LayoutNodeRef
 }
 
 object CoordinateUtils {

@@ -1,10 +1,8 @@
-// Stand-ins for Compose UI's node coordinators and layout nodes under decompiled names: a coordinator has its measured
-// size (packed ints) and its position (packed floats) in the coordinator that wraps it; positions convert through the
-// root.
+// Stand-ins for Compose UI's node coordinators under decompiled names: a coordinator has its measured size (packed
+// ints) and its position (packed floats) in the coordinator that wraps it; positions convert through the root.
 package node
 
 import androidx.compose.ui.geometry.Rect
-import layout.LayoutTarget
 
 class NodeCoordinator(@JvmField val measuredSize: Long, val position: Long = 0L, val wrappedBy: NodeCoordinator? = null) {
     private val positionInRoot: Pair<Float, Float>
@@ -25,21 +23,6 @@ class NodeCoordinator(@JvmField val measuredSize: Long, val position: Long = 0L,
         val (x, y) = positionInRoot
         return Rect(x, y, x + (measuredSize shr 32).toInt(), y + measuredSize.toInt())
     }
-}
-
-/** The nodes of a layout node: its outermost coordinator first. */
-class NodeChain(val outerCoordinator: NodeCoordinator)
-
-class LayoutNodeRef(val nodes: NodeChain, private val attached: Boolean = true) {
-    fun isAttached() = attached
-}
-
-object NodeUtils {
-    @JvmStatic
-    fun requireCoordinator(node: LayoutTarget, kind: Int): NodeCoordinator = node.coordinator
-
-    @JvmStatic
-    fun requireLayoutNode(node: LayoutTarget): LayoutNodeRef = node.layoutNode
 }
 
 typealias UiNodeSetters = NodeSetters

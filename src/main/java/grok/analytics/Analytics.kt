@@ -11,6 +11,24 @@ import org.json.JSONObject
  * each to the loggers that take Info.
  */
 class Analytics {
+    @Volatile
+    private var imagineActiveSince: Long? = null
+
+    fun log(event: Enum<*>) = track(event, emptyMap())
+
+    fun logEvent(event: Enum<*>, params: Map<String, String> = emptyMap()) = track(event, params)
+
+    /** The image tab's active time: from here until [stopTrackingImagineActiveMs], which tracks it. */
+    fun startTrackingImagineActiveMs() {
+        imagineActiveSince = System.currentTimeMillis()
+    }
+
+    fun stopTrackingImagineActiveMs() {
+        val since = imagineActiveSince ?: return
+        imagineActiveSince = null
+        track(analytics.AnalyticsEvent.IMAGINE_ACTIVE_MS, mapOf("ms" to "${System.currentTimeMillis() - since}"))
+    }
+
     private val names = MutableSharedFlow<String>(extraBufferCapacity = 64)
 
     val events: SharedFlow<String> get() = names
@@ -40,4 +58,10 @@ class Analytics {
 
     fun onVoiceResumed(appInForeground: Boolean) =
         track(analytics.AnalyticsEvent.VOICE_MODE_RESUMED, mapOf("app_in_foreground" to "$appInForeground"))
+
+    /** The chat screen's name for [track]. */
+    fun log(event: Enum<*>, properties: Map<String, String> = emptyMap()) = track(event, properties)
+
+    /** An event that a card of an answer names, with its tags. */
+    fun submit(name: String, tags: Map<String, String>) = track(name, tags)
 }

@@ -8,11 +8,11 @@ import androidx.compose.ui.unit.dp
 import composable.ComposeInternals
 
 object d_2 {
-    /** fillMaxWidth */
-    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-
     /** fillMaxSize */
-    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+
+    /** fillMaxWidth (material3's HorizontalDivider: fillMaxWidth, then height) */
+    @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /** sizeIn in dp; bits 0 to 3 of [defaults] leave each bound unspecified */
     @JvmStatic fun o(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, defaults: Int): Modifier {
@@ -23,28 +23,54 @@ object d_2 {
     /** size in dp */
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** height in dp */
+    @JvmStatic fun e(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    /** width in dp */
+    @JvmStatic fun p(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** wrapContentSize; bit 0 of [defaults] centres the content */
+    @JvmStatic fun s(modifier: Modifier, align: Alignment?, defaults: Int): Modifier =
+        modifier.wrapContentSize(if (defaults and 1 != 0 || align == null) Alignment.Center else align)
+
+    /** fillMaxHeight() */
+    @JvmField val b: Modifier = Modifier.fillMaxHeight()
+
     /** widthIn in dp; bits 0 and 1 of [defaults] leave the minimum and the maximum unspecified */
     @JvmStatic fun b(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
         modifier.widthIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
 }
 
 object c_2 {
+    /** padding(horizontal, vertical) in dp; bits 0 and 1 of [defaults] leave them at 0 */
+    @JvmStatic fun m(modifier: Modifier, horizontal: Number, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.toFloat().dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
+    /** calculateStartPadding, in dp */
+    @JvmStatic fun e(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateStartPadding(layoutDirection).value
+
+    /** calculateEndPadding, in dp */
+    @JvmStatic fun d(padding: F2.F0_2, layoutDirection: androidx.compose.ui.unit.LayoutDirection): Float =
+        padding.calculateEndPadding(layoutDirection).value
+
+    /** padding in dp; bits 0 to 3 of [defaults] leave start, top, end and bottom at 0 */
+    @JvmStatic fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
+            if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
+        )
+
+    /** padding on all sides, in dp */
+    @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
 
-    /** padding on every side, in dp */
-    @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
-
     /** horizontal and vertical padding in dp; bits 0 and 1 of [defaults] leave them at 0 */
     @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
-
-    /** padding per side in dp; bits 0 to 3 of [defaults] leave start, top, end and bottom at 0 */
-    @JvmStatic fun o(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier {
-        fun side(value: Float, bit: Int) = if (defaults and bit != 0) 0.dp else value.dp
-        return modifier.padding(side(start, 1), side(top, 2), side(end, 4), side(bottom, 8))
-    }
 
     /** width at an intrinsic size */
     @JvmStatic fun p(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.width(size)
