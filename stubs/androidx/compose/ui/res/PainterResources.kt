@@ -1,5 +1,5 @@
-// Stand-in for Compose's Android-only painterResource(id) (the desktop artifacts lack it): the image file of the
-// drawable from the resources of the Context that LocalContext provides, decoded by Skia.
+// Stand-in for Compose's Android-only painterResource (the desktop artifacts lack it): the drawable's image file,
+// read from the resources of the Context that LocalContext provides and decoded by Skia.
 package androidx.compose.ui.res
 
 import androidx.compose.runtime.Composable
@@ -8,13 +8,12 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.platform.LocalContext
-import org.jetbrains.skia.Image
 
 @Composable
 fun painterResource(id: Int): Painter {
     val resources = LocalContext.current.resources
-    return remember(id) {
+    return remember(resources, id) {
         val bytes = resources.openRawResource(id).use { it.readBytes() }
-        BitmapPainter(Image.makeFromEncoded(bytes).toComposeImageBitmap())
+        BitmapPainter(org.jetbrains.skia.Image.makeFromEncoded(bytes).toComposeImageBitmap())
     }
 }

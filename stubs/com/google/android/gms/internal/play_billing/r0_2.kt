@@ -1,13 +1,23 @@
 // Stand-in for a section-header composable under an obfuscated name: k shows its content in [modifier], in the
 // theme's title style. Merged into it: the image library's request-model helper (Y gives the model an image loads
-// from; an image of the feed loads from its URL) and a rich-text helper (v gives a markdown node's children, last
-// first when asked).
+// from; an image of the feed loads from its URL), a rich-text helper (v gives a markdown node's children, last
+// first when asked) and material3's search input field (m is the field of [query], its restart lambda
+// app.compose.ComposableThunk (case 3)).
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.text.input.ImeAction
+import app.action.ClickAction
+import app.compose.ComposableThunk
 import androidx.compose.ui.Modifier
 import app.chat3.ImageWithPrompt
 import composable.compose
@@ -26,4 +36,29 @@ object r0_2 {
     @JvmStatic
     fun v(node: markdown.MarkdownNode, reversed: Boolean): List<markdown.MarkdownNode> =
         if (reversed) node.children.asReversed() else node.children
+
+    /**
+     * The search field: [onQueryChange] gets each edit, [onExpandedChange] whether it has the focus, the keyboard's
+     * search runs [onSearch]; while [expanded] its clear button runs [onClear].
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun m(
+        query: String, onQueryChange: Function1<*, *>, expanded: Boolean, onExpandedChange: Function1<*, *>, onSearch: ClickAction,
+        onClear: ClickAction, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-553112988)
+        compose(restart) {
+            OutlinedTextField(
+                query, { (onQueryChange as (String) -> Any?)(it) },
+                Modifier.onFocusChanged { (onExpandedChange as (Boolean) -> Any?)(it.isFocused) },
+                placeholder = { Text("Search") },
+                trailingIcon = if (expanded) ({ TextButton({ onClear.invoke() }) { Text("Clear") } }) else null,
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                keyboardActions = KeyboardActions(onSearch = { onSearch.invoke() }),
+                singleLine = true,
+            )
+        }
+        restart.endRestartGroup()?.updateScope { c, flags -> ComposableThunk(query, onQueryChange, expanded, onExpandedChange, onSearch, onClear, changed).invoke(c, flags) }
+    }
 }
