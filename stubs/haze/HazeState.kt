@@ -1,9 +1,5 @@
 // Stand-in for the Haze library's state (the area whose content a frosted surface blurs), under an invented name:
-// its tint is what the frosted surface lays over the content behind it.
+// another name for app.schedule.ScheduleState, the one stand-in for that state.
 package haze
 
-import androidx.compose.ui.graphics.Color
-
-open class HazeState {
-    var tint: Color = Color.White.copy(alpha = 0.72f)
-}
+typealias HazeState = app.schedule.ScheduleState
