@@ -1,4 +1,4 @@
 package icons
 
-/** An icon of the app's drawables, by resource id. */
-data class IconResource(val id: Int, val autoMirrored: Boolean)
+/** An icon of the app's drawables, by resource id (app.icons.IconSpec, the name the Java screens construct). */
+typealias IconResource = app.icons.IconSpec
