@@ -9,12 +9,17 @@ import composable.ComposeInternals
 
 object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val Top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val SpaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 
 object BoxPolicies {
     @JvmStatic
     fun box(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         ComposeInternals.boxMeasurePolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun policy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = box(alignment, propagateMinConstraints)
 }
 
 object ColumnPolicies {

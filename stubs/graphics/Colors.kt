@@ -20,6 +20,9 @@ class ColorValue(@JvmField val value: Long) {
 }
 
 object ColorUtils {
+    @JvmField
+    val rectangleShape = RectShape()
+
     /** The packed value of a colour given as 0xAARRGGBB. */
     @JvmStatic
     fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
@@ -33,6 +36,7 @@ object ColorUtils {
 object Colors {
     @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
 
+    /** The colour (packed) with its alpha replaced. */
     @JvmStatic
-    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun withAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
 }

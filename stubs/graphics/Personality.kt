@@ -4,6 +4,6 @@ package graphics
 
 import androidx.compose.ui.graphics.Shape
 
-open class Personality(shape: Shape) : Shape by shape
+open class Personality(val shape: Shape) : Shape by shape
 
 typealias TintFilter = androidx.compose.ui.graphics.ColorFilter

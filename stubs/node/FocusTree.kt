@@ -16,7 +16,7 @@ class TailNode : ModifierNode()
  * A layout node. [owner] is the host it is attached to; its modifier nodes hang between [nodes]' head and tail, and
  * its outermost coordinator is [NodeChain.outerCoordinator].
  */
-class LayoutTreeNode(val owner: Any?, private val parentNode: LayoutTreeNode? = null) {
+class LayoutTreeNode(val owner: platform.ComposeOwner?, private val parentNode: LayoutTreeNode? = null) {
     val nodes = NodeChain()
     val children = mutableListOf<LayoutTreeNode>()
 

@@ -8,6 +8,9 @@ import androidx.compose.ui.unit.dp
 import composable.ComposeInternals
 
 object d_2 {
+    /** defaultMinSize in dp */
+    @JvmStatic fun a(minWidth: Float, minHeight: Float, modifier: Modifier): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)
+
     /** fillMaxSize */
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
 
@@ -61,6 +64,12 @@ object c_2 {
             if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp,
         )
 
+    /** padding(paddingValues) */
+    @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** width(IntrinsicSize), as material3's dropdown menu content takes it (padding, then this, then verticalScroll) */
+    @JvmStatic fun p(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.width(size)
+
     /** padding on all sides, in dp */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
@@ -68,12 +77,6 @@ object c_2 {
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
         modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
 
-    /** horizontal and vertical padding in dp; bits 0 and 1 of [defaults] leave them at 0 */
-    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
-        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
-
-    /** width at an intrinsic size */
-    @JvmStatic fun p(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.width(size)
 }
 
 /** The box scope: [a] places a child of a box at an alignment. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathParser
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
@@ -25,7 +26,13 @@ fun solidIcon(name: String, vararg points: Pair<Float, Float>): AppIconAsset =
         close()
     }.build()
 
+/** The app's vector icons. */
 object AppIcons {
+    /** A lightning bolt: the icon of a quick action. */
+    val actionIcon: ImageVector = ImageVector.Builder("Action", 24.dp, 24.dp, 24f, 24f)
+        .addPath(PathParser().parsePathString("M13 2 4 14h7l-1 8 9-12h-7z").toNodes(), fill = SolidColor(Color.Black))
+        .build()
+
     /** A cross. */
     val Close = solidIcon("Close", 5f to 7f, 7f to 5f, 12f to 10f, 17f to 5f, 19f to 7f, 14f to 12f, 19f to 17f, 17f to 19f, 12f to 14f, 7f to 19f, 5f to 17f, 10f to 12f)
 

@@ -1,7 +1,12 @@
-// Stand-in for the Intercom SDK's survey answer (an Android-only SDK): a multiple-choice answer made from one choice.
+// Stand-in for the Intercom SDK's survey answer (an Android-only SDK): none yet, one choice, or several (a makes one
+// from one choice).
 package io.intercom.android.sdk.survey.ui.models
 
 sealed class Answer {
+    object NoAnswer : Answer()
+
+    data class SingleAnswer(val answer: String) : Answer()
+
     data class MultipleAnswer(val answers: Set<String>) : Answer() {
         companion object {
             @JvmStatic
