@@ -1,5 +1,6 @@
 // Stand-in for Compose's Color under invented names (Java callers need a class): a boxed colour whose value is the
-// packed Compose colour value, with the helpers that build and blend such values (colours packed as the Color's Long).
+// packed Compose colour value (graphics.Color), with the helpers that build and blend such values (colours packed as the
+// Color's Long), SolidColor, and the default shadow colour.
 package graphics
 
 import androidx.compose.ui.graphics.Color
@@ -12,6 +13,7 @@ class ColorValue(@JvmField val value: Long) {
 
     companion object {
         @JvmField val transparent: Long = Color.Transparent.value.toLong()
+        @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
 
         /** The colour with its alpha replaced. */
         @JvmStatic
@@ -39,4 +41,17 @@ object Colors {
     /** The colour (packed) with its alpha replaced. */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = ColorValue.withAlpha(alpha, color)
+
+    /** A colour from an ARGB int, packed as the Color's Long. */
+    @JvmStatic
+    fun fromArgb(argb: Int): Long = Color(argb).value.toLong()
+}
+
+/** A solid brush of a packed colour, or of a colour. */
+fun SolidColor(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+
+fun SolidColor(color: Color): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(color)
+
+object ShadowDefaults {
+    @JvmField val defaultColor: Long = androidx.compose.ui.graphics.DefaultShadowColor.value.toLong()
 }

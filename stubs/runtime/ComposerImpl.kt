@@ -53,6 +53,8 @@ open class ComposerImpl(val real: Composer) : Composer by real {
 
     fun currentCompositionLocalMap(): CompositionLocalMap = real.currentCompositionLocalMap
 
+    fun defaultsInvalid(): Boolean = real.defaultsInvalid
+
     fun isDefaultsInvalid(): Boolean = real.defaultsInvalid
 
     @JvmName("defaultsInvalidNow")
@@ -85,6 +87,7 @@ class RestartScope(private val scope: ScopeUpdateScope) : ScopeUpdateScope {
             updateScope { c, changed -> (value as Function2<Any?, Any?, Any?>).invoke(c, changed) }
         }
 
+    /** The restart block under the name the decompiled Kotlin files set it by. */
     var block: Any?
         get() = updateBlock
         set(value) {

@@ -1,5 +1,7 @@
 package palette
 
+import palette.LocalPalette as TopLocalPalette
+import palette.LocalPaletteFactory as TopLocalPaletteFactory
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
@@ -35,6 +37,8 @@ typealias PaletteProvider = ColorSchemeProvider
 object PaletteLocals {
     @JvmField val localPalette = ColorSchemeLocals.LocalColorScheme
     @JvmField val localPaletteProvider = ColorSchemeLocals.LocalColorSchemeProvider
-    val LocalPalette = palette.LocalPalette
-    val LocalPaletteFactory = palette.LocalPaletteFactory
+    val LocalPalette = TopLocalPalette
+    val LocalPaletteFactory = TopLocalPaletteFactory
+    @JvmField val palette = ColorSchemeLocals.LocalColorScheme
+    @JvmField val provider = ColorSchemeLocals.LocalColorSchemeProvider
 }

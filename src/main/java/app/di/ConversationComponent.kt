@@ -11,7 +11,13 @@ import analytics.FlagsConfig
 import analytics.track
 import android.content.Context
 import app.camera2.CameraPermissionViewModel
+import chat.ActionNone
+import chat.ChatAction
 import chat.ChatRepository
+import chat.PickerAction
+import chat.PickerKind
+import chat.PromptSectionAction
+import chat.TextAction
 import chat.ChatSession
 import app.ui.support.ComponentContext
 import com.arkivanov.decompose.childContext
@@ -192,8 +198,9 @@ class ConversationComponent(
             scope.launch { _state.update { it.copy(inputText = queryDeepLink.query) } }
         }
 
-        // Denied results are dropped. Only a grant produces an OpenCamera effect.
+        // Only a grant produces an OpenCamera effect; the gate sheet closes on it, and a denial shows on it.
         cameraPermissionController.results.collectIn(scope) { granted ->
+            _gate.update { gate -> if (granted) null else gate?.copy(step = GateStep.Denied) }
             if (granted) effectChannel.send(ConversationEffect.OpenCamera)
         }
         scope.launch {
@@ -316,6 +323,56 @@ class ConversationComponent(
             // Every event except Open also hides the selector, so Close calls show(false) twice.
             if (event !is ModelSelectorEvent.Open) show(flag = false)
         }
+    }
+
+    private val _picker = MutableStateFlow(PickerKind.CHAT)
+
+    /** The picker a prompt opened: the chat's own or the image backdrop's. */
+    val picker: StateFlow<PickerKind> get() = _picker
+    private val panel = SheetController { handleEvent(ConversationEvent.HidePanel) }
+
+    override fun source(): SheetController = panel
+
+    override fun handle(action: ChatAction) {
+        when (action) {
+            is PromptSectionAction ->
+                handleEvent(ConversationEvent.SuggestionClicked(PromptSuggestion(action.prompt.label, action.prompt.section)))
+            is TextAction -> handleEvent(ConversationEvent.TextChanged(action.text))
+            is PickerAction -> _picker.value = action.kind
+            ActionNone -> Unit
+        }
+    }
+
+    /** The answer to the camera permission request: a grant opens the camera. */
+    fun onCameraPermissionResult(granted: Boolean) = cameraPermissionController.onPermissionResult(granted)
+
+    private val _gate = MutableStateFlow<GateActionContinuePressed?>(null)
+    override val gate: StateFlow<GateActionContinuePressed?> get() = _gate
+    override val controller = SheetController { _gate.value = null }
+    private val declined = mutableSetOf<GateActionPermissionRequest>()
+
+    /** Shows the gate sheet for [request], unless its consent was refused on this screen. */
+    fun openGate(request: GateActionPermissionRequest) {
+        if (request !in declined) _gate.value = GateActionContinuePressed(request, GateStep.Consent)
+    }
+
+    override fun onEvent(event: GateEvent) {
+        val gate = _gate.value ?: return
+        when (event) {
+            GateActionAccept, GateActionRetry -> _gate.value = gate.copy(step = GateStep.Permission)
+            GateActionDecline -> {
+                declined += gate.request
+                _gate.value = null
+            }
+            GateActionSkip -> _gate.value = null
+            is GateActionRequestPermission ->
+                scope.launch { effectChannel.send(ConversationEffect.RequestPermission(event.request.permission)) }
+        }
+    }
+
+    override fun onNavigationEvent(target: app.navigation.NavigationTarget) {
+        _gate.value = null
+        scope.launch { effectChannel.send(ConversationEffect.OpenAppSettings) }
     }
 
     override fun selectItem(index: Int, item: ParamValue) {

@@ -1,8 +1,9 @@
 // Stand-in for kotlinx.coroutines helpers under an obfuscated name; i() is Dagger's Preconditions.checkNotNull;
-// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll; e lays its content out in a
-// column; c and d are the design system's icon button and button and a the label's badge (merged into the same
-// class): material3 surfaces, sized by their ButtonSize, coloured by their colours (H1_2), or by the size's colour
-// when they have none. Bits of [defaults] leave a parameter at its default, in parameter order.
+// A and E are Compose foundation's rememberScrollState and Modifier.verticalScroll; c and d are the design system's
+// icon button and button and a the label's badge (merged into the same class): material3 surfaces, sized by their
+// ButtonSize, coloured by their colours (H1_2), or by the size's colour when they have none. Bits of [defaults]
+// leave a parameter at its default, in parameter order; d's sixth argument is its variant or a leading icon. e is
+// material3's Scaffold.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.foundation.BorderStroke
@@ -68,26 +69,19 @@ object N1_2 {
     fun E(modifier: Modifier, state: ScrollState, enabled: Boolean, defaults: Int): Modifier =
         modifier.verticalScroll(state, enabled = defaults and 2 != 0 || enabled)
 
-    /** A column within [modifier] that runs [content] in its scope (the other arguments at their defaults). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun e(
-        modifier: Modifier, p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Int, p6: Boolean, p7: Any?, p8: Any?, p9: Any?,
-        p10: Boolean, p11: Boolean, p12: Any?, content: Any, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = compose(composer) {
-        Column(modifier, content = composable.contentOf<@androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit>(content))
-    }
-
     /** The label slot's badge: a small dot in the theme's badge colour. */
     @JvmStatic
     fun a(composer: Composer, changed: Int) = compose(composer) { androidx.compose.material3.Badge() }
 
     private fun Modifier.sized(size: ButtonSize) = then(size.sizeModifier).then(if (size.fillMaxWidth) Modifier.fillMaxWidth() else Modifier)
 
-    /** The button: [label] on a container of [colors] (or the size's colour); [variant] outlines it or leaves it as text. */
+    /**
+     * The button: [label] on a container of [colors] (or the size's colour); a [variant] (style.ButtonStyle) outlines
+     * it or leaves it as text, an icon (iconset.IconAsset) leads the label.
+     */
     @JvmStatic
     fun d(
-        modifier: Modifier?, label: String, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, variant: style.ButtonStyle?,
+        modifier: Modifier?, label: String, colors: H1_2?, size: ButtonSize?, shape: D3.z0_2?, variant: Any?,
         contentDescription: String?, interactionSource: s4.A_2?, enabled: Boolean, contentColor: D3.D_2?, onClick: actions.ClickAction,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = compose(composer) {
@@ -95,7 +89,7 @@ object N1_2 {
         val c = ComposerImpl.wrap(currentComposer)
         val container = Color((colors?.l(true, c, 0) ?: sized.getColor(c)).toULong())
         val content = Color((contentColor?.a ?: colors?.x(c) ?: app.ui.button.ButtonStyle.PRIMARY.x(c)).toULong())
-        val filled = (variant ?: style.ButtonStyle.FILLED) == style.ButtonStyle.FILLED
+        val filled = variant !is style.ButtonStyle || variant == style.ButtonStyle.FILLED
         Surface(
             onClick = { onClick() },
             modifier = (if ((defaults and 1) != 0) Modifier else modifier ?: Modifier).sized(sized)
@@ -107,7 +101,10 @@ object N1_2 {
             border = if (variant == style.ButtonStyle.OUTLINED) BorderStroke(1.dp, container) else null,
             interactionSource = interactionSource?.real,
         ) {
-            Box(Modifier.padding(sized.contentPadding), contentAlignment = Alignment.Center) { Text(label) }
+            androidx.compose.foundation.layout.Row(Modifier.padding(sized.contentPadding), verticalAlignment = Alignment.CenterVertically) {
+                if (variant is iconset.IconAsset) androidx.compose.material3.Icon(variant.vector, null)
+                Text(label)
+            }
         }
     }
 
@@ -136,5 +133,26 @@ object N1_2 {
                 Box(Modifier.size(sized.iconSize.dp)) { content.invoke(ComposerImpl.wrap(currentComposer), 0) }
             }
         }
+    }
+
+    /**
+     * Scaffold: [topBar] and [bottomBar] are composable slots (null: none), [snackbarHostState] shows its snackbars,
+     * [content] gets the inner padding.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun e(
+        modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
+        p6: Boolean, containerColor: Any?, contentColor: Any?, windowInsets: Any?, p10: Boolean, p11: Boolean,
+        snackbarHostState: androidx.compose.material3.SnackbarHostState?, content: Any, composer: Composer, changed: Int, changed1: Int,
+        defaults: Int,
+    ) = compose(composer) {
+        androidx.compose.material3.Scaffold(
+            modifier ?: Modifier,
+            topBar = topBar?.let { composable.content(it) } ?: {},
+            bottomBar = bottomBar?.let { composable.content(it) } ?: {},
+            snackbarHost = { if (snackbarHostState != null) androidx.compose.material3.SnackbarHost(snackbarHostState) },
+            content = composable.contentOf(content),
+        )
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for a section-header composable under an obfuscated name: k shows its content in [modifier], in the
 // theme's title style. Merged into it: the image library's request-model helper (Y gives the model an image loads
 // from; an image of the feed loads from its URL), a rich-text helper (v gives a markdown node's children, last
-// first when asked) and material3's search input field (m is the field of [query], its restart lambda
-// app.compose.ComposableThunk (case 3)).
+// first when asked), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
+// [query], its restart lambda app.compose.ComposableThunk (case 3)).
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
@@ -36,6 +36,10 @@ object r0_2 {
     @JvmStatic
     fun v(node: markdown.MarkdownNode, reversed: Boolean): List<markdown.MarkdownNode> =
         if (reversed) node.children.asReversed() else node.children
+
+    /** WorkManager's stateToInt: a work state's number in the workspec table. */
+    @JvmStatic
+    fun g0(state: workquery.State): Int = state.ordinal
 
     /**
      * The search field: [onQueryChange] gets each edit, [onExpandedChange] whether it has the focus, the keyboard's
