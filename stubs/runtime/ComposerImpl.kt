@@ -73,7 +73,10 @@ open class ComposerImpl(val real: Composer) : Composer by real {
     }
 }
 
-/** The recompose scope: blocks get the wrapped composer; the decompiled Kotlin code sets its restart block as [updateBlock]. */
+/**
+ * The recompose scope: blocks get the wrapped composer; the decompiled Kotlin code sets its restart block as
+ * [updateBlock] or [block].
+ */
 class RestartScope(private val scope: ScopeUpdateScope) : ScopeUpdateScope {
     override fun updateScope(block: (Composer, Int) -> Unit) = scope.updateScope { c, changed -> block(ComposerImpl.wrap(c), changed) }
 

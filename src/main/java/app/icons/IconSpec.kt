@@ -6,8 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 
-/** A drawable icon, mirrored in right-to-left layouts when [autoMirror]. */
-data class IconSpec(val resId: Int, val autoMirror: Boolean)
+/** A drawable icon, mirrored in right-to-left layouts when [autoMirror]; icons.IconResource is another name for it. */
+data class IconSpec(val resId: Int, val autoMirror: Boolean) {
+    val id get() = resId
+    val autoMirrored get() = autoMirror
+}
 
 /** [icon] in [tint]; nothing without one. */
 @Composable

@@ -41,6 +41,10 @@ object d_2 {
 
     /** fillMaxHeight() */
     @JvmField val b: Modifier = Modifier.fillMaxHeight()
+
+    /** widthIn in dp; bits 0 and 1 of [defaults] leave the minimum and the maximum unspecified */
+    @JvmStatic fun b(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
+        modifier.widthIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
 }
 
 object c_2 {
@@ -66,8 +70,8 @@ object c_2 {
     /** padding(paddingValues) */
     @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 
-    /** height(IntrinsicSize) */
-    @JvmStatic fun p(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.height(size)
+    /** width(IntrinsicSize), as material3's dropdown menu content takes it (padding, then this, then verticalScroll) */
+    @JvmStatic fun p(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.width(size)
 
     /** padding on all sides, in dp */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)

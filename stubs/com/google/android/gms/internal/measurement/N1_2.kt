@@ -9,6 +9,7 @@ package com.google.android.gms.internal.measurement
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -1,13 +1,10 @@
 // Stand-in for a section-header composable under an obfuscated name: k shows its content in [modifier], in the
-// theme's title style.
-// g0 is WorkManager's state-to-int converter.
-// Stand-in for the image library's request-model helper under an obfuscated name: Y gives the model an image
-// loads from (an image of the feed loads from its URL).
-// Stand-in for the rich-text library's markdown composable under an obfuscated name: h parses the text (org.commonmark,
-// with the app's display-formula parser) and shows each block through the node content lambda, or else as text whose
-// links and inline code the node renderer may turn into chips.
-// Stand-in for material3's search input field under an obfuscated name: m is the field of [query], its restart lambda
-// app.compose.ComposableThunk (case 3).
+// theme's title style. Merged into it: the image library's request-model helper (Y gives the model an image loads
+// from; an image of the feed loads from its URL), a rich-text helper (v gives a markdown node's children, last
+// first when asked), the rich-text library's markdown composable (h parses the text with org.commonmark and the app's
+// display-formula parser, and shows each block through the node content lambda or as text whose links and inline
+// code the node renderer may turn into chips), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
+// [query], its restart lambda app.compose.ComposableThunk (case 3)).
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
@@ -89,6 +86,10 @@ object r0_2 {
 
     @JvmStatic
     fun Y(image: Any): Any = if (image is ImageWithPrompt) image.url else image
+
+    @JvmStatic
+    fun v(node: markdown.MarkdownNode, reversed: Boolean): List<markdown.MarkdownNode> =
+        if (reversed) node.children.asReversed() else node.children
 
     /** WorkManager's stateToInt: a work state's number in the workspec table. */
     @JvmStatic
