@@ -35,8 +35,8 @@ object Texts {
         changed: Int, changed1: Int, defaults: Int,
     ) = callCompiled(
         "androidx.compose.material3.TextKt", "Text-Nvy7gAk", text ?: "", modifier, color, autoSize, fontSize, fontStyle, fontWeight,
-        fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout,
-        style, composer, changed, changed1, defaults,
+        fontFamily, letterSpacing, textDecoration, (textAlign as? textstyle.TextAlignment)?.textAlign ?: textAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
 
     /** A text unit from its packed value: the unit's type in the high word (1 sp, 2 em), the float in the low word. */

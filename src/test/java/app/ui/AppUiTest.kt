@@ -45,6 +45,10 @@ import app.ui.button.XXLargeButtonSize
 import app.ui.components.ColorPalettes
 import app.ui.components.ScaffoldLambda
 import app.ui.components.ScreenLambda
+import app.ui.screens.ComposeScreenLambda
+import search.SearchController
+import kotlinx.coroutines.Job
+import org.robolectric.Shadows
 import styling.ButtonShape
 import appstate.ThemeDetector
 import design.ColorTokens
@@ -184,6 +188,38 @@ class AppUiTest {
         assertEquals(0, rowsOf(button(true, false), primary))
         assertEquals(40, rowsOf(button(false, true), primary))
         assertEquals(0, rowsOf(button(false, false), outline) + rowsOf(button(false, false), primary))
+    }
+
+    @Test
+    fun linkTextOpensOnClickAndCopiesOnLongClick() {
+        val app = RuntimeEnvironment.getApplication()
+        val label = kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = "grok.com" }
+        scene(200, 40) { ComposeScreenLambda(app, "https://grok.com/a", label, 3).invoke(c, 0) }.use {
+            it.click(5f, 5f)
+            it.sendPointerEvent(PointerEventType.Press, Offset(5f, 5f))
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Thread.sleep(700)
+            it.render()
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            it.sendPointerEvent(PointerEventType.Release, Offset(5f, 5f))
+            it.render()
+        }
+        assertEquals("https://grok.com/a", Shadows.shadowOf(app).nextStartedActivity.dataString)
+        val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("https://grok.com/a", clipboard!!.primaryClip?.getItemAt(0)?.text)
+    }
+
+    @Test
+    fun searchRelaunchCancelsThePreviousSearch() = runBlocking {
+        val searched = mutableListOf<Pair<String, String>>()
+        val controller = SearchController(this) { query, filter -> searched += query to filter; delay(10_000) }
+        val first = ComposeScreenLambda(controller, "cats", "all", 12).invoke(null, null) as Job
+        yield()
+        val second = ComposeScreenLambda(controller, "dogs", "images", 12).invoke(null, first) as Job
+        yield()
+        assertTrue(first.isCancelled)
+        assertEquals(listOf("cats" to "all", "dogs" to "images"), searched)
+        second.cancel()
     }
 
     @Test
