@@ -1,5 +1,10 @@
 package app.di
 
+import android.content.Intent
+import android.provider.Settings
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -7,13 +12,37 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.foundation.text.input.TextFieldState
+import app.chat2.PromptEventHandler
+import app.chat2.TextSyncCoroutine
+import app.voice.VoiceComposables
+import editing.EditorState
+import launcher.ResultLauncher
+import prompt.PromptKind
+import prompt.ValueHolder
+import androidx.compose.runtime.currentComposer
+import app.grok.ui.ConversationUiKt
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import app.chat2.CaptureLaunchTask
+import app.chat2.PickDocumentAction
+import app.chat2.PickFileAction
+import kotlinx.coroutines.launch
+import model.Attachment
+import model.FileUri
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -45,13 +74,87 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
                 is GateAction.Child.Chat -> Chat(screen, scheduleState)
             }
         }
+        val attach: (Uri?) -> Unit = { uri -> uri?.let { conversation.handleEvent(ConversationEvent.AttachFiles(setOf(FileUri(it.toString())))) } }
+        val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), attach)
+        val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), attach)
+        val voiceOpen = remember { mutableStateOf<Any?>(false) }
+        if (voiceOpen.value == true) VoiceComposables.renderComponent(conversation.voiceComponent, Modifier, PaddingValues(8.dp))
+        if (state.isPanelOpen) PromptPanel(conversation, photos, files, voiceOpen)
+        AttachmentBar(conversation, state.attachments, photos, files)
+        val gate by conversation.gate.collectAsState()
+        val backdrop = remember { app.schedule.ScheduleState() }
+        gate?.let { ConversationUiKt.BackdropContent(backdrop, it, conversation, it.request, Modifier, true, true, currentComposer, 0) }
+        // The editor shows the input's text, and what the user types becomes the input's text.
+        val editor = remember { mutableStateOf<Any?>(EditorState(TextFieldState(state.inputText))) }
+        LaunchedEffect(state.inputText) { TextSyncCoroutine(state.inputText, editor).run() }
+        LaunchedEffect(editor) {
+            snapshotFlow { (editor.value as EditorState).state.text.toString() }
+                .collect { conversation.handleEvent(ConversationEvent.TextChanged(it)) }
+        }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            TextField(state.inputText, { text -> conversation.handleEvent(ConversationEvent.TextChanged(text)) }, Modifier.weight(1f))
+            Button({ conversation.handleEvent(ConversationEvent.ShowPanel) }) { Text("Prompts") }
+            TextField((editor.value as EditorState).state, Modifier.weight(1f))
             AnimatedActionButton(visible = true, enabled = true, onClick = {
                 screen.chat.onEvent(FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(state.inputText))))
                 conversation.handleEvent(ConversationEvent.TextChanged(""))
             })
         }
+    }
+}
+
+/**
+ * The files attached to the message being written, each with its remove button, and the buttons that attach more: a
+ * photo (the photo picker), a PDF or image file (the document picker) or a camera shot, written into a temp JPEG once
+ * the camera permission is granted.
+ */
+@Composable
+private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<Attachment>, photos: ResultLauncher, files: ResultLauncher) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val captured = remember { mutableStateOf<Uri?>(null) }
+    val camera = rememberLauncherForActivityResult(ActivityResultContracts.TakePicture(), ConversationCallback(conversation, captured, 1))
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), conversation::onCameraPermissionResult)
+    LaunchedEffect(conversation) {
+        conversation.effects.collect { effect ->
+            when (effect) {
+                ConversationEffect.OpenCamera -> scope.launch(block = CaptureLaunchTask(context, camera, captured, null))
+                is ConversationEffect.RequestPermission -> permission.launch(effect.permission)
+                ConversationEffect.OpenAppSettings -> context.startActivity(
+                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)),
+                )
+            }
+        }
+    }
+    Row(Modifier.fillMaxWidth()) {
+        Button(PickFileAction(photos, 0)::invoke) { Text("Photo") }
+        Button(PickDocumentAction(files, 1)::invoke) { Text("File") }
+        Button({ conversation.openGate(GateActionPermissionRequest.Camera) }) { Text("Camera") }
+    }
+    attachments.forEach { attachment ->
+        Row(Modifier.fillMaxWidth()) {
+            Text(attachment.path, Modifier.weight(1f))
+            Button({ conversation.handleEvent(ConversationEvent.RemoveAttachment(attachment.fileUri)) }) { Text("Remove") }
+        }
+    }
+}
+
+/** The prompts suggested on the home screen; each acts through PromptEventHandler. */
+private val PROMPTS = listOf(
+    ValueHolder("Explain a concept", SuggestionType.Starter, "Explain how rainbows form", PromptKind.Ask),
+    ValueHolder("Imagine", SuggestionType.Starter, null, PromptKind.Imagine),
+    ValueHolder("Analyze a photo", SuggestionType.Starter, "What is in this photo?", PromptKind.Photo),
+    ValueHolder("Summarize a file", SuggestionType.Trending, "Summarize this document", PromptKind.File),
+    ValueHolder("Talk to Grok", SuggestionType.Trending, null, PromptKind.Voice),
+    ValueHolder("Close", SuggestionType.Starter, null, PromptKind.Dismiss),
+)
+
+@Composable
+private fun PromptPanel(conversation: ConversationComponent, photos: ResultLauncher, files: ResultLauncher, voiceOpen: MutableState<Any?>) {
+    val handler = PromptEventHandler(conversation, photos, files, object : action.ClickAction {
+        override fun invoke() = conversation.resetState()
+    }, voiceOpen)
+    Row(Modifier.fillMaxWidth()) {
+        PROMPTS.forEach { prompt -> Button({ handler(prompt) }) { Text(prompt.label) } }
     }
 }
 
