@@ -1,14 +1,27 @@
 package callbacks
 
+import action.ClickAction
 import androidx.compose.runtime.MutableState
 import material.DateSelection
 import pickers.PickerDialogState
 
-/** Writes each value it gets into [state] (kind 8: a measured size). */
-class StateCallback(val state: MutableState<*>, val kind: Int) : (Any?) -> Any? {
+/**
+ * Kind 8 writes each value it gets into [first] (a measured size). Kind 2, run with no value, shows what [third]
+ * stands for (voice mode on the home screen), then runs [first]; [second] is the chat controller.
+ */
+class StateCallback(val first: Any?, val second: Any?, val third: Any?, val kind: Int) : (Any?) -> Any?, () -> Any? {
+    constructor(state: MutableState<*>, kind: Int) : this(state, null, null, kind)
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
-        (state as MutableState<Any?>).value = value
+        (first as MutableState<Any?>).value = value
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        (third as MutableState<Any?>).value = true
+        (first as ClickAction)()
         return Unit
     }
 }
