@@ -1,5 +1,5 @@
 // Stand-in for Compose foundation's background and clickable modifiers under their obfuscated name (a_2), with the
-// members AbstractComposeDecoder calls. The first commit's decompiled copy, src/main/java/androidx/compose/foundation/
+// members AbstractComposeDecoder and app/livedata/ComposeUtils call. The first commit's decompiled copy, src/main/java/androidx/compose/foundation/
 // a_2.java, builds the library's internal elements with other constructor shapes than Compose 1.13 has, so it stays
 // out of the build (README); when it comes in, this file goes.
 package androidx.compose.foundation
@@ -19,5 +19,21 @@ object a_2 {
             enabled = mask and 1 != 0 || enabled,
             onClickLabel = if (mask and 2 != 0) null else onClickLabel,
             role = if (mask and 4 != 0) null else role?.role,
+        ) { onClick() }
+
+    /**
+     * clickable(interactionSource, indication, enabled, onClickLabel, role, onClick); bits 2 to 4 of [mask] leave enabled
+     * (true), label and role at their defaults
+     */
+    @JvmStatic
+    fun d(
+        modifier: Modifier, interactionSource: interaction.InteractionSource?, indication: effects.Indication?, enabled: Boolean,
+        onClickLabel: String?, role: nodes.NodeCompanion?, onClick: actions.ClickAction, mask: Int,
+    ): Modifier =
+        modifier.clickable(
+            interactionSource, indication,
+            enabled = mask and 4 != 0 || enabled,
+            onClickLabel = if (mask and 8 != 0) null else onClickLabel,
+            role = if (mask and 16 != 0) null else role?.role,
         ) { onClick() }
 }
