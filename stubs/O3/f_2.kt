@@ -2,7 +2,8 @@
 // an observable property, given by its selector; d0 = material3's OutlinedTextField with the given text, change
 // handler, modifier, enabled state, keyboard options and line limit; and for a theme's default color scheme: F0 = the
 // scheme from material's colors, for the theme mode that follows the system (standard in inspection mode, lights out
-// when the system is dark).
+// when the system is dark); and for WorkManager's work-info query: b1 = the raw query of a WorkQuery (the query
+// itself here).
 package O3
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -32,4 +33,7 @@ object f_2 {
     ) = compose(composer) {
         OutlinedTextField(text, onValueChange, modifier, enabled, keyboardOptions = keyboardOptions.options, maxLines = maxLines)
     }
+
+    @JvmStatic
+    fun b1(query: androidx.work.WorkQuery): androidx.work.WorkQuery = query
 }

@@ -1,4 +1,20 @@
 package app.icons
 
-/** An icon of the app's drawables, by resource id; icons.IconResource is another name for it. */
-data class IconSpec(val id: Int, val autoMirrored: Boolean)
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+
+/** A drawable icon, mirrored in right-to-left layouts when [autoMirror]; icons.IconResource is another name for it. */
+data class IconSpec(val resId: Int, val autoMirror: Boolean) {
+    val id: Int get() = resId
+
+    val autoMirrored: Boolean get() = autoMirror
+}
+
+/** [icon] in [tint]; nothing without one. */
+@Composable
+fun AppIcon(icon: IconSpec?, contentDescription: String?, modifier: Modifier = Modifier, tint: Color) {
+    if (icon != null) Icon(painterResource(icon.resId), contentDescription, modifier, tint)
+}
