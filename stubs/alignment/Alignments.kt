@@ -11,6 +11,10 @@ object Alignments {
     @JvmField val centerVertically: Alignment.Vertical = align.Alignments.centerVertically
     @JvmField val overlayAnchor: Alignment = align.Alignments.overlayAnchor
     @JvmField val bottomCenter: Alignment = align.Alignments.bottomCenter
+    @JvmField val Start: Alignment.Horizontal = align.Alignments.Start
+    @JvmField val End: Alignment.Horizontal = align.Alignments.End
+    @JvmField val CenterHorizontally: Alignment.Horizontal = align.Alignments.CenterHorizontally
+    @JvmField val TopStart: Alignment = align.Alignments.TopStart
     @JvmField val defaultAlignment = AlignmentProvider(Alignment.TopStart)
     @JvmField val centerAlignment = AlignmentProvider(Alignment.Center)
 }

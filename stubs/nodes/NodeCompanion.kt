@@ -3,4 +3,4 @@ package nodes
 
 import androidx.compose.ui.semantics.Role
 
-class NodeCompanion(val role: Role)
+open class NodeCompanion(val role: Role)
