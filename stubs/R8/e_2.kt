@@ -5,11 +5,10 @@ package R8
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import composable.compose
 
-class ThemeShapes(@JvmField val d: Shape)
+class ThemeShapes(@JvmField val d: graphics.Personality)
 
 class ThemeColors(@JvmField val c: Long, @JvmField val k: Long, @JvmField val n: Long, @JvmField val o: Long)
 
@@ -19,7 +18,7 @@ object e_2 {
     @JvmStatic
     fun P(composer: Composer): ThemeShapes {
         lateinit var shapes: ThemeShapes
-        compose(composer) { shapes = ThemeShapes(MaterialTheme.shapes.medium) }
+        compose(composer) { shapes = ThemeShapes(graphics.Personality(MaterialTheme.shapes.medium)) }
         return shapes
     }
 

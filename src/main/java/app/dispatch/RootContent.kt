@@ -10,8 +10,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.customize.CustomizeComponent
+import app.customize.CustomizeSheet
 import com.arkivanov.decompose.extensions.compose.stack.Children
 import component.ScreenComponent
+import runtime.ComposerImpl
 import screens.ScreenContent
 
 /** A session child's content: its active screen. */
@@ -25,6 +28,7 @@ fun RootChildContent(child: RootChild, modifier: Modifier = Modifier) {
 fun ScreenHost(screen: ScreenChild, modifier: Modifier = Modifier) {
     val component = screen.component
     if (component is ScreenComponent) return ScreenContent.content(component, modifier, currentComposer, 0)
+    if (component is CustomizeComponent) return CustomizeSheet(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
     Box(modifier.fillMaxSize().background(Color.White), contentAlignment = Alignment.Center) {
         Text(screen.config::class.simpleName ?: "", color = Color.Black, style = MaterialTheme.typography.titleLarge)
     }

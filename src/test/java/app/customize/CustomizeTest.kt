@@ -17,6 +17,17 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.Density
+import org.jetbrains.skia.Bitmap
+import app.dispatch.ScreenHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import navigation.CustomizeScreen
@@ -161,5 +172,42 @@ class CustomizeTest {
         val json = Json.encodeToString(SerializableContainer.serializer(), saved)
         val restored = chatView(saved = Json.decodeFromString(SerializableContainer.serializer(), json))
         assertEquals(view.state.value, restored.state.value)
+    }
+
+    @Test
+    fun theSheetShowsThePresetsWithTheChosenOneHighlightedAndAClickChoosesAnother() {
+        signIn("fay", """{"android_grok_customization": {"presets": [{"id": "formal", "title": "Formal", "description": "Proper", "prompt": "Be formal."}]}}""")
+        selectOnServer("formal")
+        val sheet = opened().also { it.shown }
+        var highlight = 0
+        val scene = ImageComposeScene(400, 1000, Density(1f)) {
+            highlight = MaterialTheme.colorScheme.secondaryContainer.toArgb()
+            CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
+                ScreenHost(screens.stack.value.active.instance)
+            }
+        }
+        try {
+            fun frame(): Bitmap {
+                for (time in 0L..2_000_000_000L step 250_000_000L) scene.render(time)
+                return Bitmap.makeFromImage(scene.render(2_000_000_000L))
+            }
+            /** The rows of the card at [x] that show the chosen preset's colour. */
+            fun Bitmap.highlightedRows(x: Int) = (0 until 1000).filter { y -> getColor(x, y) == highlight }
+            // The custom draft and Formal side by side; Formal, the user's choice, is highlighted.
+            val before = frame()
+            val formal = before.highlightedRows(300)
+            assertTrue(formal.size > 20 && before.highlightedRows(100).isEmpty())
+            val y = formal[10]
+            scene.sendPointerEvent(PointerEventType.Press, Offset(100f, y.toFloat()))
+            scene.sendPointerEvent(PointerEventType.Release, Offset(100f, y.toFloat()))
+            idle()
+            assertEquals(listOf(true, false), sheet.shown.presets.map { it.isSelected })
+            // The sheet recomposes: the highlight leaves Formal and the custom draft's card changes colour.
+            val after = frame()
+            assertTrue(after.highlightedRows(300).isEmpty())
+            assertTrue(after.getColor(100, y) != before.getColor(100, y))
+        } finally {
+            scene.close()
+        }
     }
 }
