@@ -1,6 +1,6 @@
 // Stand-ins for Compose UI's layout-node tree under invented names, as the focus code walks it: a layout node with its
 // chain of modifier nodes (head first, tail last) and its parent; a node that delegates to others; the factory and
-// setters of real layout nodes; and the helpers that find a node's layout node and owner.
+// setters of real layout nodes; and the helpers that find a node's layout node, coordinator and owner.
 package node
 
 import collections.NodeVector
@@ -12,7 +12,10 @@ open class DelegateHolderNode(kindSet: Int) : ModifierNode(kindSet) {
 
 class TailNode : ModifierNode()
 
-/** A layout node. [owner] is the host it is attached to; its modifier nodes hang between [nodes]' head and tail. */
+/**
+ * A layout node. [owner] is the host it is attached to; its modifier nodes hang between [nodes]' head and tail, and
+ * its outermost coordinator is [NodeChain.outerCoordinator].
+ */
 class LayoutTreeNode(val owner: platform.ComposeOwner?, private val parentNode: LayoutTreeNode? = null) {
     val nodes = NodeChain()
     val children = mutableListOf<LayoutTreeNode>()
@@ -23,9 +26,12 @@ class LayoutTreeNode(val owner: platform.ComposeOwner?, private val parentNode: 
 
     fun getParentNode(): LayoutTreeNode? = parentNode
 
+    fun isAttached(): Boolean = owner != null
+
     inner class NodeChain {
         val head: ModifierNode = ModifierNode()
         val tail: TailNode = TailNode()
+        var outerCoordinator: NodeCoordinator? = null
 
         init {
             head.child = tail
@@ -57,6 +63,11 @@ interface LayoutBound {
 object NodeUtils {
     @JvmStatic
     fun requireLayoutNode(node: Any): LayoutTreeNode = (node as LayoutBound).layoutNode
+
+    /** The coordinator of a layout-tree node (the kind of node asked for is the one it has). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun requireCoordinator(node: Any, kind: Int): NodeCoordinator = (node as layout.LayoutTarget).coordinator
 
     @JvmStatic
     fun requireOwner(node: Any): Any = checkNotNull(requireLayoutNode(node).owner) { "This node does not have an owner." }

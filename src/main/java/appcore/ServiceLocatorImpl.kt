@@ -14,6 +14,13 @@ import app.feed.MediaRepositories
 import app.feed.ScopeInput
 import app.feed.ScopedMediaLikeDataSourceFactory
 import app.feed.VideoGenerationRepository
+import app.feed.VideoGenerationRepositoryFactory
+import ai.x.grok.image.work.VideoGenerationWorker
+import account.User
+import client.GrokClient
+import kotlinx.coroutines.flow.drop
+import videomodel.VideoModelRepository
+import work.WorkManagerWrapperImpl
 import app.deps.Deps
 import app.gallery.GallerySaver
 import app.gallery.LocalImageSource
@@ -175,6 +182,9 @@ import navigation.PrivacySettingsScreen
 import navigation.ProfileScreen
 import navigation.SharedLinksScreen
 import navigation.TaskEditorScreen
+import navigation.TasksScreen
+import tasklist.TasksComponent
+import app.tasks.model.GrokTaskRecurrence
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -291,6 +301,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
         is HomeScreen -> conversationScreen(context, config, close)
         is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, mainContext, close)
+        is TasksScreen -> TasksComponent(context.coroutineScope(mainContext)) { tasksServer.tasks().map(::grokTask) }
         is PrivacySettingsScreen ->
             PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
         is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
@@ -298,6 +309,19 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
         else -> null
     }
+
+    /** A stored task as the tasks list shows it: its cadence, and scheduled or paused as its schedule is enabled. */
+    private fun grokTask(task: grok_api_v2.GrokTaskMessage) = grok.tasks.GrokTask(
+        task.taskId, task.title,
+        when (task.schedule.cadence) {
+            grok_api_v2.TaskCadence.DAILY -> GrokTaskRecurrence.Daily
+            grok_api_v2.TaskCadence.WEEKLY -> GrokTaskRecurrence.Weekly
+            grok_api_v2.TaskCadence.MONTHLY -> GrokTaskRecurrence.Monthly
+            grok_api_v2.TaskCadence.ONCE -> GrokTaskRecurrence.Once
+            grok_api_v2.TaskCadence.YEARLY -> GrokTaskRecurrence.Yearly
+        },
+        grok.tasks.Scheduled(kotlin.time.Clock.System.now(), !task.schedule.enabled),
+    )
 
     /** Opens a page outside the app over the current screen. */
     private fun openLink(url: String) {
@@ -495,7 +519,20 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         }
     }
 
-    val videoGenerationRepository by lazy { VideoGenerationRepository(scope) }
+    val videoModelRepository by lazy { VideoModelRepository() }
+
+    /** Runs the app's background work: video generations (VideoGenerationWorker) on the media API. */
+    val workManager by lazy {
+        u7.t_2(application) { _, context, params -> VideoGenerationWorker(context, params, grpcClients.mediaClient.value, videoModelRepository) }
+    }
+
+    /** The account changes clear its state; its work runs as the user signed in when it is made. */
+    val videoGenerationRepository by lazy {
+        VideoGenerationRepositoryFactory(
+            instance(scope), { GrokClient(sessionHandler.session.drop(1)) }, Provider { WorkManagerWrapperImpl(workManager) },
+            instance(User(sessionHandler.session.value?.userId ?: MediaServer.ANONYMOUS)),
+        ).get()
+    }
 
     val mediaDataSource by lazy {
         ScopedMediaLikeDataSourceFactory(instance(scope), Provider { grpcClients }, Provider { analytics }, Provider { AuthState() }).get()
@@ -523,7 +560,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     val imageActionHandlerFactory by lazy {
-        ImageActionHandlerFactory({ imageDownloadManager }, { ShareHelper(application) }, { imageWebSocketRegistry })
+        ImageActionHandlerFactory({ imageDownloadManager }, { ShareHelper(application) }, { imageWebSocketRegistry }, { videoGenerationRepository })
     }
 
     val imageFeedComponentFactory by lazy {

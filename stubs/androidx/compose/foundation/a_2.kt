@@ -12,13 +12,12 @@ import androidx.compose.ui.semantics.Role
 object a_2 {
     private fun roleOf(role: Any?): Role? = when (role) {
         is nodes.NodeCompanion -> role.role
-        is semantics.SemanticRole -> role.role
         else -> role as Role?
     }
 
     /** background(color, shape) */
     @JvmStatic
-    fun b(modifier: Modifier, color: Long, shape: graphics.Personality): Modifier = modifier.background(Color(color.toULong()), shape)
+    fun b(modifier: Modifier, color: Long, shape: graphics.Personality): Modifier = modifier.background(Color(color.toULong()), shape.shape)
 
     /** clickable(enabled, onClickLabel, role, onClick); bits 0 to 2 of [mask] leave enabled (true), label and role at their defaults */
     @JvmStatic

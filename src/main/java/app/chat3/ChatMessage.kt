@@ -17,6 +17,7 @@ data class ChatMessage(
     val selected: Boolean = false,
     val pending: Any? = null,
     val error: Any? = null,
+    val sources: MessageSources? = null,
 ) {
     fun flags() = MessageFlags(selected)
 

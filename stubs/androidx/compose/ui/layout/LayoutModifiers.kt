@@ -1,5 +1,5 @@
-// Stand-in for Compose UI's layout and size-change modifiers under obfuscated names: a_2.b is Modifier.layout, a_2.d and
-// b_2.c Modifier.onSizeChanged (the size packed as IntSize's Long).
+// Stand-in for Compose UI's layout and size-change modifiers under obfuscated names: a_2.b is Modifier.layout, a_2.d,
+// b_2.b and b_2.c Modifier.onSizeChanged (the size packed as IntSize's Long).
 package androidx.compose.ui.layout
 
 import androidx.compose.ui.Modifier
@@ -19,6 +19,11 @@ object a_2 {
 }
 
 object b_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun b(modifier: Modifier, onSizeChanged: Function1<*, *>): Modifier =
+        modifier.onSizeChanged(onSizeChanged as (IntSize) -> Unit)
+
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun c(modifier: Modifier, onSizeChanged: Function1<*, *>, defaults: Int): Modifier =
