@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.Role
 object a_2 {
     private fun roleOf(role: Any?): Role? = when (role) {
         is nodes.NodeCompanion -> role.role
-        is semantics.SemanticRole -> role.role
         else -> role as Role?
     }
 
