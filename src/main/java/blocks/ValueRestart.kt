@@ -15,8 +15,5 @@ class ValueRestart(private val value: Any?, private val changed: Int, val kind: 
     }
 }
 
-/** Re-runs AbstractComposeDecoder.avatarHeader. */
-class AvatarRestart(private val imageUrl: String, private val modifier: androidx.compose.ui.Modifier, private val changed: Int, val kind: Int) :
-    (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = D.avatarHeader(imageUrl, modifier, composer, this.changed or 1)
-}
+/** Re-runs AbstractComposeDecoder.avatarHeader: ScreenLambda kind 5. */
+typealias AvatarRestart = app.chat.ScreenLambda

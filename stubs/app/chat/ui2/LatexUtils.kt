@@ -8,9 +8,12 @@ package app.chat.ui2
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toComposeImageBitmap
+import app.compose.endRestart
+import composable.compose
 import org.scilab.forge.jlatexmath.TeXConstants
 import org.scilab.forge.jlatexmath.TeXFormula
 
@@ -25,6 +28,19 @@ open class LatexUtils {
                 TeXFormula(formula).createBufferedImage(TeXConstants.STYLE_DISPLAY, 20f, java.awt.Color.BLACK, java.awt.Color.WHITE)
             }
             Image((image as java.awt.image.BufferedImage).toComposeImageBitmap(), latex, modifier)
+        }
+
+        /** The inline formula [latex] at text size, drawn black on white; recomposed by app.chat.ScreenLambda kind 6. */
+        @JvmStatic
+        fun LatexIcon(latex: String, modifier: Modifier, composer: Composer, changed: Int) {
+            val restart = composer.startRestartGroup(-1545380102)
+            compose(restart) {
+                val image = remember(latex) {
+                    TeXFormula(latex).createBufferedImage(TeXConstants.STYLE_TEXT, 14f, java.awt.Color.BLACK, java.awt.Color.WHITE)
+                }
+                Image((image as java.awt.image.BufferedImage).toComposeImageBitmap(), latex, modifier)
+            }
+            endRestart(restart, app.chat.ScreenLambda(latex, modifier, changed, 6))
         }
 
         @JvmStatic

@@ -86,7 +86,7 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int changed9 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                MessageComposables.TextBlock(this.text, this.modifier, composer, changed9);
+                MessageComposables.TextBlock(this.text, this.modifier, composer, changed9, 0);
                 return Unit.INSTANCE;
         }
     }

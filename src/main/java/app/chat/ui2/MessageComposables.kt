@@ -1,3 +1,5 @@
+@file:JvmName("MessageComposables")
+
 package app.chat.ui2
 
 import android.app.Activity

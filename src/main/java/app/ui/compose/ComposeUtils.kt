@@ -4,10 +4,13 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
 import app.action.ClickAction
+import app.chat.ScreenLambda
 import app.compose.ComposableThunk
 import app.compose.DrawContent
 import app.compose.endRestart
@@ -35,5 +38,13 @@ object ComposeUtils {
             Box(Modifier.fillMaxSize().then(gestures)) { DrawContent(content) }
         }
         endRestart(restart, ComposableThunk(state, enabled, tapOffset, content, onTap, onZoom, changed))
+    }
+
+    /** [text] as a title; recomposed by ScreenLambda kind 0. */
+    @JvmStatic
+    fun TitleText(text: String, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1930284585)
+        compose(restart) { Text(text, modifier, style = MaterialTheme.typography.titleLarge) }
+        endRestart(restart, ScreenLambda(text, modifier, changed, 0))
     }
 }

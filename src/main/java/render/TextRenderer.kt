@@ -1,0 +1,21 @@
+package render
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.chat.ScreenLambda
+import app.compose.endRestart
+import composable.compose
+
+class TextRenderer {
+    companion object {
+        /** [text] in the body style; recomposed by ScreenLambda kind 3. */
+        @JvmStatic
+        fun RenderedText(text: String, modifier: Modifier, composer: Composer, changed: Int) {
+            val restart = composer.startRestartGroup(-1207412663)
+            compose(restart) { Text(text, modifier, style = MaterialTheme.typography.bodyLarge) }
+            endRestart(restart, ScreenLambda(text, modifier, changed, 3))
+        }
+    }
+}
