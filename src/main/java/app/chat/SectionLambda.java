@@ -28,7 +28,7 @@ public final class SectionLambda implements Function2 {
     public final int intArg;
     public final Object firstArg;
     public final boolean flag;
-    public final core.FunctionType callback;
+    public final kotlin.Function callback;
     public final float floatArg;
     public final Object secondArg;
     public final Modifier modifier;

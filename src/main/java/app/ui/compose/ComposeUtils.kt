@@ -3,6 +3,19 @@ package app.ui.compose
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.chat.AttachmentLambda
+import app.chat.SectionLambda
+import app.chat3.ChoiceListState
+import app.chat3.RichTextStyle
+import spacing.SpacingSpec
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -47,4 +60,38 @@ object ComposeUtils {
         compose(restart) { Text(text, modifier, style = MaterialTheme.typography.titleLarge) }
         endRestart(restart, ScreenLambda(text, modifier, changed, 0))
     }
+
+    /**
+     * The [response]'s text under [content], outlined [borderWidth] dp wide while [selected]; a click runs [onClick].
+     * Recomposed by SectionLambda kind 0.
+     */
+    @JvmStatic
+    fun ChoiceItem(
+        response: RichTextStyle, selected: Boolean, modifier: Modifier, borderWidth: Float, onClick: actions.ClickAction,
+        content: Function2<*, *, *>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val restart = composer.startRestartGroup(-606387417)
+        compose(restart) {
+            val outline = if (selected) Modifier.border(borderWidth.dp, MaterialTheme.colorScheme.primary) else Modifier
+            Column(modifier.then(outline).clickable { onClick.invoke() }.padding(8.dp)) {
+                DrawContent(content)
+                Text(response.message)
+            }
+        }
+        endRestart(restart, SectionLambda(response, selected, modifier, borderWidth, onClick, content, changed, defaults))
+    }
+
+    /** [content] in a row [height] dp high that scrolls sideways with [state], its children spaced by [spacing]. */
+    @JvmStatic
+    fun ChoiceList(
+        height: Float, state: ChoiceListState, modifier: Modifier, spacing: SpacingSpec, content: Function2<*, *, *>,
+        composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(1377405013)
+        compose(restart) {
+            Row(modifier.height(height.dp).horizontalScroll(state.scroll), spacing) { DrawContent(content) }
+        }
+        endRestart(restart, AttachmentLambda(height, state, modifier, spacing, content, changed))
+    }
 }
+

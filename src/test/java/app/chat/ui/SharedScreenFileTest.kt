@@ -8,7 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,12 +20,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
+import app.chat.AttachmentLambda
+import app.chat.ScreenLambda
+import app.chat.SectionLambda
 import app.chat3.ChatMessage
 import app.chat3.ChatMessageContent
 import app.chat3.CopyPressed
 import app.chat3.FollowUp
 import app.chat3.FollowUpKind
 import app.chat3.Suggestion
+import app.chat3.ChoiceListState
+import app.chat3.RichTextStyle
 import app.effects.ImageFeedComponent
 import app.imagefeed.model.ImageRequestError
 import app.profile.ProfileEvent
@@ -293,4 +301,27 @@ class SharedScreenFileTest {
         assertEquals(listOf(7, 9), decoder.decodeSerializableValue(ListSerializer(Int.serializer())))
         assertTrue(runCatching { decoder.decodeString() }.exceptionOrNull() is kotlinx.serialization.SerializationException)
     }
+
+    @Test
+    fun theChatRestartLambdasDrawTheComposablesTheirKindsName() {
+        val kinds = listOf(0, 1, 2, 3, 4, 8)
+        val texts = scene { Column { for (kind in kinds) ScreenLambda("text $kind", Modifier, 0, kind).invoke(currentComposer, 0) } }.texts()
+        assertTrue(texts.containsAll(kinds.map { "text $it" }))
+
+        val picked = mutableListOf<Any?>()
+        val content = composable.ComposableLambda(2, { c: Any?, _: Any? ->
+            composable.compose(c as androidx.compose.runtime.Composer) { androidx.compose.material3.Text("header") }
+        }, true)
+        val choose = actions.ClickAction { picked.add("chosen") }
+        val item = SectionLambda(RichTextStyle(message = "an answer"), true, Modifier, 2f, choose, content, 0, 0)
+        val list = SectionLambda(0, listOf("first", "second"), true, { i: Int -> picked.add(i) }, 4f, items.ItemListState(), Modifier.height(100.dp), 0)
+        val row = AttachmentLambda(60f, ChoiceListState(), Modifier, spacing.SpacingSpec(8f), content, 0)
+        val shown = scene { Column { item.invoke(currentComposer, 0); list.invoke(currentComposer, 0); row.invoke(currentComposer, 0) } }
+        assertTrue(shown.texts().containsAll(listOf("an answer", "first", "second")))
+        assertEquals(2, shown.texts().count { it == "header" })
+        shown.clickParentOf("an answer")
+        shown.click("second")
+        assertEquals(listOf<Any?>("chosen", 1), picked)
+    }
 }
+
