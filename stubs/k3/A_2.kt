@@ -1,10 +1,13 @@
 // Stand-in for the Compose runtime's state functions under an obfuscated name, handing on to the real ones:
 // s = mutableStateOf, k = StateFlow.collectAsState, z = Updater.set, o = derivedStateOf, C = updateChangedFlags (the
-// changed flags a restarted composable passes on), a and b = CompositionLocalProvider with one value or several.
+// changed flags a restarted composable passes on), a and b = CompositionLocalProvider with one value or several, d = DisposableEffect with one key.
 package k3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import composable.content
@@ -49,4 +52,9 @@ object A_2 {
     /** derivedStateOf */
     @JvmStatic
     fun <T> o(calculation: () -> T): u1_2<T> = u1_2(derivedStateOf(calculation))
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun d(key: Any?, effect: Function1<*, *>, composer: Composer) =
+        compose(composer) { DisposableEffect(key, effect as DisposableEffectScope.() -> DisposableEffectResult) }
 }

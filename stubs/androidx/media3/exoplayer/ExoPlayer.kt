@@ -1,5 +1,5 @@
 // Stand-in for Media3's ExoPlayer (Google Maven only): the player a screen's state follows. It plays a local MP4
-// file's duration (read from its movie header) on the main looper's clock: buffering while the file is read, ready,
+// file's duration (read from its movie header; of a merged source, the first item's) on the main looper's clock: buffering while the file is read, ready,
 // playing, ended; a file that is missing or has no movie header ends in an error. It reports each change to its
 // listeners as Media3 does.
 package androidx.media3.exoplayer
@@ -12,6 +12,7 @@ import android.os.SystemClock
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.exoplayer.source.MediaSource
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -19,6 +20,8 @@ import java.nio.ByteBuffer
 
 interface ExoPlayer : Player {
     fun setMediaItem(item: MediaItem)
+
+    fun setMediaSource(source: MediaSource)
 
     fun prepare()
 
@@ -57,6 +60,10 @@ private class ClockPlayer(private val handler: Handler) : ExoPlayer {
 
     override fun setMediaItem(item: MediaItem) {
         this.item = item
+    }
+
+    override fun setMediaSource(source: MediaSource) {
+        item = source.mediaItems.first()
     }
 
     override fun prepare() {
