@@ -2,7 +2,7 @@ package app.chat2;
 
 import app.livedata.ComposeUtils;
 
-import k3.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import of.a_2;
 
@@ -15,9 +15,9 @@ import Ye.J_2;
  */
 public final class TimeoutCheck implements a_2 {
     public final int kind;
-    public final i0_2 timestamp;
-    public final i0_2 flag;
-    public TimeoutCheck(i0_2 timestamp, i0_2 flag, int kind) {
+    public final MutableState timestamp;
+    public final MutableState flag;
+    public TimeoutCheck(MutableState timestamp, MutableState flag, int kind) {
         this.kind = kind;
         this.timestamp = timestamp;
         this.flag = flag;

@@ -24,6 +24,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.text.input.TextFieldState
 import app.chat2.PromptEventHandler
 import app.chat2.TextSyncCoroutine
+import app.chat2.TimeoutCheck
 import app.voice.VoiceComposables
 import editing.EditorState
 import launcher.ResultLauncher
@@ -154,7 +155,18 @@ private fun PromptPanel(conversation: ConversationComponent, photos: ResultLaunc
         override fun invoke() = conversation.resetState()
     }, voiceOpen)
     Row(Modifier.fillMaxWidth()) {
-        PROMPTS.forEach { prompt -> Button({ handler(prompt) }) { Text(prompt.label) } }
+        PROMPTS.forEach { prompt ->
+            // A second tap on a prompt within 300 ms of the last one that acted is ignored.
+            val lastTap = remember { mutableStateOf<Any?>(null) }
+            val acts = remember { mutableStateOf<Any?>(false) }
+            Button({
+                TimeoutCheck(lastTap, acts, 0).invoke()
+                if (acts.value == true) {
+                    TimeoutCheck(lastTap, acts, 1).invoke()
+                    handler(prompt)
+                }
+            }) { Text(prompt.label) }
+        }
     }
 }
 

@@ -163,7 +163,17 @@ class PromptTest {
         click("Analyze a photo")
         assertEquals("What is in this photo?", conversation.state.value.inputText)
         assertEquals(MediaStore.ACTION_PICK_IMAGES, started()!!.action)
-        click("Summarize a file")
+        // A double tap within 300 ms acts once; a tap after that acts again.
+        val summarize = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Summarize a file" } == true }
+        val tap = summarize.config[SemanticsActions.OnClick].action!!
+        tap()
+        tap()
+        pumpUntil { true }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started()!!.action)
+        assertNull(started())
+        Thread.sleep(310)
+        tap()
+        pumpUntil { true }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, started()!!.action)
         conversation.handleEvent(ConversationEvent.InputFocusChanged(true))
         click("Talk to Grok")
