@@ -2,7 +2,7 @@ package app.chat2;
 
 import app.livedata.ComposeUtils;
 
-import k3.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import of.a_2;
 
@@ -14,8 +14,8 @@ import Ye.J_2;
 public final class ActionChain implements a_2 {
     public final int kind;
     public final a_2 action;
-    public final i0_2 state;
-    public ActionChain(a_2 action, i0_2 state, int kind) {
+    public final MutableState state;
+    public ActionChain(a_2 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
