@@ -2,17 +2,17 @@ package app.chat2;
 
 import Ba.b_2;
 
-import Jf.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import Ye.J_2;
 
-import df.c_2;
+import kotlin.coroutines.Continuation;
 
 import ef.a_2;
 
 import ff.i_2;
 
-import k3.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,23 +21,23 @@ import kotlin.jvm.functions.Function2;
  * invokeSuspend directly, so the write has happened before invoke returns.
  */
 public final class ValueSetter extends i_2 implements Function2 {
-    public final i0_2 state;
+    public final MutableState state;
     public final boolean value;
 
-    public ValueSetter(c_2 continuation, i0_2 mutableState, boolean value) {
+    public ValueSetter(Continuation continuation, MutableState mutableState, boolean value) {
         super(2, continuation);
         this.state = mutableState;
         this.value = value;
     }
 
     @Override
-    public final c_2 create(Object input, c_2 continuation) {
+    public final Continuation create(Object input, Continuation continuation) {
         return new ValueSetter(continuation, this.state, this.value);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ValueSetter valueSetter = (ValueSetter) create((A_2) scope, (c_2) completion);
+        ValueSetter valueSetter = (ValueSetter) create((CoroutineScope) scope, (Continuation) completion);
         J_2 unit = J_2.a;
         valueSetter.invokeSuspend(unit);
         return unit;
@@ -45,7 +45,7 @@ public final class ValueSetter extends i_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         b_2.w(result);
         Boolean bool = this.value ? Boolean.TRUE : Boolean.FALSE;
         this.state.setValue(bool);
