@@ -1,35 +1,35 @@
 package app.ui.compose
 
-import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.gestures.detectTransformGestures
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.ui.unit.dp
-import app.chat.AttachmentLambda
-import app.chat.SectionLambda
-import app.chat3.ChoiceListState
-import app.chat3.RichTextStyle
-import spacing.SpacingSpec
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
 import app.action.ClickAction
+import app.chat.AttachmentLambda
 import app.chat.ScreenLambda
+import app.chat.SectionLambda
+import app.chat3.ChoiceListState
+import app.chat3.RichTextStyle
 import app.compose.ComposableThunk
 import app.compose.DrawContent
 import app.compose.endRestart
 import app.lifecycle.GestureLayerState
 import app.offset.OffsetValueBox
 import composable.compose
+import spacing.SpacingSpec
 
 object ComposeUtils {
     /**
@@ -94,4 +94,3 @@ object ComposeUtils {
         endRestart(restart, AttachmentLambda(height, state, modifier, spacing, content, changed))
     }
 }
-
