@@ -57,10 +57,25 @@ import analytics.FlagsConfig as FeatureFlags
 import app.chat3.ChatComponent
 import app.chat3.ChatMetrics
 import app.chat3.ChatViewModel
-import app.di.ConversationComponent
-import app.di.ConversationNavigator
-import app.di.ConversationParams
 import app.di.ConversationScreen
+import app.di.ChildFactory
+import app.di.ConversationComponentProviders
+import app.bundles.CallbackBundle
+import app.creation.CreationScreen
+import app.detail.DetailComponent
+import app.export.ExportComponent
+import app.grok.feed.ChatController
+import app.grok.ui2.ScreenControllerSub
+import app.grok.ui2.ScreenResultFirst
+import app.imagegen.ShowRequestController
+import app.imagegen.ShowRequestState
+import app.imagegen.ShowRequestWithData
+import app.listing.ListingComponent
+import app.other.OtherScreen
+import app.requests.RequestEvents
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.sharing.SharingComponent
+import app.ui.compose2.ScreenController
 import chat.ChatRepository
 import chat.ChatSession
 import com.arkivanov.decompose.childContext
@@ -71,7 +86,6 @@ import modelselector.ModelSelectorController
 import navigation.ChatCallbacks
 import navigation.HomeScreen
 import promo.PromoDependencies
-import routing.EntryPoint
 import taskrunner.TaskRunnerFactory
 import upload.UploadManager
 import ai.x.grok.GrokApplication
@@ -348,39 +362,81 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     /**
-     * The home screen, made as the screen bindings' case 2 makes the conversation (its parts in the order of its
-     * constructor), with the chat that its Chat child shows over the same chat session.
+     * The home screen: a show-request controller that opens the conversation area of the conversation it names, whose
+     * first child is the conversation (the screen bindings' case 2 makes it from [ConversationComponentProviders]), with
+     * the chat that its Chat child shows over the same chat session. Back from the conversation closes the screen; a
+     * feed opens another feed or the upgrade route.
      */
     private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
         val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO)
         val chat = chatComponent(context.childContext("Chat"), session)
         val inputController = InputController()
-        val conversation = ConversationComponent(
-            context,
-            ConversationParams(initialConversationId = config.id?.let(::ConversationId)),
-            conversationNavigator(close),
-            Provider { modelSelectorController },
-            ageGatingRepository,
-            Provider { session },
-            Provider { inputController },
-            UploadManager(),
-            chatRepository,
-            featureFlags,
-            analytics,
-            credentialsRepository,
-            settingsApi,
-            cameraPermissionViewModelFactory,
-            mainContext,
-            application,
-            voiceModeDependencies,
-            promoDependencies,
+        val conversationProviders = ConversationComponentProviders(
+            Provider { modelSelectorController }, Provider { ageGatingRepository }, Provider { session }, Provider { inputController },
+            Provider { UploadManager() }, Provider { chatRepository }, Provider { featureFlags }, Provider { analytics },
+            Provider { credentialsRepository }, Provider { settingsApi }, cameraPermissionViewModelFactory, Provider { mainContext },
+            Provider { application }, Provider { voiceModeDependencies }, Provider { promoDependencies },
         )
+        val areaProviders = ScreenControllerSub.Providers(
+            Provider { ChildFactory(conversationProviders) }, Provider { imageFeedComponentFactory }, Provider { mainContext },
+            Provider { screenRequests }, Provider { analytics }, Provider { settingsApi },
+        )
+        val ignore: (Any?) -> Unit = {}
+        val bundle = CallbackBundle(
+            { target: Any? -> if (target is SeedConfig) screenRequests.tryEmit(ImageFeedScreen(target)) }, ignore, ignore, close, close,
+            { route: Any? -> screenRequests.tryEmit(UpgradeScreen(route as String)) }, close,
+        )
+        val requests = ShowRequestController(
+            context, bundle, RequestEvents(MutableStateFlow(null)), ChildFactory(areaProviders), ChildFactory(screenControllerProviders),
+            ShowRequestWithData(config.id, null, null),
+        )
+        val area = (requests.stack.value.active.instance as ShowRequestState).controller
+        val conversation = (area.stack.value.active.instance as ScreenResultFirst).component
         val customization = customizeViewModelFactory.let {
             CustomizePresetsViewModel(
                 context.childContext("Customize"), it.featureConfigRepository.get(), it.repository.get(), customizeDependencies, it.mainContext,
             )
         }
-        return ConversationScreen(conversation, chat, customization)
+        return ConversationScreen(conversation, chat, customization, requests)
+    }
+
+    /** The parts of the screen controller's children and theirs (the screen bindings' cases 1 and 3). */
+    val screenControllerProviders by lazy {
+        val chatControllerProviders = ChatController.Providers(
+            Provider {
+                ChildFactory(
+                    DetailComponent.Providers(
+                        Provider { sessionStore }, Provider { featureFlags }, Provider { analytics }, Provider { imageDownloadManager },
+                        Provider { voiceRepository }, Provider { imageGenerationDetailStore }, Provider { mainContext },
+                    ),
+                )
+            },
+            Provider {
+                ChildFactory(
+                    ListingComponent.Providers(
+                        Provider { recentlyDeletedRepository }, Provider { chatRepository }, Provider { analytics }, Provider { featureFlags },
+                        Provider { imageGenerationDetailStore }, Provider { mainContext },
+                    ),
+                )
+            },
+            Provider { ChildFactory(recentlyDeletedModule) },
+            Provider { ChildFactory(SharingComponent.Providers(Provider { shareLinkServer }, Provider { mainContext })) },
+            Provider { ChildFactory(ExportComponent.Providers(Provider { imageDownloadManager }, Provider { mainContext })) },
+        )
+        ScreenController.Providers(
+            Provider {
+                ChildFactory(
+                    CreationScreen.Providers(
+                        Provider { mainContext }, Provider { imageGenerationDetailStore }, Provider { uploadRepository }, Provider { analytics },
+                        Provider { featureFlags },
+                    ),
+                )
+            },
+            Provider { ChildFactory(chatControllerProviders) },
+            Provider { ChildFactory(OtherScreen.Providers(Provider { customizeDependencies })) },
+            Provider { analytics },
+            Provider { featureFlags },
+        )
     }
 
     /** The chat screen over [session]: a rate limit offers the upgrade; a task opens in the task sheet; the photo and item screens are not in the app yet. */
@@ -396,15 +452,6 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             onTaskAction = { screenPushes.tryEmit(TaskEditorScreen(it.id)) },
         )
         return ChatComponent(context, callbacks, viewModel, analytics, application, TaskRunnerFactory())
-    }
-
-    /** Back closes the home screen; the settings, history and tool screens it names are not in the root's stack yet. */
-    private fun conversationNavigator(close: () -> Unit) = object : ConversationNavigator {
-        override fun onBack() = close()
-        override fun onOpenEntryPoint(entryPoint: EntryPoint) = Unit
-        override fun onOpenSettings() = Unit
-        override fun onOpenHistory() = Unit
-        override fun onNavigate(route: String) = Unit
     }
 
     /** The Activity in the foreground: Play's billing flow needs one. */

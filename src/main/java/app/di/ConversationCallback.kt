@@ -13,6 +13,9 @@ class ConversationCallback(
     private val valueSource: State<*>,
     private val kind: Int,
 ) : (Any?) -> Unit {
+    /** A callback of a conversation's loader (ScreenBinding case 0), without a value source. */
+    constructor(owner: GateAction, kind: Int) : this(owner, androidx.compose.runtime.mutableStateOf(null), kind)
+
     override fun invoke(value: Any?) {
         when (kind) {
             // kind 0 expects an Int index and a ParamValue source. Other types throw

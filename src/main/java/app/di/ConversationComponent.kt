@@ -213,6 +213,17 @@ class ConversationComponent(
         }
     }
 
+    /** What ScreenBinding case 0 reads to make this conversation's chat panel and loader (their factories are not given yet). */
+    val callbacks get() = navigator as ConversationCallbacks
+    lateinit var chatPanelFactory: ChildFactory<app.ui.support.ChatPanel.Providers>
+    lateinit var conversationLoaderFactory: ChildFactory<app.conversation.ConversationLoader.Providers>
+
+    fun modelState() = modelSelectorState
+
+    fun repository() = this
+
+    fun load(conversationId: ConversationId) = openConversation(conversationId)
+
     fun openConversation(conversationId: ConversationId, forceReload: Boolean = false, resetInput: Boolean = true) {
         // Only registered loggers whose level compares at or below Debug receive the message.
         ClipboardManagers.registry.values

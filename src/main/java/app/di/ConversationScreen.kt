@@ -5,11 +5,12 @@ import app.customize.CustomizePresetsViewModel
 import component.ScreenComponent
 
 /**
- * The home screen: the conversation, the chat that its Chat child shows, and its view of the customization, made
- * together by the object graph.
+ * The home screen: the conversation, the chat that its Chat child shows, its view of the customization, and the
+ * show-request controller whose conversation area holds the conversation, made together by the object graph.
  */
 class ConversationScreen(
     val conversation: ConversationComponent,
     val chat: ChatComponent,
     val customization: CustomizePresetsViewModel,
+    val requests: app.imagegen.ShowRequestController,
 ) : ScreenComponent

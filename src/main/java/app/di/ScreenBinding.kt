@@ -385,7 +385,7 @@ class ScreenBinding(
         4 -> {
             val key = p0 as String
             val function = p1 as Function1<Any?, Any?>
-            val state = (receiver as VideoGenerationRepository).stateFlow
+            val state = (receiver as VideoGenerationRepository).stateFlow as kotlinx.coroutines.flow.MutableStateFlow<Any?>
             // Copy the published map instead of mutating it, so whoever already holds the old
             // value never sees it change, and the new map becomes the value. LinkedHashMap keeps
             // insertion order, and re-putting an existing key keeps its position.

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.animation.FlingAnimationNode.Companion.scrollDelta
-import app.grok.ui2.ScreenControllerSub
 import app.passcode.PanelRequest
 import app.passcode.PanelType
 import app.passcode.PasscodeScreenComponent
@@ -198,9 +197,6 @@ class ScrollingAndGesturesTest {
         IndexedAction(4, app.refresh.RefreshController { refreshed++ }).invoke(true)
         IndexedAction(20, app.controls.RefreshTrigger { refreshed++ }).invoke(false)
         assertEquals(2, refreshed)
-        val sub = ScreenControllerSub()
-        IndexedAction(25, sub).invoke(3)
-        assertEquals(3, sub.screenType.value)
 
         val start = IndexedAction(8, app.di.MessageHolder(true)).invoke(null) as Mf.N0_2<*>
         val initial = start.value as PasscodeScreenState

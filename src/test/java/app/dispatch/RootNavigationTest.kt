@@ -10,7 +10,32 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
+import app.animation.IndexedAction
+import app.di.ConversationEvent
+import app.di.ConversationScreen
+import app.grok.feed.ChatDataRequest
+import app.grok.feed.ChatDataState
+import app.grok.feed.ChatMainState
+import app.grok.feed.ChatMediaRequest
+import app.grok.feed.ChatMediaState
+import app.grok.feed.ChatOtherRequest
+import app.grok.feed.ChatOtherState
+import app.grok.feed.ChatTypeRequest
+import app.grok.feed.ChatTypeState
+import app.grok.ui2.ScreenRequestSecond
+import app.grok.ui2.ScreenResultFirst
+import app.grok.ui2.ScreenResultSecond
+import app.imagegen.ShowRequestDefault
+import app.imagegen.ShowRequestResult
+import app.imagegen.ShowRequestState
+import app.ui.compose2.ScreenBackRequest
+import app.ui.compose2.ScreenBackState
+import app.ui.compose2.ScreenCreatedState
+import app.ui.compose2.ScreenOtherRequest
+import app.ui.compose2.ScreenOtherState
 import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import launch.NavigationRequest
 import navigation.ConversationTarget
@@ -27,6 +52,7 @@ import navigation.PromptScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +185,43 @@ class RootNavigationTest {
             expected += score
             assertEquals(event, expected, locator.analyticsEvent.points)
         }
+    }
+
+    @Test
+    fun eachRequestBuildsItsChildThroughTheScreenBindings() {
+        val activity = launch().get()
+        val home = activity.screens.stack.value.active.instance.component as ConversationScreen
+        // Home's show request opens the conversation area, whose first child is the conversation (case 6, then case 2).
+        val area = (home.requests.stack.value.active.instance as ShowRequestState).controller
+        assertSame(home.conversation, (area.stack.value.active.instance as ScreenResultFirst).component)
+        area.navigation.pushNew(ScreenRequestSecond)
+        assertTrue(area.stack.value.active.instance is ScreenResultSecond)
+        IndexedAction(25, area).invoke(3)
+        assertEquals(3, area.screenType.value)
+        // The other show request opens the screen controller (case 6), and its requests their children (case 1).
+        home.requests.navigation.pushNew(ShowRequestDefault)
+        val screen = (home.requests.stack.value.active.instance as ShowRequestResult).controller
+        assertTrue(screen.stack.value.active.instance is ScreenCreatedState)
+        screen.navigation.pushNew(ScreenOtherRequest)
+        assertTrue(screen.stack.value.active.instance is ScreenOtherState)
+        screen.navigation.pushNew(ScreenBackRequest)
+        val chat = (screen.stack.value.active.instance as ScreenBackState).controller
+        // The chat controller's requests (case 3).
+        assertTrue(chat.stack.value.active.instance is ChatOtherState)
+        val expected = listOf(ChatTypeRequest to ChatTypeState::class, ChatDataRequest to ChatDataState::class,
+            ChatMediaRequest to ChatMediaState::class, ChatOtherRequest to ChatMainState::class)
+        for ((request, child) in expected) {
+            chat.navigation.pushNew(request)
+            assertEquals(child, chat.stack.value.active.instance::class)
+        }
+        // A request of another controller's kind is refused.
+        @Suppress("UNCHECKED_CAST")
+        assertThrows(ClassCastException::class.java) { (chat.navigation as StackNavigation<Any>).pushNew(ScreenOtherRequest) }
+        // Back from a conversation opened on top closes its screen.
+        activity.screens.navigate(NavigationRequest(0, arrayOf(HomeScreen(id = "c1"))), NavigationOptions())
+        val second = activity.screens.stack.value.active.instance.component as ConversationScreen
+        second.conversation.handleEvent(ConversationEvent.Back)
+        assertEquals(listOf(HomeScreen()), activity.screenStack)
     }
 
     private fun ImageComposeScene.texts(): List<String> {

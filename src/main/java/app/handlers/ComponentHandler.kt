@@ -1,0 +1,4 @@
+package app.handlers
+
+/** A handler of kind [kind] on [receiver]. */
+class ComponentHandler(val kind: Int, val receiver: Any?)

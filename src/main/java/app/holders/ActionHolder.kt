@@ -1,0 +1,4 @@
+package app.holders
+
+/** Holds an action for a chat panel. */
+class ActionHolder(val action: Any?)

@@ -1,0 +1,3 @@
+package app.input
+
+typealias InputState = input.InputState
