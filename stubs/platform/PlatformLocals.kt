@@ -11,6 +11,7 @@ object DensityLocals {
 
 object PlatformLocals {
     @JvmField val localLinkHandler = androidx.compose.ui.platform.LocalUriHandler
+    @JvmField val Window = androidx.compose.ui.platform.LocalWindowInfo
 }
 
 object InspectionLocals {

@@ -273,7 +273,7 @@ class DispatchLambda(val caseIndex: Int, val primary: Any?, val secondary: Any?)
             }
             19 -> {
                 val descriptors = arrayOf<SerialDescriptor>()
-                val builder = IndexedAction(29, secondary as SingletonSerializer)
+                val builder = IndexedAction(29, secondary as SingletonSerializer) as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder.() -> Unit
                 buildSerialDescriptor(primary as String, SingletonKind, *descriptors, builder = builder)
             }
             // Each gateway config id gets its own file, e.g. id 7 gives "datagateway_config_7".

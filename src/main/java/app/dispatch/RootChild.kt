@@ -14,13 +14,15 @@ import core.Navigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launch.NavigationRequest
-import navigation.HomeScreen
+import app.di.DispatchLambda
+import launch.LaunchContext
 import navigation.Screen
 import routing.NavigationOptions
 
 /**
  * The root's child for a session state: the stack of screens. Its first screens follow from the session state and
- * the launch link; back presses pop it; screen configurations from the object graph replace its current screen.
+ * the launch link (DispatchLambda case 7); back presses pop it; screen configurations from the object graph replace
+ * its current screen.
  */
 class RootChild(
     componentContext: ComponentContext,
@@ -33,7 +35,7 @@ class RootChild(
     val stack: Value<ChildStack<ScreenConfig, ScreenChild>> = childStack(
         source = navigation,
         serializer = Screen.serializer(),
-        initialStack = { listOf<Screen>(HomeScreen()) },
+        initialStack = { DispatchLambda(7, LaunchContext(config.session), link).invoke() as List<Screen> },
         key = "Screens",
         handleBackButton = true,
         childFactory = { config, context -> ScreenChild(config, context, dependencies.screenComponents(config, context) { navigation.pop() }) },

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.animation.IndexedAction
 import app.di.ConversationEvent
+import app.di.DispatchLambda
 import app.di.ConversationScreen
 import app.grok.feed.ChatDataRequest
 import app.grok.feed.ChatDataState
@@ -129,6 +130,30 @@ class RootNavigationTest {
             "https://example.com/page" to ExternalTarget("https://example.com/page"),
         )
         for ((link, target) in links) assertEquals(link, target, launch(link).get().screens.link)
+    }
+
+    @Test
+    fun theFirstScreensFollowTheLaunchTargetAndGoHomeResetsThem() {
+        val group = GroupTarget("g1", QueryContent("hello"))
+        val stacks = mapOf(
+            null to listOf(HomeScreen()),
+            "grok://chat/abc" to listOf(HomeScreen(id = "abc")),
+            "grok://group/g1?q=hello" to listOf(HomeScreen(group = group), PromptScreen(PromptInput(autoSubmit = true, text = "hello"))),
+            "grok://group" to listOf(HomeScreen(group = GroupTarget(null, null))),
+            "grok://settings/voice" to listOf(HomeScreen(), EntryScreen("deeplink")),
+        )
+        for ((link, stack) in stacks) assertEquals(link, stack, launch(link).get().screenStack)
+        // Going home resets the sidebar and leaves only the home screen.
+        val activity = launch("grok://settings/voice").get()
+        val home = activity.screens.stack.value.items.first().instance.component as ConversationScreen
+        home.conversation.sidebarState.select("team-1")
+        DispatchLambda(10, home.conversation.sidebarState, activity.screens).invoke()
+        assertEquals(listOf(HomeScreen()), activity.screenStack)
+        assertEquals(null, home.conversation.sidebarState.store.state.value.teamId)
+        // Without a session, only an external page keeps its own screen.
+        locator.sessionStore.f.value = W.i_2
+        assertEquals(listOf(navigation.ExternalScreen("https://example.com/page")), launch("https://example.com/page").get().screenStack)
+        assertEquals(listOf(navigation.FallbackScreen), launch("grok://chat/abc").get().screenStack)
     }
 
     @Test

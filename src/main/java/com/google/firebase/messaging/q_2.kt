@@ -14,6 +14,7 @@ class q_2 {
     lateinit var y0: DataGatewayServiceImpl
     lateinit var x: Mutex
     lateinit var Y: MutableStateFlow<Boolean>
+    @JvmField var Z: Any? = null
     private var userId: String? = null
 
     suspend fun n(userData: UserData) = x.withLock {

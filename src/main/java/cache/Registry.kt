@@ -1,0 +1,4 @@
+package cache
+
+/** Entries kept by key. */
+class Registry(val entries: HashMap<Any?, Any?> = HashMap())

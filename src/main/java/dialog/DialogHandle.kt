@@ -1,0 +1,4 @@
+package dialog
+
+/** A shown dialog and what dismisses it. */
+class DialogHandle(val onDismiss: () -> Unit)

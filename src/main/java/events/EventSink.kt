@@ -1,0 +1,6 @@
+package events
+
+/** Where events go. */
+fun interface EventSink {
+    fun emit(event: Any?)
+}

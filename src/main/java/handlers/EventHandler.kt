@@ -1,0 +1,6 @@
+package handlers
+
+/** Handles an event. */
+fun interface EventHandler {
+    fun handle(event: Any?)
+}

@@ -1,0 +1,8 @@
+package identity
+
+/** The key of a user's scope; the default one serves no user. */
+data class UserScopeKey(val userId: String?) {
+    companion object {
+        val DEFAULT = UserScopeKey(null)
+    }
+}

@@ -1,0 +1,4 @@
+package routing
+
+/** A callback that opens what its argument names. */
+typealias ActionCallback = (String) -> Unit
