@@ -1,6 +1,7 @@
 // Stand-in for Essenty's lifecycle-registry helpers under an obfuscated name: t = destroy; b = material3's
 // TopAppBar with a title, a navigation icon, a container colour (packed) and trailing actions; and for Compose's
-// IntSize.toSize: J gives a packed int size (width high, height low 32 bits) as a packed float size.
+// IntSize.toSize: J gives a packed int size (width high, height low 32 bits) as a packed float size; e = material3's
+// Icon of a drawable and m = Modifier.clip (widgets.IconViews).
 package Bc
 
 import androidx.compose.foundation.layout.RowScope
@@ -18,6 +19,21 @@ import composable.contentOf
 import com.arkivanov.essenty.lifecycle.destroy
 
 object f_2 {
+    @JvmStatic
+    fun e(
+        icon: icons.IconResource, description: String?, modifier: Modifier?, tint: Long, autoMirror: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = widgets.IconViews.icon(icon, description, modifier, tint, autoMirror, composer, changed, defaults)
+
+    @JvmStatic
+    fun e(
+        icon: icons.IconResource, description: String?, modifier: Modifier?, tint: Color, autoMirror: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = e(icon, description, modifier, tint.value.toLong(), autoMirror, composer, changed, defaults)
+
+    @JvmStatic
+    fun m(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): Modifier = widgets.IconViews.clipToShape(modifier, shape)
+
     @JvmStatic
     fun t(registry: LifecycleRegistry) = registry.destroy()
 

@@ -1,5 +1,6 @@
 // Stand-in for material3's MaterialTheme accessors under an obfuscated name: P = shapes, N = colorScheme (colors as
-// packed Longs), Q = typography; each holds just the fields the decompiled code reads.
+// packed Longs; d = onSurfaceVariant), Q = typography (j = labelMedium, k = labelSmall); each holds just the fields the
+// decompiled code reads.
 // Stand-in for kotlin's range helpers under an obfuscated name: F is coerceAtMost, I and J coerceIn (float, int).
 package R8
 
@@ -10,9 +11,11 @@ import composable.compose
 
 class ThemeShapes(@JvmField val d: graphics.Personality)
 
-class ThemeColors(@JvmField val c: Long, @JvmField val k: Long, @JvmField val n: Long, @JvmField val o: Long)
+class ThemeColors(
+    @JvmField val c: Long, @JvmField val k: Long, @JvmField val n: Long, @JvmField val o: Long, @JvmField val d: Long,
+)
 
-class ThemeTypography(@JvmField val h: TextStyle)
+class ThemeTypography(@JvmField val h: TextStyle, @JvmField val j: TextStyle, @JvmField val k: TextStyle)
 
 object e_2 {
     @JvmStatic
@@ -29,7 +32,7 @@ object e_2 {
             val scheme = MaterialTheme.colorScheme
             colors = ThemeColors(
                 scheme.primary.value.toLong(), scheme.secondaryContainer.value.toLong(),
-                scheme.surface.value.toLong(), scheme.outlineVariant.value.toLong(),
+                scheme.surface.value.toLong(), scheme.outlineVariant.value.toLong(), scheme.onSurfaceVariant.value.toLong(),
             )
         }
         return colors
@@ -38,7 +41,7 @@ object e_2 {
     @JvmStatic
     fun Q(composer: Composer): ThemeTypography {
         lateinit var typography: ThemeTypography
-        compose(composer) { typography = ThemeTypography(MaterialTheme.typography.titleSmall) }
+        compose(composer) { typography = MaterialTheme.typography.let { ThemeTypography(it.titleSmall, it.labelMedium, it.labelSmall) } }
         return typography
     }
 

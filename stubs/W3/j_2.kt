@@ -1,5 +1,6 @@
 // Stand-in for Compose UI's layout node factory and setters (ComposeUiNode.Constructor, SetModifier,
-// SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash) under an obfuscated name.
+// SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash) under an obfuscated name; i_2 and h_2 are
+// the factory's and the setters' types.
 package W3
 
 import node.NodeSetters
@@ -11,3 +12,7 @@ object j_2 {
     @JvmField val f = NodeSetters.setMeasurePolicy
     @JvmField val g = NodeSetters.setKeyHash
 }
+
+typealias i_2 = Function0<Any>
+
+typealias h_2 = Function2<Any?, Any?, Unit>

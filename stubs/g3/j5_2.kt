@@ -1,9 +1,12 @@
-// Stand-in for material3's Text under an obfuscated name: bit 17 of [defaults] leaves the style at the current one.
+// Stand-in for material3's Text under an obfuscated name: bits 1, 2 and 17 of [defaults] leave the modifier, the colour
+// (packed) and the style at theirs.
 package g3
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import composable.compose
 
@@ -15,6 +18,9 @@ object j5_2 {
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = compose(composer) {
-        Text(text, style = if (defaults and (1 shl 17) != 0) LocalTextStyle.current else style!!)
+        Text(
+            text, if (defaults and 2 != 0) Modifier else modifier as Modifier, if (defaults and 4 != 0) Color.Unspecified else Color(color.toULong()),
+            style = if (defaults and (1 shl 17) != 0) LocalTextStyle.current else style!!,
+        )
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the Compose runtime's state functions under an obfuscated name, handing on to the real ones:
 // s = mutableStateOf, k = StateFlow.collectAsState, z = Updater.set, o = derivedStateOf, C = updateChangedFlags (the
-// changed flags a restarted composable passes on), a and b = CompositionLocalProvider with one value or several.
+// changed flags a restarted composable passes on), a and b = CompositionLocalProvider with one value or several, f =
+// LaunchedEffect with one key.
 package k3
 
 import androidx.compose.runtime.Composer
@@ -22,6 +23,11 @@ object A_2 {
     /** mutableStateOf with the default policy. */
     @JvmStatic
     fun <T> s(value: T): MutableState<T> = mutableStateOf(value)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun f(composer: Composer, key: Any?, block: Function2<*, *, *>) =
+        runtime.Effects.launchedEffect(composer, key, block as Function2<Any?, Any?, Any?>)
 
     @JvmStatic
     fun C(flags: Int): Int = composable.ComposeInternals.updateChangedFlags(flags)

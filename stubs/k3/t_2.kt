@@ -1,5 +1,6 @@
 // Stand-in for the Compose runtime's composer under its obfuscated name: the one wrapper that ComposerImpl.wrap
-// creates (see runtime/ComposerImpl.kt), with the obfuscated members the decompiled code calls.
+// creates (see runtime/ComposerImpl.kt), with the obfuscated members the decompiled code calls; z0_2 is the type of
+// its composition local map.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 
 package k3
@@ -31,6 +32,9 @@ class t_2(real: Composer) : runtime.ComposerImpl(real) {
 
     fun <T> j(local: CompositionLocal<T>): T = consume(local)
 
+    @Suppress("UNCHECKED_CAST")
+    fun j(local: v1_2): Any? = consume(local.real as CompositionLocal<Any?>)
+
     /** skipping */
     fun z(): Boolean = skipping
 
@@ -61,3 +65,5 @@ class t_2(real: Composer) : runtime.ComposerImpl(real) {
     fun x(): Boolean = defaultsInvalid
     fun q() = endDefaults()
 }
+
+typealias z0_2 = CompositionLocalMap

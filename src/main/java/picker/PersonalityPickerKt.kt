@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.j2_2
 import g3.S3_2
 import g3.T3_2
 import g3.j5_2
-import h4.m0_2
+import androidx.compose.ui.text.TextStyle as m0_2
 import k3.A_2
 import k3.H0_2
 import k3.a0_2
@@ -42,7 +42,7 @@ import thememode.ThemeMode
  * The array order, not the declaration order, sets the default list order: therapist comes second
  * and translator last. Only unhinged goes through copyWithFlag(…, true).
  */
-private val defaultPersonalities = run {
+internal val defaultPersonalities = run {
     val assistant = Personality(PersonalityType.ASSISTANT.value2(), "Assistant", true, false, false, false)
     val sexy = Personality(PersonalityType.SEXY.value2(), "Sexy", false, false, true, false)
     val therapist = Personality(PersonalityType.THERAPIST.value2(), "\"Therapist\"", false, false, false, false)

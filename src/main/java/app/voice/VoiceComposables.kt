@@ -11,13 +11,20 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import picker.PersonalityGrid
+import picker.defaultPersonalities
+import runtime.ComposerImpl
 
 object VoiceComposables {
-    /** The voice screen: the session's connection, the permission rationale to show, and the call's controls. */
+    /**
+     * The voice screen: the session's connection, the permission rationale to show, the personality picker (the session's
+     * personality selected) and the call's controls.
+     */
     @JvmStatic
     @Composable
     fun renderComponent(viewModel: VoiceModeViewModel, modifier: Modifier, padding: PaddingValues) {
@@ -44,6 +51,10 @@ object VoiceComposables {
                 is NotificationsRationale -> Text(stringResource(R.string.voice_notifications_rationale))
                 null -> {}
             }
+            PersonalityGrid(
+                defaultPersonalities.map { it.copy(isSelected = it.id == state.personalityConfig?.id) }, false, Modifier,
+                controller::onPersonalitySelected, ComposerImpl.wrap(currentComposer), 0,
+            )
             Row {
                 TextButton({ controller.setMute(!state.muted) }) {
                     Text(stringResource(if (state.muted) R.string.voice_unmute else R.string.voice_mute))

@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -207,12 +209,17 @@ class VoiceModeTest {
     }
 
     @Test
-    fun selectsAPersonalityAndSendsANudgeToTheAgent() {
+    fun selectsAPersonalityInThePickerGridAndSendsANudgeToTheAgent() {
         grant(Manifest.permission.RECORD_AUDIO)
         val screen = voiceScreen()
         controller.onVoiceSelected(VoiceOption("ara", "Ara", "Warm", "Speak warmly.", false))
-        controller.onPersonalitySelected(Personality("therapist", "Therapist", false, false, false, false))
+        val scene = scene(screen)
+        // The grid's second card is the therapist.
+        val therapist = cards(frame(scene))[1]
+        scene.sendPointerEvent(PointerEventType.Press, therapist)
+        scene.sendPointerEvent(PointerEventType.Release, therapist)
         idle()
+        scene.close()
         assertEquals("therapist", controller.state.value.personalityConfig?.id)
         val update = sent(SessionConfigSender.TOPIC).last().decodeToString()
         assertTrue(update.contains("\"instructions\":\"Listen, then help.\"") && update.contains("\"voice\":\"ara\""))
@@ -267,27 +274,47 @@ class VoiceModeTest {
     }
 
     @Test
-    fun theVoiceScreenRendersTheSessionAndTheRationaleToShow() {
+    fun theVoiceScreenRendersTheSessionThePersonalityGridAndTheRationaleToShow() {
         grant(Manifest.permission.RECORD_AUDIO)
         val screen = voiceScreen()
         val plain = render(screen)
+        assertEquals(8, cards(plain).size)
         runBlocking { screen.requestPermissionsForVoices(NotificationsRationale(false)) }
-        val withRationale = render(screen)
-        assertTrue(plain > 0 && withRationale > plain)
+        assertTrue(darkPixels(plain) > 0 && darkPixels(render(screen)) > darkPixels(plain))
     }
 
-    /** Renders the voice screen into target/voice-screen.png; returns its count of dark pixels. */
-    private fun render(screen: VoiceModeViewModel): Int {
-        val scene = ImageComposeScene(480, 200, Density(1f)) {
-            CompositionLocalProvider(LocalContext provides app) {
-                VoiceComposables.renderComponent(screen, Modifier, PaddingValues(8.dp))
-            }
+    private fun scene(screen: VoiceModeViewModel) = ImageComposeScene(1400, 400, Density(1f)) {
+        CompositionLocalProvider(LocalContext provides app) {
+            VoiceComposables.renderComponent(screen, Modifier, PaddingValues(8.dp))
         }
+    }
+
+    private fun render(screen: VoiceModeViewModel): Bitmap = scene(screen).let { scene -> frame(scene).also { scene.close() } }
+
+    /** Renders the scene into target/voice-screen.png. */
+    private fun frame(scene: ImageComposeScene): Bitmap {
         val image = scene.render()
         File("target/voice-screen.png").writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
-        val pixels = Bitmap.makeFromImage(image).also { scene.close() }
-        return (0 until 480).sumOf { x -> (0 until 200).count { y -> pixels.getColor(x, y).let { it ushr 24 > 0x80 && it and 0xFF < 0x80 } } }
+        return Bitmap.makeFromImage(image)
     }
+
+    private fun darkPixels(pixels: Bitmap) =
+        (0 until pixels.width).sumOf { x -> (0 until pixels.height).count { y -> pixels.getColor(x, y).let { it ushr 24 > 0x80 && it and 0xFF < 0x80 } } }
+
+    /** The personality cards: the centres of the opaque runs, 90 pixels wide or more, of the row that crosses the most. */
+    private fun cards(pixels: Bitmap): List<Offset> = (0 until pixels.height).map { y ->
+        val runs = mutableListOf<Offset>()
+        var start = -1
+        for (x in 0..pixels.width) {
+            val opaque = x < pixels.width && pixels.getColor(x, y) ushr 24 == 0xFF
+            if (opaque && start < 0) start = x
+            if (!opaque && start >= 0) {
+                if (x - start >= 90) runs += Offset((start + x) / 2f, y.toFloat())
+                start = -1
+            }
+        }
+        runs
+    }.maxBy { it.size }
 
     /** Waits for the frame loop: one frame an interval, and none in between. */
     private fun awaitFrame() {

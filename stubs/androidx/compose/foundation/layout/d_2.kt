@@ -73,6 +73,9 @@ object c_2 {
     /** width(IntrinsicSize), as material3's dropdown menu content takes it (padding, then this, then verticalScroll) */
     @JvmStatic fun p(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.width(size)
 
+    /** height(IntrinsicSize) */
+    @JvmStatic fun f(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.height(size)
+
     /** padding on all sides, in dp */
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
