@@ -152,6 +152,7 @@ import app.camera2.CameraPermissionViewModelFactory
 import app.dispatch.MainContextProvider
 import app.permission.AndroidPermissionChecker
 import app.permission.PermissionRequestLauncher
+import app.video.player.VideoPlayerFactory
 import app.voice.DefaultGrokVoiceController
 import app.voice.GrokVoiceConfigProvider
 import app.voice.VoiceModeDependencies
@@ -533,6 +534,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             instance(User(sessionHandler.session.value?.userId ?: MediaServer.ANONYMOUS)),
         ).get()
     }
+
+    /** The video player: each content the factory makes plays its sources through the one playback controller's player. */
+    val videoPlayerFactory by lazy { VideoPlayerFactory(dagger.Lazy { o1.e_2() }) }
+    val videoPlaybackController by lazy { o1.h_2(application) }
 
     val mediaDataSource by lazy {
         ScopedMediaLikeDataSourceFactory(instance(scope), Provider { grpcClients }, Provider { analytics }, Provider { AuthState() }).get()

@@ -20,6 +20,8 @@ import app.player.events.PlayerEventListener
 import app.player.events.SwitchLambda
 import app.screens.chat.ChatScreen
 import app.ui.compose2.VideoPromptBar
+import app.video.player.VideoPlayerContent
+import androidx.compose.ui.Modifier
 import android.os.Looper
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -242,6 +244,30 @@ class VideoTest {
         player.prepare()
         idle()
         assertEquals("error ${PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND}", seen.last())
+    }
+
+    @Test
+    fun thePlayerContentPlaysAVideoWithItsAudioAndItsCaptionShowsUntilThePlayerIsReadyOrAfterAnError() {
+        val content = locator.videoPlayerFactory.get() as VideoPlayerContent
+        val player = locator.videoPlaybackController.a.a()
+        val url = mutableStateOf(video(2000).toURI().toString())
+        val scene = ImageComposeScene(200, 200, Density(1f)) {
+            content.showVideo(url.value, "https://grok.com/videos/v.m4a", "a cat", Modifier, locator.videoPlaybackController, runtime.ComposerImpl.wrap(currentComposer), 0)
+        }
+        assertEquals(listOf("a cat"), scene.labels())
+        assertEquals(Player.STATE_BUFFERING, player.playbackState)
+        idle()
+        assertEquals(emptyList<String>(), scene.labels())
+        assertTrue(player.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(Player.STATE_ENDED, player.playbackState)
+
+        // another video's source replaces the first; a missing file covers the surface again
+        url.value = File(app.cacheDir, "missing.mp4").path
+        scene.labels()
+        idle()
+        assertEquals(listOf("a cat"), scene.labels())
+        assertEquals(PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND, player.playerError!!.errorCode)
     }
 
     @Test
