@@ -7,6 +7,7 @@ import app.livedata.ComposeUtils;
 import app.schedule.ScheduleState;
 import app.ui.compose2.ComposeUiHelpers;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import of.a_2;
@@ -56,7 +57,7 @@ public final class ComposeCall implements Function2 {
                 int updatedFlags = k3.A_2.C(this.flags | 1);
                 a_2 onLongClick = this.onLongClick;
                 a_2 onDismiss = this.onDismiss;
-                ComposeUtils.BlurredSettingsRow(updatedFlags, composer, this.modifier, this.scope, this.onClick, onLongClick, onDismiss, this.enabled);
+                ComposeUtils.BlurredSettingsRow(updatedFlags, composer, this.modifier, this.scope, (Function0) this.onClick, (Function0) onLongClick, (Function0) onDismiss, this.enabled);
                 return J_2.a;
             }
             default: {

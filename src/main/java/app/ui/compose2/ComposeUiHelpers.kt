@@ -1,0 +1,16 @@
+package app.ui.compose2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.livedata.ComposeUtils
+import app.schedule.ScheduleState
+
+/** Composables that app/chat2 calls under this name. */
+object ComposeUiHelpers {
+    /** The header's settings row: ComposeUtils.BlurredSettingsRow, taking the click actions that app/chat2 holds. */
+    @JvmStatic
+    fun renderHeaderSection(
+        changed: Int, composer: Composer, modifier: Modifier, hazeState: ScheduleState, onProfile: () -> Any?,
+        onActivity: () -> Any?, onSettings: () -> Any?, topChrome: Boolean,
+    ) = ComposeUtils.BlurredSettingsRow(changed, composer, modifier, hazeState, { onProfile() }, { onActivity() }, { onSettings() }, topChrome)
+}
