@@ -2,8 +2,6 @@ package toolbar
 
 import androidx.compose.runtime.Composer
 import app.livedata.ComposeUtils
-import haze.HazeState
-import androidx.compose.ui.Modifier
 
 /** Recomposes a small action button, by kind: 0 the secondary one, 1 the action one, 2 the accept one. */
 class IconButtonRestart(val changed: Int, val kind: Int, val onClick: () -> Unit) : (Any?, Any?) -> Any? {
@@ -18,13 +16,5 @@ class IconButtonRestart(val changed: Int, val kind: Int, val onClick: () -> Unit
     }
 }
 
-/** Recomposes the blurred settings row. */
-class SettingsRowRestart(
-    val hazeState: HazeState, val modifier: Modifier, val topChrome: Boolean, val onProfile: () -> Unit,
-    val onActivity: () -> Unit, val onSettings: () -> Unit, val changed: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, ignored: Any?): Any? {
-        ComposeUtils.BlurredSettingsRow(changed or 1, composer as Composer, modifier, hazeState, onProfile, onActivity, onSettings, topChrome)
-        return Unit
-    }
-}
+/** Recomposes the blurred settings row: app/chat2/ComposeCall, kind 0. */
+typealias SettingsRowRestart = app.chat2.ComposeCall
