@@ -4,19 +4,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.chat.ui.AbstractComposeDecoder as D
 
-/** Re-runs a three-argument composable: the task list (13), a suggestion row (5) or the suggestions column (4), or the history search results (27). */
-@Suppress("UNCHECKED_CAST")
-class TripleRestart(private val a: Any?, private val b: Any?, private val c: Any?, private val changed: Int, val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        val flags = this.changed or 1
-        when (kind) {
-            4 -> D.suggestionsColumn(flags, composer, c as Modifier, a as Set<*>, b as Function1<Any?, Any?>)
-            5 -> D.suggestionRow(a as support.SuggestionItem, b as functions.Action, c as Modifier, composer, flags)
-            13 -> D.taskList(a as tasklist.TaskListData, b as Function1<Any?, Any?>, c as Modifier, composer, flags)
-            else -> D.historySearchResults(a as history.HistoryComponent, b as layout.PaddingValues, c as Modifier, composer, flags)
-        }
-    }
-}
+/**
+ * Re-runs a three-argument composable: the task list (13), a suggestion row (5) or the suggestions column (4), or the
+ * history search results (27); the composable dispatcher's cases of those numbers (a the target, b the scope, c the modifier).
+ */
+typealias TripleRestart = app.compose.ComposableDispatcher
 
 /** Re-runs a task row (13) or a task's status row (14). */
 class PairRestart(private val changed: Int, val kind: Int, private val a: Any?, private val b: Modifier) : (Composer, Int) -> Unit {

@@ -1,8 +1,17 @@
 // Stand-in for Compose runtime and foundation helpers the decompiled composables share, under an invented name:
-// two replace groups opened at once, an illegal-state error, and a remembered interaction source.
+// two replace groups opened at once, an illegal-state error, and a remembered interaction source; and the app's task card
+// that the composable dispatcher names here.
 package app.compose.support
 
 import androidx.compose.runtime.Composer
+import grok.tasks.ScheduleViewState
+import composable.compose
+import app.compose.ComposeLambda
+import app.compose.ComposableDispatcher
+import app.action.ClickAction
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.Box
 import interaction.InteractionTracker
 
 /** Helpers the decompiled composables share. */
@@ -22,4 +31,12 @@ object ComposeSupport {
     @JvmStatic
     fun rememberInteractionSource(composer: Composer): InteractionTracker =
         InteractionTracker().also(composer::updateRememberedValue)
+
+    /** The scheduled task's card (ComposeLambda's kind 1); its button runs [onOpen]. Restarts as ComposableDispatcher's case 1. */
+    @JvmStatic
+    fun TaskCard(state: ScheduleViewState, onOpen: ClickAction, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1276263021)
+        compose(restart) { Box(modifier) { ComposeLambda(1, state.task, onOpen).invoke(null, currentComposer, 0) } }
+        app.compose.endRestart(restart, ComposableDispatcher(state, modifier, onOpen, changed, 1))
+    }
 }

@@ -1,10 +1,10 @@
 package app.compose;
 
-import app.layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.chat.ChatMessage;
+import app.chat3.ChatMessage;
 
-import app.gate.GateAction;
+import conversation.ConversationComponent;
 
 import app.screen.ScreenState;
 
@@ -30,24 +30,24 @@ import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.play_billing.r0_2;
 
-import app.text.TextFieldState;
-import app.text.TooltipState;
+import androidx.compose.foundation.text.input.TextFieldState;
+import androidx.compose.material3.TooltipState;
 
 import app.schedule.ScheduleState;
 
-import app.snackbar.SnackbarHostState;
+import androidx.compose.material3.SnackbarHostState;
 
 import java.util.Set;
 
 import app.runtime.ComposerUpdater;
-import app.runtime.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.util.AppUtils;
 
-import app.chat3.ScheduleEntry;
+import app.chat3.FollowUp;
 
 import app.lambda.ComposableLambda;
 
@@ -78,17 +78,15 @@ import app.ctacallback.CtaBarCallbacks;
 
 import app.ui.util.FocusComposeUtils;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import app.icontext.IconTextComposables;
-
-import app.icondata.IconTextData;
+import app.icons.IconSpec;
 
 import app.conversation.ConversationComposables;
 
 import app.modifier.ModifierHelpers;
 
-import app.taskitem.TaskItemState;
+import history.HistoryComponent;
 
 import app.lifecycle.LifecycleBinder;
 
@@ -108,7 +106,7 @@ import app.ui.support.ChatOptions;
 
 import app.chatmessage.ChatMessageRenderer;
 
-import app.tasklist.TaskListData;
+import tasklist.TaskListData;
 
 import app.alignment.AlignmentCompanion;
 
@@ -231,7 +229,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).getClass();
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
-                AbstractComposeDecoder.suggestionRow((ScheduleEntry) this.target, (ClickAction) this.scope, (Modifier) this.modifier, composer6, updateChangedFlags);
+                AbstractComposeDecoder.suggestionRow((FollowUp) this.target, (kotlin.jvm.functions.Function0) this.scope, (Modifier) this.modifier, composer6, updateChangedFlags);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -245,7 +243,7 @@ public final class ComposableDispatcher implements Function2 {
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
                 // The flags come first and the ScheduleState target comes last; scope holds the
                 // GateAction.
-                FocusComposeUtils.showConversationTopBar(updateChangedFlags, (GateAction) this.scope, composer8, (Modifier) this.modifier, (ScheduleState) this.target);
+                FocusComposeUtils.showConversationTopBar(updateChangedFlags, (ConversationComponent) this.scope, composer8, (Modifier) this.modifier, (ScheduleState) this.target);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) obj;
@@ -259,7 +257,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer10 = (Composer) obj;
                 ((Number) obj2).getClass();
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
-                IconTextComposables.LabeledIconText((IconTextData) this.target, (String) this.scope, (Modifier) this.modifier, composer10, updateChangedFlags);
+                app.livedata.ComposeUtils.LabeledIconText((IconSpec) this.target, (String) this.scope, (Modifier) this.modifier, composer10, updateChangedFlags);
                 return unit;
             case 10:
                 Composer composer11 = (Composer) obj;
@@ -283,7 +281,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer14 = (Composer) obj;
                 ((Number) obj2).getClass();
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
-                AbstractComposeDecoder.taskList((TaskItemState) this.target, (Function1) this.scope, (Modifier) this.modifier, composer14, updateChangedFlags);
+                AbstractComposeDecoder.taskList((TaskListData) this.target, (Function1) this.scope, (Modifier) this.modifier, composer14, updateChangedFlags);
                 return unit;
             case 14:
                 Composer composer15 = (Composer) obj;
@@ -381,7 +379,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer28 = (Composer) obj;
                 ((Number) obj2).getClass();
                 updateChangedFlags = ComposerUpdater.updateChangedFlags(this.changedFlags | 1);
-                AbstractComposeDecoder.historySearchResults((TaskListData) this.target, (PaddingValues) this.scope, (Modifier) this.modifier, composer28, updateChangedFlags);
+                AbstractComposeDecoder.historySearchResults((HistoryComponent) this.target, (PaddingValues) this.scope, (Modifier) this.modifier, composer28, updateChangedFlags);
                 return unit;
             case 28:
                 Composer composer29 = (Composer) obj;

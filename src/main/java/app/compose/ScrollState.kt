@@ -9,6 +9,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.lambda.ComposableLambda
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.unit.dp
 import app.action.ClickAction
 import composable.compose
@@ -34,5 +37,19 @@ object ScrollState {
             }
         }
         endRestart(restart, ComposableThunk(label, selected, item, modifier, trailing, onClick, changed))
+    }
+
+    /** A scrolling column: the item's label and line over [content]. */
+    @JvmStatic
+    fun ScrollContent(item: ScrollItem, modifier: Modifier, content: ComposableLambda, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1324104716)
+        compose(restart) {
+            Column(modifier.verticalScroll(rememberScrollState())) {
+                Text(item.id, style = MaterialTheme.typography.titleSmall)
+                item.description?.let { Text(it) }
+                DrawContent(content)
+            }
+        }
+        endRestart(restart, ComposableDispatcher(item, modifier, content, changed, 0))
     }
 }

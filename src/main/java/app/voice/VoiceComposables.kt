@@ -14,6 +14,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import composable.compose
+import app.compose.endRestart
+import app.compose.ComposableDispatcher
+import app.action.ClickAction
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
 object VoiceComposables {
@@ -54,5 +59,13 @@ object VoiceComposables {
                 TextButton({ controller.stop() }) { Text(stringResource(R.string.voice_end)) }
             }
         }
+    }
+
+    /** The nudge button: its label; a click runs [onClick]. */
+    @JvmStatic
+    fun renderNudgeButton(data: NudgeButtonData, onClick: ClickAction, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1063530470)
+        compose(restart) { TextButton({ onClick.invoke() }, modifier) { Text(data.label) } }
+        endRestart(restart, ComposableDispatcher(data, modifier, onClick, changed, 25))
     }
 }

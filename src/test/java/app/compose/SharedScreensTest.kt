@@ -35,6 +35,13 @@ import app.appearance.AppearanceViewModel
 import app.attachments.Attachment
 import app.attachments.AttachmentThumbnails
 import app.banner.Banner
+import app.chat3.FollowUp
+import app.chat3.FollowUpKind
+import app.chat3.Suggestion as ChatSuggestion
+import app.icons.IconSpec
+import app.settings.SwitchState
+import app.sheetdata.ActionSheetData
+import app.sheetstate.ActionSheetState
 import app.lambda.ComposableLambda
 import app.lifecycle.GestureLayerState
 import app.offset.OffsetValueBox
@@ -438,6 +445,30 @@ class SharedScreensTest {
         scene.render(16_000_000)
         assertEquals("tap", calls.last())
         assertEquals(preview - bounds.topLeft, tap.value)
+    }
+
+    @Test
+    fun theDispatchersRestartsDrawTheirComposablesAgainWithWhatTheyKept() {
+        val calls = mutableListOf<Any?>()
+        fun action(name: String) = object : app.action.ClickAction {
+            override fun invoke(): Any? = calls.add(name)
+        }
+        val chips = setOf(FollowUp(FollowUpKind.SUGGESTION, ChatSuggestion("Tell me more")))
+        val sheet = ActionSheetData("Photo", listOf("Save" to action("save")))
+        val scene = scene {
+            val composer = runtime.ComposerImpl.wrap(currentComposer)
+            Column {
+                composables.TripleRestart(chips, { it: Any? -> calls += it }, Modifier, 0, 4).invoke(composer, 0)
+                labels.LabeledIconTextRestart(IconSpec(ai.x.grok.R.drawable.livedata_settings_icon, false), "Labeled", Modifier, 0, 9).invoke(composer, 0)
+                ComposableDispatcher(ActionSheetState(true), sheet, action("cancel"), 0, 15).invoke(composer, 0)
+                ComposableDispatcher(SwitchState("Memory", false), { it: Any? -> calls += it }, Modifier, 0, 16).invoke(composer, 0)
+            }
+        }
+        assertTrue(scene.texts().containsAll(listOf("Tell me more", "Labeled", "Photo", "Save", "Cancel", "Memory")))
+        scene.click("Save")
+        scene.click("Cancel")
+        scene.toggle(0)
+        assertEquals(listOf<Any?>("save", "cancel", true), calls)
     }
 
     @Test

@@ -3,7 +3,7 @@
 // from; an image of the feed loads from its URL), a rich-text helper (v gives a markdown node's children, last
 // first when asked), the rich-text library's markdown composable (h parses the text with org.commonmark and the app's
 // display-formula parser, and shows each block through the node content lambda or as text whose links and inline
-// code the node renderer may turn into chips), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
+// code the node renderer may turn into chips), a photo row (e), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
 // [query], its restart lambda app.compose.ComposableThunk (case 3)).
 package com.google.android.gms.internal.play_billing
 
@@ -36,6 +36,10 @@ import androidx.compose.ui.text.input.ImeAction
 import app.action.ClickAction
 import app.compose.ComposableThunk
 import androidx.compose.ui.Modifier
+import app.screen.ScreenState
+import app.photo.PhotoAssetState
+import app.compose.endRestart
+import app.compose.ComposableDispatcher
 import app.chat3.ImageWithPrompt
 import composable.compose
 import composable.content
@@ -118,5 +122,19 @@ object r0_2 {
             )
         }
         restart.endRestartGroup()?.updateScope { c, flags -> ComposableThunk(query, onQueryChange, expanded, onExpandedChange, onSearch, onClear, changed).invoke(c, flags) }
+    }
+
+    /** A photo of the camera roll under its screen's title: where it is and its caption; restarts as ComposableDispatcher's case 23. */
+    @JvmStatic
+    fun e(state: ScreenState, photo: PhotoAssetState, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1533640419)
+        compose(restart) {
+            Column(modifier) {
+                Text(state.title)
+                Text(photo.uri)
+                photo.caption?.let { Text(it) }
+            }
+        }
+        endRestart(restart, ComposableDispatcher(state, modifier, photo, changed, 23))
     }
 }

@@ -1,0 +1,4 @@
+package app.sheetstate
+
+/** Whether the action sheet shows. */
+data class ActionSheetState(val visible: Boolean)
