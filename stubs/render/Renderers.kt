@@ -1,11 +1,6 @@
-// Stand-ins for Compose's paragraph intrinsics (text, placeholders, style) and a text field's selection overlay under
-// invented names.
+// Stand-in for a text field's selection overlay under an invented name.
 package render
 
 import ranges.SelectionRange
-import text.TextOptions
-import text.TextSource
-
-class TextRenderer(val text: TextSource, val placeholders: List<Any>, val style: TextOptions)
 
 class SelectionOverlay(val selection: SelectionRange, val value: editor.EditorState)
