@@ -14,7 +14,7 @@ import g3.c4_2;
 
 import java.util.Map;
 
-import k3.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import of.a_2;
 
@@ -39,7 +39,7 @@ public final class ScopedAction implements a_2 {
     /**
      * Fixes kind 3, which invoke handles in its default branch.
      */
-    public ScopedAction(b4_2 sheetState, Jf.A_2 coroutineScope, v2.d_2 animationState, a_2 onHidden) {
+    public ScopedAction(b4_2 sheetState, kotlinx.coroutines.CoroutineScope coroutineScope, v2.d_2 animationState, a_2 onHidden) {
         this.kind = 3;
         this.first = sheetState;
         this.second = coroutineScope;
@@ -63,10 +63,10 @@ public final class ScopedAction implements a_2 {
         switch (this.kind) {
             case 0:
                 w1.m_2 launcher = (w1.m_2) this.third;
-                i0_2 capturedImageUri = (i0_2) this.fourth;
+                MutableState capturedImageUri = (MutableState) this.fourth;
                 Context context = (Context) this.first;
                 CaptureLaunchTask captureLaunchTask = new CaptureLaunchTask(context, launcher, capturedImageUri, null);
-                Jf.D_2.B((Jf.A_2) this.second, null, null, captureLaunchTask, 3);
+                Jf.D_2.B((kotlinx.coroutines.CoroutineScope) this.second, null, null, captureLaunchTask, 3);
                 return J_2.a;
             case 1:
                 B3.l_2.a((B3.l_2) this.second);
@@ -90,13 +90,13 @@ public final class ScopedAction implements a_2 {
                 b4_2 sheetState = (b4_2) this.first;
                 // Step down to the partially expanded anchor when the sheet is expanded and that anchor exists.
                 if ((c4_2) sheetState.e.g.getValue() == c4_2.Expanded && ((Map) sheetState.e.d().a).containsKey(c4_2.PartiallyExpanded)) {
-                    Jf.D_2.B((Jf.A_2) this.second, null, null, new N2_2((v2.d_2) this.third, null), 3);
-                    Jf.D_2.B((Jf.A_2) this.second, null, null, new O2_2(sheetState, null), 3);
+                    Jf.D_2.B((kotlinx.coroutines.CoroutineScope) this.second, null, null, new N2_2((v2.d_2) this.third, null), 3);
+                    Jf.D_2.B((kotlinx.coroutines.CoroutineScope) this.second, null, null, new O2_2(sheetState, null), 3);
                 } else {
-                    Jf.q0_2 deferredJob = Jf.D_2.B((Jf.A_2) this.second, null, null, new P2_2(sheetState, null), 3);
+                    kotlinx.coroutines.Job deferredJob = Jf.D_2.B((kotlinx.coroutines.CoroutineScope) this.second, null, null, new P2_2(sheetState, null), 3);
                     // fourth is only attached in this branch, so it is not used when the sheet
                     // steps to the partially expanded anchor.
-                    deferredJob.O(new B2.F_2(5, (a_2) this.fourth));
+                    deferredJob.invokeOnCompletion(new B2.F_2(5, (a_2) this.fourth));
                 }
                 return J_2.a;
         }

@@ -38,10 +38,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
-import app.chat2.CaptureLaunchTask
+import app.chat2.ScopedAction
 import app.chat2.PickDocumentAction
 import app.chat2.PickFileAction
-import kotlinx.coroutines.launch
 import model.Attachment
 import model.FileUri
 import androidx.compose.ui.Modifier
@@ -118,7 +117,7 @@ private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<
     LaunchedEffect(conversation) {
         conversation.effects.collect { effect ->
             when (effect) {
-                ConversationEffect.OpenCamera -> scope.launch(block = CaptureLaunchTask(context, camera, captured, null))
+                ConversationEffect.OpenCamera -> ScopedAction(scope, context, camera, captured, 0).invoke()
                 is ConversationEffect.RequestPermission -> permission.launch(effect.permission)
                 ConversationEffect.OpenAppSettings -> context.startActivity(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)),

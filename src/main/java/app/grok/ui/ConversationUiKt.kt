@@ -14,13 +14,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.chat2.NavigationAction
+import app.chat2.ScopedAction
 import app.chat2.ThemedContent
 import app.chat2.ValueAction
 import app.di.GateAction
 import app.di.GateActionContinuePressed
 import app.di.GateActionPermissionRequest
-import app.di.GateActionRequestPermission
 import app.di.GateStep
 import app.schedule.ScheduleState
 import composable.compose
@@ -115,7 +117,10 @@ object ConversationUiKt {
                 }
                 GateStep.Permission -> {
                     Text("Grok asks Android for the $name permission next.")
-                    Button({ gateAction.onEvent(GateActionRequestPermission(options)) }) { Text("Continue") }
+                    // Clears the focus and hides the keyboard before the system's request.
+                    val focus = B3.l_2(LocalFocusManager.current)
+                    val keyboard = LocalSoftwareKeyboardController.current?.let { X3.F0_2(it) }
+                    Button(ScopedAction(focus, keyboard, gateAction, options, 1)::invoke) { Text("Continue") }
                 }
                 GateStep.Denied -> {
                     Text("The $name permission was denied.")
