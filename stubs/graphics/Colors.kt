@@ -14,6 +14,8 @@ class ColorValue(@JvmField val value: Long) {
     companion object {
         @JvmField val transparent: Long = Color.Transparent.value.toLong()
         @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
+        /** A mesh point's colour when it has none of its own: transparent. */
+        @JvmField val Default = ColorValue(transparent)
 
         /** The colour with its alpha replaced. */
         @JvmStatic

@@ -18,6 +18,9 @@ typealias WindowPadding = androidx.compose.foundation.layout.PaddingValues
 
 object BoxLayout {
     @JvmStatic
+    fun box(modifier: Modifier, composer: Composer, changed: Int) = compose(composer) { Box(modifier) }
+
+    @JvmStatic
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         BoxPolicies.boxMeasurePolicy(alignment, propagateMinConstraints)
 }

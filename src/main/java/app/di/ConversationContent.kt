@@ -5,7 +5,9 @@ import android.provider.Settings
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -22,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.text.input.TextFieldState
+import app.chat2.ComposableSingletons
 import app.chat2.PromptEventHandler
 import app.chat2.TextSyncCoroutine
 import app.chat2.TimeoutCheck
@@ -153,18 +156,22 @@ private fun PromptPanel(conversation: ConversationComponent, photos: ResultLaunc
     val handler = PromptEventHandler(conversation, photos, files, object : action.ClickAction {
         override fun invoke() = conversation.resetState()
     }, voiceOpen)
-    Row(Modifier.fillMaxWidth()) {
-        PROMPTS.forEach { prompt ->
-            // A second tap on a prompt within 300 ms of the last one that acted is ignored.
-            val lastTap = remember { mutableStateOf<Any?>(null) }
-            val acts = remember { mutableStateOf<Any?>(false) }
-            Button({
-                TimeoutCheck(lastTap, acts, 0).invoke()
-                if (acts.value == true) {
-                    TimeoutCheck(lastTap, acts, 1).invoke()
-                    handler(prompt)
-                }
-            }) { Text(prompt.label) }
+    Box(Modifier.fillMaxWidth()) {
+        // The animated gradient backdrop behind the prompts.
+        Box(Modifier.matchParentSize()) { AnimatedVisibility(true) { ComposableSingletons.content(this, currentComposer, 0) } }
+        Row(Modifier.fillMaxWidth()) {
+            PROMPTS.forEach { prompt ->
+                // A second tap on a prompt within 300 ms of the last one that acted is ignored.
+                val lastTap = remember { mutableStateOf<Any?>(null) }
+                val acts = remember { mutableStateOf<Any?>(false) }
+                Button({
+                    TimeoutCheck(lastTap, acts, 0).invoke()
+                    if (acts.value == true) {
+                        TimeoutCheck(lastTap, acts, 1).invoke()
+                        handler(prompt)
+                    }
+                }) { Text(prompt.label) }
+            }
         }
     }
 }

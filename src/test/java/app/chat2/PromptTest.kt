@@ -10,6 +10,9 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +25,7 @@ import app.di.GateStep
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -150,6 +154,10 @@ class PromptTest {
         val conversation = home.conversation
         val analytics = (app.serviceLocator as ServiceLocatorImpl).analytics
         click("Prompts")
+        // The prompts stand on the animated gradient backdrop: below a prompt it is tinted, not the screen's white.
+        val explain = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Explain a concept" } == true }
+        val pixels = scene.render().toComposeImageBitmap().toPixelMap()
+        assertNotEquals(Color.White, pixels[explain.boundsInRoot.center.x.toInt(), explain.boundsInRoot.bottom.toInt() + 2])
         click("Explain a concept")
         assertEquals("Explain how rainbows form", conversation.state.value.inputText)
         assertEquals("home_prompt_suggestion_clicked" to mapOf("type" to "Starter"), analytics.recorded.last())
