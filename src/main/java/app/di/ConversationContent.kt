@@ -5,7 +5,9 @@ import android.provider.Settings
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -22,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.foundation.text.input.TextFieldState
+import app.chat2.ComposableSingletons
 import app.chat2.PromptEventHandler
 import app.chat2.TextSyncCoroutine
 import app.chat2.TimeoutCheck
@@ -38,10 +41,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.platform.LocalContext
-import app.chat2.CaptureLaunchTask
+import app.chat2.ScopedAction
 import app.chat2.PickDocumentAction
 import app.chat2.PickFileAction
-import kotlinx.coroutines.launch
 import model.Attachment
 import model.FileUri
 import androidx.compose.ui.Modifier
@@ -118,7 +120,7 @@ private fun AttachmentBar(conversation: ConversationComponent, attachments: Set<
     LaunchedEffect(conversation) {
         conversation.effects.collect { effect ->
             when (effect) {
-                ConversationEffect.OpenCamera -> scope.launch(block = CaptureLaunchTask(context, camera, captured, null))
+                ConversationEffect.OpenCamera -> ScopedAction(scope, context, camera, captured, 0).invoke()
                 is ConversationEffect.RequestPermission -> permission.launch(effect.permission)
                 ConversationEffect.OpenAppSettings -> context.startActivity(
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)),
@@ -154,18 +156,22 @@ private fun PromptPanel(conversation: ConversationComponent, photos: ResultLaunc
     val handler = PromptEventHandler(conversation, photos, files, object : action.ClickAction {
         override fun invoke() = conversation.resetState()
     }, voiceOpen)
-    Row(Modifier.fillMaxWidth()) {
-        PROMPTS.forEach { prompt ->
-            // A second tap on a prompt within 300 ms of the last one that acted is ignored.
-            val lastTap = remember { mutableStateOf<Any?>(null) }
-            val acts = remember { mutableStateOf<Any?>(false) }
-            Button({
-                TimeoutCheck(lastTap, acts, 0).invoke()
-                if (acts.value == true) {
-                    TimeoutCheck(lastTap, acts, 1).invoke()
-                    handler(prompt)
-                }
-            }) { Text(prompt.label) }
+    Box(Modifier.fillMaxWidth()) {
+        // The animated gradient backdrop behind the prompts.
+        Box(Modifier.matchParentSize()) { AnimatedVisibility(true) { ComposableSingletons.content(this, currentComposer, 0) } }
+        Row(Modifier.fillMaxWidth()) {
+            PROMPTS.forEach { prompt ->
+                // A second tap on a prompt within 300 ms of the last one that acted is ignored.
+                val lastTap = remember { mutableStateOf<Any?>(null) }
+                val acts = remember { mutableStateOf<Any?>(false) }
+                Button({
+                    TimeoutCheck(lastTap, acts, 0).invoke()
+                    if (acts.value == true) {
+                        TimeoutCheck(lastTap, acts, 1).invoke()
+                        handler(prompt)
+                    }
+                }) { Text(prompt.label) }
+            }
         }
     }
 }
