@@ -18,10 +18,5 @@ class PairRestart(private val changed: Int, val kind: Int, private val a: Any?, 
     }
 }
 
-/** Re-runs AbstractComposeDecoder.scrollEffect. */
-class ScrollRestart(
-    private val feedResult: results.LoadResult, private val listState: lazy.LazyListState, private val threshold: Int,
-    private val onReachEnd: functions.Action, private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = D.scrollEffect(feedResult, listState, threshold, onReachEnd, composer, this.changed or 1)
-}
+/** Re-runs AbstractComposeDecoder.scrollEffect: the merged content lambda's kind 27 (the threshold in its changed slot). */
+typealias ScrollRestart = app.compose.ComposableLambdaAdapter

@@ -1,14 +1,16 @@
 package app.compose;
 
-import avatar.Personality;
+import graphics.Personality;
 
-import spacing.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.layout.IntPoint;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import preview.PreviewSource;
 
-import lang.Unit;
+import kotlin.Unit;
+
+import layouts.ContentSlot;
 
 import app.chat.ui.AbstractComposeDecoder;
 
@@ -73,7 +75,7 @@ import items.ItemProvider;
 
 import lists.ListComposables;
 
-import media.LikedMediaPostsResult;
+import results.LoadResult;
 
 import runtime.ComposerUpdater;
 
@@ -83,7 +85,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import text.FontFamilyHolder;
+import font.FontFamilyHolder;
 
 /**
  * Bridges composable calls that receive (composer, changed) into the
@@ -107,7 +109,7 @@ public final class ComposableLambdaAdapter implements Function2 {
      * Fixed to kind 27. changed reaches TaskStateContent as a plain argument, and defaults
      * supplies the flags. The ClickAction is stored in third although it is the fourth parameter.
      */
-    public ComposableLambdaAdapter(LikedMediaPostsResult first, IntPoint second, int changed, ClickAction third, int defaults) {
+    public ComposableLambdaAdapter(LoadResult first, LazyListState second, int changed, kotlin.jvm.functions.Function0 third, int defaults) {
         this.kind = 27;
         this.first = first;
         this.second = second;
@@ -242,7 +244,7 @@ public final class ComposableLambdaAdapter implements Function2 {
             case 27:
                 // Third role-swap case: changed is the third argument and defaults, with its
                 // lowest bit set, is the flag source.
-                AbstractComposeDecoder.scrollEffect((LikedMediaPostsResult) first, (IntPoint) second, changed, (ClickAction) third, composer, ComposerUpdater.updateChangedFlags(defaults | 1));
+                AbstractComposeDecoder.scrollEffect((LoadResult) first, (LazyListState) second, changed, (kotlin.jvm.functions.Function0) third, composer, ComposerUpdater.updateChangedFlags(defaults | 1));
                 return Unit.INSTANCE;
             // Reached by every kind outside 0 to 27, including negative values.
             default:

@@ -7,6 +7,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.lambda.ComposableLambda
@@ -15,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.ui.unit.dp
 import app.action.ClickAction
 import composable.compose
+import layouts.ContentSlot
 
 /** An entry of a scrolling list of choices, with the line shown under its label. */
 data class ScrollItem(val id: String, val description: String?)
@@ -51,5 +53,18 @@ object ScrollState {
             }
         }
         endRestart(restart, ComposableDispatcher(item, modifier, content, changed, 0))
+    }
+
+    /** [slot] in a scrolling column; each scroll position reached goes to [onScroll]. Recomposed by ComposableLambdaAdapter kind 0. */
+    @JvmStatic
+    fun ScrollableContent(modifier: Modifier, slot: ContentSlot, onScroll: Function1<*, *>, composer: Composer, changed: Int, defaults: Int) {
+        val restart = composer.startRestartGroup(-1831440927)
+        @Suppress("UNCHECKED_CAST")
+        compose(restart) {
+            val scroll = rememberScrollState()
+            LaunchedEffect(scroll.value) { (onScroll as (Int) -> Any?)(scroll.value) }
+            Column(modifier.verticalScroll(scroll)) { DrawContent(slot) }
+        }
+        endRestart(restart, ComposableLambdaAdapter(slot, modifier, onScroll, changed, defaults, 0))
     }
 }

@@ -39,6 +39,8 @@ import app.chat3.FollowUp
 import app.chat3.FollowUpKind
 import app.chat3.Suggestion as ChatSuggestion
 import app.icons.IconSpec
+import io.intercom.android.sdk.m5.conversation.states.ComposerState.ConversationEnded
+import items.ItemProvider
 import app.settings.SwitchState
 import app.sheetdata.ActionSheetData
 import app.sheetstate.ActionSheetState
@@ -469,6 +471,25 @@ class SharedScreensTest {
         scene.click("Cancel")
         scene.toggle(0)
         assertEquals(listOf<Any?>("save", "cancel", true), calls)
+    }
+
+    @Test
+    fun theMergedContentLambdaDrawsTheMessengerPiecesAndTheListsItKept() {
+        val dismiss = object : actions.ClickAction {
+            override fun invoke(): Any? = Unit
+        }
+        val row: @Composable (Any?) -> Unit = { Text("item $it") }
+        val sheet = slots.ComposableLambda(1, { _: Any?, c: Any?, _: Any? -> composable.compose(c as androidx.compose.runtime.Composer) { Text("Sheet body") } }, true)
+        val scene = scene {
+            Column {
+                ComposableLambdaAdapter(Modifier, dismiss, ConversationEnded("Conversation ended"), 0, 0, 3).invoke(currentComposer, 0)
+                ComposableLambdaAdapter("Ticket update", "Your ticket was answered", "AB", 0, 0, 17).invoke(currentComposer, 0)
+                ComposableLambdaAdapter(ItemProvider(listOf(1, 2)), Modifier, row, 0, 0, 25).invoke(currentComposer, 0)
+                ComposableLambdaAdapter(Modifier, dismiss, sheet, 0, 0, 99).invoke(currentComposer, 0)
+            }
+        }
+        val texts = scene.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("ConversationEndedCard", "ConversationEnded(message=Conversation ended)", "Ticket update", "item 1", "item 2", "Sheet body")))
     }
 
     @Test

@@ -28,6 +28,12 @@ object SurveyTopBarComponentKt {
     @JvmStatic
     fun d(): Any = Unit
 
+    /** The survey's top bar, drawn as a plain placeholder with its state. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun g(state: io.intercom.android.sdk.survey.TopBarState, onClose: actions.ClickAction, modifier: androidx.compose.ui.Modifier, changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, flags: Int): Any =
+        io.intercom.android.sdk.IntercomPlaceholder.draw(composer, modifier, "SurveyTopBar", state)
+
     @JvmStatic
     fun e(): Any = Unit
 }
