@@ -2,6 +2,7 @@ package items
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -12,11 +13,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.chat.SectionLambda
+import app.compose.ComposableLambdaAdapter
+import app.compose.DrawContent
 import app.compose.endRestart
 import composable.compose
 
 /** Where an ItemMapper.ItemList is scrolled to. */
 class ItemListState(val listState: LazyListState = LazyListState())
+
+/** The items a list shows. */
+class ItemProvider(@JvmField val items: List<Any?>)
 
 object ItemMapper {
     /**
@@ -42,5 +48,13 @@ object ItemMapper {
             }
         }
         endRestart(restart, SectionLambda(selectedIndex, items, enabled, onSelect, spacing, state, modifier, changed))
+    }
+
+    /** Each of [provider]'s items drawn by [itemContent], in a column. Recomposed by ComposableLambdaAdapter kind 25. */
+    @JvmStatic
+    fun mapItems(modifier: Modifier, provider: ItemProvider, itemContent: Function3<*, *, *, *>, composer: Composer, changed: Int, defaults: Int) {
+        val restart = composer.startRestartGroup(-1395268227)
+        compose(restart) { Column(modifier) { provider.items.forEach { DrawContent(itemContent, it) } } }
+        endRestart(restart, ComposableLambdaAdapter(provider, modifier, itemContent, changed, defaults, 25))
     }
 }
