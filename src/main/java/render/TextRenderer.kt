@@ -8,7 +8,10 @@ import app.chat.ScreenLambda
 import app.compose.endRestart
 import composable.compose
 
-class TextRenderer {
+/** Text to measure: its source, placeholders and style (app/di/DispatchLambda case 1); the renderer of ScreenLambda kind 3. */
+class TextRenderer(val text: text.TextSource?, val placeholders: List<Any>, val style: text.TextOptions?) {
+    constructor() : this(null, emptyList(), null)
+
     companion object {
         /** [text] in the body style; recomposed by ScreenLambda kind 3. */
         @JvmStatic
