@@ -316,8 +316,10 @@ class SharedScreenFileTest {
         val item = SectionLambda(RichTextStyle(message = "an answer"), true, Modifier, 2f, choose, content, 0, 0)
         val list = SectionLambda(0, listOf("first", "second"), true, { i: Int -> picked.add(i) }, 4f, items.ItemListState(), Modifier.height(100.dp), 0)
         val row = AttachmentLambda(60f, ChoiceListState(), Modifier, spacing.SpacingSpec(8f), content, 0)
-        val shown = scene { Column { item.invoke(currentComposer, 0); list.invoke(currentComposer, 0); row.invoke(currentComposer, 0) } }
-        assertTrue(shown.texts().containsAll(listOf("an answer", "first", "second")))
+        val pdf = AttachmentLambda(activity.get(), "report.pdf", io.intercom.android.sdk.blocks.lib.models.BlockAttachment(),
+            object : units.Density { override val density = 1f; override val fontScale = 1f }, 0f, 0)
+        val shown = scene { Column { item.invoke(currentComposer, 0); list.invoke(currentComposer, 0); row.invoke(currentComposer, 0); pdf.invoke(currentComposer, 0) } }
+        assertTrue(shown.texts().containsAll(listOf("an answer", "first", "second", "report.pdf")))
         assertEquals(2, shown.texts().count { it == "header" })
         shown.clickParentOf("an answer")
         shown.click("second")
