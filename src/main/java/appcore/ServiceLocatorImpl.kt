@@ -85,6 +85,8 @@ import model.ConversationId
 import modelselector.ModelSelectorController
 import navigation.ChatCallbacks
 import navigation.HomeScreen
+import navigation.HistoryScreen
+import history.ConversationHistoryComponent
 import promo.PromoDependencies
 import taskrunner.TaskRunnerFactory
 import upload.UploadManager
@@ -301,7 +303,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /**
      * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet, the task sheet and the
-     * settings screens (each closed by [close]) and recently deleted.
+     * settings screens (each closed by [close]), recently deleted, and the history (a picked conversation replaces it).
      */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
@@ -321,6 +323,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
         is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
         is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close)
+        is HistoryScreen -> ConversationHistoryComponent(context.coroutineScope(mainContext), conversationServer) { screenRequests.tryEmit(HomeScreen(it)) }
         is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
         else -> null
     }
@@ -366,7 +369,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
      * The home screen: a show-request controller that opens the conversation area of the conversation it names, whose
      * first child is the conversation (the screen bindings' case 2 makes it from [ConversationComponentProviders]), with
      * the chat that its Chat child shows over the same chat session. Back from the conversation closes the screen; a
-     * feed opens another feed or the upgrade route.
+     * feed opens another feed or the upgrade route; the dispatcher opens the screen it is handed on top (the history).
      */
     private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
         val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO)
@@ -384,7 +387,8 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         )
         val ignore: (Any?) -> Unit = {}
         val bundle = CallbackBundle(
-            { target: Any? -> if (target is SeedConfig) screenRequests.tryEmit(ImageFeedScreen(target)) }, ignore, ignore, close, close,
+            { target: Any? -> if (target is SeedConfig) screenRequests.tryEmit(ImageFeedScreen(target)) },
+            { screen: Any? -> if (screen is ScreenConfig) screenPushes.tryEmit(screen) }, ignore, close, close,
             { route: Any? -> screenRequests.tryEmit(UpgradeScreen(route as String)) }, close,
         )
         val requests = ShowRequestController(

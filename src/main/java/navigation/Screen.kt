@@ -80,3 +80,7 @@ data object LikedMediaScreen : Screen()
 /** The camera roll gate, before a photo of the device is used. */
 @Serializable
 data object CameraRollGateScreen : Screen()
+
+/** The history: the user's conversations, opened from a conversation. */
+@Serializable
+data object HistoryScreen : Screen()

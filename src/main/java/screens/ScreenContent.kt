@@ -28,6 +28,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.currentComposer
 import app.chat.ui.AbstractComposeDecoder
 import app.effects.ImageFeedComponent
+import history.ConversationHistoryComponent
 import runtime.ComposerImpl
 import tasklist.TasksComponent
 import theme.HostScreenScope
@@ -56,6 +57,7 @@ object ScreenContent {
             is ImageFeedComponent -> AbstractComposeDecoder.imageFeed(
                 HostScreenScope, component, PaddingValues(), TopAppBarDefaults.pinnedScrollBehavior(), modifier, ComposerImpl.wrap(currentComposer), 0,
             )
+            is ConversationHistoryComponent -> AbstractComposeDecoder.historySearchResults(component, PaddingValues(), modifier, ComposerImpl.wrap(currentComposer), 0)
             is TasksComponent -> AbstractComposeDecoder.tasksScreen(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
         }
     }

@@ -33,8 +33,8 @@ fun ConversationArgs(query: String?, attachment: String?, stateSource: StateFlow
 
 /**
  * A conversation's callbacks from its screen controller (ScreenBinding case 2), by slot: back goes through the
- * controller ([fifth]), a route to [second], an entry point to [fourth]; settings and history are not in the root's
- * stack yet.
+ * controller ([fifth]), a route to [second], an entry point to [fourth], the history to [third] (the dispatcher opens
+ * the screen it is handed); settings are not in the root's stack yet.
  */
 class ConversationCallbacks(
     val first: Any?,
@@ -50,7 +50,7 @@ class ConversationCallbacks(
 
     override fun onOpenSettings() = Unit
 
-    override fun onOpenHistory() = Unit
+    override fun onOpenHistory() = (third as (Any?) -> Unit)(navigation.HistoryScreen)
 
     override fun onNavigate(route: String) = (second as (Any?) -> Unit)(route)
 }

@@ -30,6 +30,8 @@ import app.chat3.FollowUp
 import app.chat3.FollowUpKind
 import app.chat3.Suggestion
 import app.chat3.ChoiceListState
+import app.di.ConversationEvent
+import app.di.ConversationScreen
 import app.chat3.RichTextStyle
 import app.effects.ImageFeedComponent
 import app.imagefeed.model.ImageRequestError
@@ -48,6 +50,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import navigation.HistoryScreen
 import navigation.HomeScreen
 import navigation.ImageFeedScreen
 import navigation.ProfileScreen
@@ -186,6 +189,28 @@ class SharedScreenFileTest {
         all.click("Delete")
         assertEquals(1, confirmed)
         assertTrue("This conversation will be deleted." in decompiled { D.deleteConfirmation(false, confirm, dismiss, Modifier, it, 0) }.texts())
+    }
+
+    @Test
+    fun aConversationOpensTheHistoryWhoseRowOpensItsConversationOrWhoseSearchFails() {
+        graph.conversationServer.addConversation("h1", "Trip plans")
+        graph.conversationServer.addConversation("h2", "Recipes")
+        fun openHistory() {
+            screens.navigation.replaceAll(HomeScreen())
+            idle()
+            (screens.stack.value.active.instance.component as ConversationScreen).conversation.handleEvent(ConversationEvent.OpenHistory)
+            idle()
+            assertEquals(HistoryScreen, screens.stack.value.active.configuration)
+        }
+        openHistory()
+        val history = shown()
+        assertTrue(history.texts().containsAll(listOf("Trip plans", "Recipes")))
+        history.clickParentOf("Recipes")
+        assertEquals(listOf(HomeScreen(), HomeScreen("h2")), screens.stack.value.items.map { it.configuration })
+
+        graph.conversationServer.reachable = false
+        openHistory()
+        assertTrue("Something went wrong. Please try again." in shown().texts())
     }
 
     @Test
