@@ -6,6 +6,7 @@ import app.livedata.ComposeUtils;
 
 import com.google.android.gms.internal.measurement.E1_2;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import of.a_2;
@@ -35,17 +36,17 @@ public final class DispatchComposable implements Function2 {
         switch (this.kind) {
             case 0: {
                 int updatedFlags = k3.A_2.C(this.flags | 1);
-                ComposeUtils.SecondaryActionButton(this.content, currentComposer, updatedFlags);
+                ComposeUtils.SecondaryActionButton((Function0) this.content, currentComposer, updatedFlags);
                 return J_2.a;
             }
             case 1: {
                 int updatedFlags = k3.A_2.C(this.flags | 1);
-                ComposeUtils.ActionIconButton(this.content, currentComposer, updatedFlags);
+                ComposeUtils.ActionIconButton((Function0) this.content, currentComposer, updatedFlags);
                 return J_2.a;
             }
             case 2: {
                 int updatedFlags = k3.A_2.C(this.flags | 1);
-                ComposeUtils.AcceptButton(this.content, currentComposer, updatedFlags);
+                ComposeUtils.AcceptButton((Function0) this.content, currentComposer, updatedFlags);
                 return J_2.a;
             }
             case 3: {
