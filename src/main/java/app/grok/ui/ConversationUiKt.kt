@@ -12,12 +12,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.chat2.NavigationAction
 import app.chat2.ScopedAction
+import app.chat2.SheetWrapper
 import app.chat2.ThemedContent
 import app.chat2.ValueAction
 import app.di.GateAction
@@ -94,6 +97,20 @@ object ConversationUiKt {
         c.endRestartGroup()?.updateScope { next, _ ->
             ThemedContent(scope, sheetState, gateAction, options, modifier, isOpen, isCancellable, changed).invoke(next, 0)
         }
+    }
+
+    /**
+     * A switch for [visible] that hands its new value to [onChange]; it shows, animated, while not [readOnly], and
+     * takes taps while [enabled]. Its body is app.chat2.ToggleContent, its restart lambda app.chat2.SheetWrapper.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun ToggleContent(visible: Boolean, onChange: (Boolean) -> Unit, modifier: Modifier, enabled: Boolean, readOnly: Boolean, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(1719311526)
+        compose(c) {
+            AnimatedVisibility(!readOnly) { app.chat2.ToggleContent(modifier, visible, enabled, onChange as (Any?) -> Unit).invoke(this, currentComposer, 0) }
+        }
+        c.endRestartGroup()?.updateScope { next, _ -> SheetWrapper(visible, onChange, modifier, enabled, readOnly, changed).invoke(next, 0) }
     }
 
     @Composable
