@@ -1,0 +1,4 @@
+package readers
+
+/** The state reader app/chat2/FlowCollectCoroutine hands to snapshotFlow: app.events.StateReader. */
+typealias StateReader = app.events.StateReader
