@@ -57,4 +57,12 @@ object ItemMapper {
         compose(restart) { Column(modifier) { provider.items.forEach { DrawContent(itemContent, it) } } }
         endRestart(restart, ComposableLambdaAdapter(provider, modifier, itemContent, changed, defaults, 25))
     }
+
+    /** [receiver]'s markdown as text; recomposed by ComponentLambda kind 17. */
+    @JvmStatic
+    fun ReceiverContent(receiver: MarkdownReceiver, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1118541318)
+        compose(restart) { Text(receiver.markdown) }
+        endRestart(restart, app.chat.ComponentLambda(receiver, changed, 17))
+    }
 }

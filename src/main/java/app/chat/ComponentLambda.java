@@ -1,13 +1,13 @@
 package app.chat;
 
-import padding.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import gates.Flow;
-import gates.GateAction;
+import kotlinx.coroutines.flow.Flow;
+import app.di.GateAction;
 
 import viewmodels.ViewModelOwner;
 
-import composition.ComposerImpl;
+import runtime.ComposerImpl;
 
 import core.Unit;
 
@@ -19,7 +19,7 @@ import app.chat3.ChatContext;
 import app.chat3.ImageFeedStateUpdate;
 import app.common.AppUtils;
 import app.grok.recentlydeleted.RecentlyDeletedData;
-import app.layout.IntPoint;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.settings.SettingsViewModel;
 import app.state.StateComposables;
 import app.state.UpgradeComponent;
@@ -30,7 +30,7 @@ import app.ui.components.PanelComposables;
 import app.voice.VoiceController;
 import app.voice.VoiceComposables;
 
-import textfields.TextFieldState;
+import androidx.compose.foundation.text.input.TextFieldState;
 
 import panels.PanelState;
 
@@ -135,7 +135,7 @@ public final class ComponentLambda implements Function2 {
             case 8:
                 num.intValue();
                 int changed9 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                AppUtils.EmptyStateMessage((RecentlyDeletedData) this.target, composer, changed9);
+                app.recentlydeletedscreen.RecentlyDeletedSection.INSTANCE.EmptyStateMessage((RecentlyDeletedData) this.target, composer, changed9);
                 return Unit.INSTANCE;
             case 9:
                 // Here the Integer is only checked for null through getClass and is not unboxed. A
@@ -188,12 +188,12 @@ public final class ComponentLambda implements Function2 {
             case 22:
                 num.intValue();
                 int changed16 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                AbstractComposeDecoder.connectionIndicator((indicators.ConnectionState) this.target, composer, changed16);
+                AbstractComposeDecoder.connectionIndicator((imagestate.ConnectionStatus) this.target, composer, changed16);
                 return Unit.INSTANCE;
             case 23:
                 num.intValue();
                 int changed17 = ComposerUpdater.updateChangedFlags(this.flags | 1);
-                AbstractComposeDecoder.scrollToTopButton((IntPoint) this.target, composer, changed17);
+                AbstractComposeDecoder.scrollToTopButton((LazyListState) this.target, composer, changed17);
                 return Unit.INSTANCE;
             case 24:
                 num.intValue();

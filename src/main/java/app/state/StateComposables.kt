@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import app.chat.ScreenLambda
 import app.compose.endRestart
 import composable.compose
+import app.chat.ComponentLambda
 
 object StateComposables {
     /** [text] as a label; recomposed by ScreenLambda kind 1. */
@@ -25,5 +26,13 @@ object StateComposables {
             Text(text, modifier, MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
         }
         endRestart(restart, ScreenLambda(text, modifier, changed, 2))
+    }
+
+    /** A banner offering [component]'s upgrade; recomposed by ComponentLambda kind 2. */
+    @JvmStatic
+    fun UpgradeBanner(component: UpgradeComponent, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1043268213)
+        compose(restart) { Text("Upgrade: ${component.source}", style = MaterialTheme.typography.titleMedium) }
+        endRestart(restart, ComponentLambda(component, changed, 2))
     }
 }

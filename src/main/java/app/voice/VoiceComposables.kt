@@ -79,4 +79,12 @@ object VoiceComposables {
         compose(restart) { TextButton({ onClick.invoke() }, modifier) { Text(data.label) } }
         endRestart(restart, ComposableDispatcher(data, modifier, onClick, changed, 25))
     }
+
+    /** [controller]'s nudge as text; recomposed by ComponentLambda kind 7. */
+    @JvmStatic
+    fun renderNudge(controller: VoiceController, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1297064930)
+        compose(restart) { Text(controller.nudge) }
+        endRestart(restart, app.chat.ComponentLambda(controller, changed, 7))
+    }
 }

@@ -40,6 +40,7 @@ import app.lifecycle.GestureLayerState
 import app.offset.OffsetValueBox
 import composable.compose
 import spacing.SpacingSpec
+import app.chat.ComponentLambda
 
 object ComposeUtils {
     /**
@@ -129,5 +130,21 @@ object ComposeUtils {
             }
         }
         endRestart(restart, ComposableDispatcher(messages, host, content, changed, 8))
+    }
+
+    /** [text] as a block of body text; recomposed by ComponentLambda kind 0. */
+    @JvmStatic
+    fun TextBlock(text: String, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1524409712)
+        compose(restart) { Text(text, Modifier.padding(vertical = 4.dp)) }
+        endRestart(restart, ComponentLambda(text, changed, 0))
+    }
+
+    /** The dialog that [owner] holds, drawn by its name; recomposed by ComponentLambda kind 4. */
+    @JvmStatic
+    fun DialogNavHost(owner: viewmodels.ViewModelOwner, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(1780385203)
+        compose(restart) { owner.dialog?.let { Text(it) } }
+        endRestart(restart, ComponentLambda(owner, changed, 4))
     }
 }

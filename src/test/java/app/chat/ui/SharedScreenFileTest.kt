@@ -349,6 +349,13 @@ class SharedScreenFileTest {
         shown.clickParentOf("an answer")
         shown.click("second")
         assertEquals(listOf<Any?>("chosen", 1), picked)
+
+        // AbstractComposeDecoder's one-value composables restart through ComponentLambda (blocks.ValueRestart) kinds 20, 22, 23.
+        val values = listOf(androidx.compose.foundation.layout.PaddingValues(8.dp), imagestate.ConnectionStatus.DISCONNECTED,
+            androidx.compose.foundation.lazy.LazyListState())
+        val redrawn = scene { Column { values.zip(listOf(20, 22, 23)).forEach { (value, kind) ->
+            blocks.ValueRestart(value, 0, kind).invoke(runtime.ComposerImpl.wrap(currentComposer), 0) } } }.texts()
+        assertTrue(redrawn.containsAll(listOf("No conversations yet", "disconnected")))
     }
 }
 

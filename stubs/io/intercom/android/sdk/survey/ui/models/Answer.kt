@@ -13,4 +13,9 @@ sealed class Answer {
             fun a(answer: String) = MultipleAnswer(setOf(answer))
         }
     }
+
+    /** Uploaded files; each file's upload status carries its name. */
+    object MediaAnswer : Answer() {
+        class FileUploadStatus(val fileName: String)
+    }
 }

@@ -1,0 +1,4 @@
+package textblocks
+
+/** A block of text; ComposeUiHelpers.renderTextBlock draws it. */
+class TextBlockSpec(val text: String)
