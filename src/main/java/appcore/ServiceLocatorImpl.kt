@@ -201,7 +201,6 @@ import navigation.SharedLinksScreen
 import navigation.TaskEditorScreen
 import navigation.TasksScreen
 import tasklist.TasksComponent
-import app.tasks.model.GrokTaskRecurrence
 
 /**
  * The app's object graph: the one place where the program creates its repositories, API clients and the
@@ -331,13 +330,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** A stored task as the tasks list shows it: its cadence, and scheduled or paused as its schedule is enabled. */
     private fun grokTask(task: grok_api_v2.GrokTaskMessage) = grok.tasks.GrokTask(
         task.taskId, task.title,
-        when (task.schedule.cadence) {
-            grok_api_v2.TaskCadence.DAILY -> GrokTaskRecurrence.Daily
-            grok_api_v2.TaskCadence.WEEKLY -> GrokTaskRecurrence.Weekly
-            grok_api_v2.TaskCadence.MONTHLY -> GrokTaskRecurrence.Monthly
-            grok_api_v2.TaskCadence.ONCE -> GrokTaskRecurrence.Once
-            grok_api_v2.TaskCadence.YEARLY -> GrokTaskRecurrence.Yearly
-        },
+        app.tasks.TaskRecurrence.of(task.schedule).type,
         grok.tasks.Scheduled(kotlin.time.Clock.System.now(), !task.schedule.enabled),
     )
 

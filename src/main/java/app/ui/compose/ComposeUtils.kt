@@ -21,10 +21,8 @@ import app.cameracallback.CallbackSet
 import app.camera.CameraConfig
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.Text
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarHost
-import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.action.ClickAction
