@@ -1,5 +1,6 @@
 package app.animation
 
+import geometry.Offsets.pack
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
@@ -36,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ScrollingAndGesturesTest {
-    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
     /** A scrollable that consumes all it is given, keeping the total. */
     private class Track {
@@ -88,12 +88,15 @@ class ScrollingAndGesturesTest {
         assertEquals(5f, handler.toAxisValue(handler.reverseIfNeeded(pack(1f, -5f))), 0f)
     }
 
+    /** Vertical fling logic over [state] whose fling stops at once. */
+    private fun noFling(state: ScrollableState) = FlingHandler(state, Orientation.Vertical, false, object : FlingBehavior {
+        override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f
+    })
+
     @Test
     fun wheelScrollFlingJumpsALongDistanceThenAnimatesTheRest() = runBlocking(Frames) {
         val track = Track()
-        val logic = FlingHandler(track.state, Orientation.Vertical, false, object : FlingBehavior {
-            override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f
-        })
+        val logic = noFling(track.state)
         val owner = WheelScroller(logic)
         val spring = Ref.ObjectRef<app.motion.AnimState>().apply { element = androidx.compose.animation.core.AnimationState(0f) }
         val pending = Ref.ObjectRef<WheelDelta>().apply { element = WheelDelta(pack(0f, 120f), 0L, immediate = false) }
@@ -103,9 +106,7 @@ class ScrollingAndGesturesTest {
         assertEquals(120f, track.total, 0.5f)
         // An immediate delta is scrolled in full, whatever its size.
         val immediate = Track()
-        val immediateLogic = FlingHandler(immediate.state, Orientation.Vertical, false, object : FlingBehavior {
-            override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f
-        })
+        val immediateLogic = noFling(immediate.state)
         pending.element = WheelDelta(pack(0f, 300f), 0L, immediate = true)
         target.element = 300f
         spring.element = androidx.compose.animation.core.AnimationState(0f)
@@ -145,9 +146,7 @@ class ScrollingAndGesturesTest {
     @Test
     fun bringIntoViewScrollsToTheLastRequestThatFits() {
         val easing = object : ScrollEasing {}
-        val node = FlingAnimationNode(Orientation.Vertical, FlingHandler(Track().state, Orientation.Vertical, false, object : FlingBehavior {
-            override suspend fun ScrollScope.performFling(initialVelocity: Float) = 0f
-        }), false, easing)
+        val node = FlingAnimationNode(Orientation.Vertical, noFling(Track().state), false, easing)
         assertEquals(0f, scrollDelta(node, easing), 0f)
         node.size = IntSize(100, 200)
         node.bringIntoViewRequests.requests.add(ItemStatus { Rect(0f, 300f, 10f, 350f) })

@@ -67,10 +67,11 @@ class PromptTest {
         return out
     }
 
+    private fun labelled(label: String) = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+
     private fun click(label: String, index: Int = 0) {
-        pumpUntil { nodes().any { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } }
-        val node = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }[index]
-        node.config[SemanticsActions.OnClick].action!!()
+        pumpUntil { labelled(label).isNotEmpty() }
+        labelled(label)[index].config[SemanticsActions.OnClick].action!!()
         pumpUntil { true }
     }
 
@@ -155,7 +156,7 @@ class PromptTest {
         val analytics = (app.serviceLocator as ServiceLocatorImpl).analytics
         click("Prompts")
         // The prompts stand on the animated gradient backdrop: below a prompt it is tinted, not the screen's white.
-        val explain = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Explain a concept" } == true }
+        val explain = labelled("Explain a concept").first()
         val pixels = scene.render().toComposeImageBitmap().toPixelMap()
         assertNotEquals(Color.White, pixels[explain.boundsInRoot.center.x.toInt(), explain.boundsInRoot.bottom.toInt() + 2])
         click("Explain a concept")
@@ -172,7 +173,7 @@ class PromptTest {
         assertEquals("What is in this photo?", conversation.state.value.inputText)
         assertEquals(MediaStore.ACTION_PICK_IMAGES, started()!!.action)
         // A double tap within 300 ms acts once; a tap after that acts again.
-        val summarize = nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Summarize a file" } == true }
+        val summarize = labelled("Summarize a file").first()
         val tap = summarize.config[SemanticsActions.OnClick].action!!
         tap()
         tap()

@@ -50,14 +50,19 @@ class RichTextTest {
             }
         }
         scene.render()
+        block(scene.nodes())
+        scene.close()
+    }
+
+    /** Every semantics node the scene shows, depth first. */
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(node: SemanticsNode) {
             out += node
             node.children.forEach(::walk)
         }
-        scene.semanticsOwners.forEach { walk(it.rootSemanticsNode) }
-        block(out)
-        scene.close()
+        semanticsOwners.forEach { walk(it.rootSemanticsNode) }
+        return out
     }
 
     private fun List<SemanticsNode>.text(text: String) = single { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -132,12 +137,7 @@ class RichTextTest {
             }
         }
         scene.render()
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        scene.semanticsOwners.forEach { walk(it.rootSemanticsNode) }
+        val nodes = scene.nodes()
         // A link to a post shows its author, a link to a found page the page's site; inline code is a label chip.
         nodes.text("@grok_fan").config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf(SourceLinkClicked("https://x.com/a/status/123", message)), sent)

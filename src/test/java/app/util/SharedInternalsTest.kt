@@ -291,7 +291,7 @@ class SharedInternalsTest {
             .measure("hello", TextStyle(fontSize = 20.sp))
         val right = layout.getLineRight(0)
         val middle = (layout.getLineTop(0) + layout.getLineBottom(0)) / 2
-        fun at(x: Float) = (x.toRawBits().toLong() shl 32) or (0f.toRawBits().toLong() and 0xffffffffL)
+        fun at(x: Float) = geometry.Offsets.pack(x, 0f)
         fun manager(x: Float) = d3.P0_2(
             C3.e_2(at(x)), h4.i_2("hello"), m4.F_2("hello", pack(1, 4)),
             d3.P0_2.LayoutState(d3.P0_2.LayoutState.Text(h4.i_2("hello")), P2.h1_2(h4.f0_2(layout))), { it },
