@@ -1,11 +1,11 @@
 // Stand-ins for Compose foundation's drag internals under the invented names of this package: the press scope
 // (PressScope), a drag's start and stop events (position and velocity, packed as floats), the scope and block of a
-// drag's deltas, the pointer handler that turns drags into those events (DragNodeBlock), a concrete draggable node
-// (DragNode: it reports its drag starts and stops), and the interaction-source and pointer-node members under the
-// obfuscated names that the decompiled files of this package call (a = emit, b = tryEmit; t0 = a pointer event,
-// N = a cancel, h1 = restart the handler).
+// drag's deltas, the pointer handler that turns drags into those events (DragNodeBlock), and the interaction-source
+// and pointer-node members under the obfuscated names that the decompiled files of this package call (a = emit,
+// b = tryEmit; t0 = a pointer event, N = a cancel, h1 = restart the handler).
 package app.animation
 
+import geometry.Offsets.pack
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectVerticalDragGestures
@@ -42,7 +42,6 @@ fun interface DragEventsBlock {
     suspend fun invoke(scope: DragEventsScope)
 }
 
-private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
 /** Kind 0: drags along the node's orientation start, stop (with their velocity) and cancel the node's drag. */
 @Suppress("UNUSED_PARAMETER")
@@ -66,22 +65,6 @@ class DragNodeBlock(kind: Int, private val node: DraggableNode2) : PointerInputE
             detectHorizontalDragGestures(onStart, onEnd, onCancel) { change, _ -> tracker.addPointerInputChange(change) }
         }
     }
-}
-
-/** A draggable node that reports each drag's start position and stop velocity. */
-class DragNode(
-    orientation: Orientation,
-    interactionSource: D2.l_2?,
-    private val onStarted: (Long) -> Unit,
-    private val onStopped: (Long) -> Unit,
-) : DraggableNode2({ _: Any? -> true }, true, interactionSource, orientation) {
-    override fun hasMinimumDrag(): Boolean = true
-
-    override fun awaitPointerEvents(scope: DragEventsScope, block: DragEventsBlock): Any = Unit
-
-    override fun onDragStarted(position: Long) = onStarted(position)
-
-    override fun onDragStopped(velocity: Long) = onStopped(velocity)
 }
 
 suspend fun MutableInteractionSource.a(interaction: Interaction) = emit(interaction)

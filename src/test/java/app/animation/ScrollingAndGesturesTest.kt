@@ -229,3 +229,19 @@ class ScrollingAndGesturesTest {
         emptyScene.close()
     }
 }
+
+/** A draggable node that reports each drag's start position and stop velocity. */
+private class DragNode(
+    orientation: Orientation,
+    interactionSource: D2.l_2?,
+    private val onStarted: (Long) -> Unit,
+    private val onStopped: (Long) -> Unit,
+) : DraggableNode2({ _: Any? -> true }, true, interactionSource, orientation) {
+    override fun hasMinimumDrag(): Boolean = true
+
+    override fun awaitPointerEvents(scope: DragEventsScope, block: DragEventsBlock): Any = Unit
+
+    override fun onDragStarted(position: Long) = onStarted(position)
+
+    override fun onDragStopped(velocity: Long) = onStopped(velocity)
+}
