@@ -3,10 +3,7 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.rememberUpdatedState
-import composable.compose
 import composable.composeValue
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -17,11 +14,8 @@ object Effects {
     fun setNodeValue(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) = ComposerUpdater.set(composer, value, setter)
 
     /** LaunchedEffect keyed on [key], running the decompiled suspend [block] (a Function2 of scope and continuation). */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun launchedEffect(composer: Composer, key: Any?, block: Function2<Any?, Any?, Any?>) = compose(composer) {
-        LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit)
-    }
+    fun launchedEffect(composer: Composer, key: Any?, block: Function2<Any?, Any?, Any?>) = ComposeRuntime.launchedEffect(composer, key, block)
 
     @JvmStatic
     fun rememberScope(composer: Composer): CoroutineScope = composeValue(composer) { rememberCoroutineScope() }
@@ -30,14 +24,14 @@ object Effects {
     fun derivedStateOf(calculation: Function0<Any?>): State<*> = androidx.compose.runtime.derivedStateOf(calculation)
 
     @JvmStatic
-    fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+    fun mutableStateOf(value: Any?): MutableState<Any?> = ComposeRuntime.mutableStateOf(value)
 
     @JvmStatic
     fun collectAsState(flow: Flow<*>, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<*> =
         RuntimeUtils.collectAsState(flow, context, composer, changed, defaults)
 
     @JvmStatic
-    fun rememberUpdatedState(value: Any?, composer: Composer): State<*> = composeValue(composer) { rememberUpdatedState(value) }
+    fun rememberUpdatedState(value: Any?, composer: Composer): State<*> = ComposeRuntime.rememberUpdatedState(value, composer)
 }
 
 /** The runtime's IntState and the remembered int state the decompiled code creates by its class name. */

@@ -2,12 +2,7 @@
 package strings
 
 import androidx.compose.runtime.Composer
-import composable.compose
 
 object Strings {
-    fun stringResource(composer: Composer, id: Int): String {
-        var text = ""
-        compose(composer) { text = androidx.compose.ui.res.stringResource(id) }
-        return text
-    }
+    fun stringResource(composer: Composer, id: Int): String = StringResources.get(composer, id)
 }

@@ -17,7 +17,7 @@ class O_2 private constructor(private val tags: List<String>) {
 
     fun a(states: List<K>): O_2 = apply { this.states += states }
 
-    fun b(): WorkQuery = WorkQuery(tags, states.toList())
+    fun b(): WorkQuery = WorkQuery(emptyList(), emptyList(), tags, states.toList())
 
     companion object {
         fun a(tags: List<String>): O_2 = O_2(tags)

@@ -1,9 +1,7 @@
-// Stand-in for WorkManager's WorkQuery and WorkInfo.State under invented names (WorkManager is served from Google's
-// Maven only): the filters of a query over work specs.
+// WorkManager's WorkQuery and WorkInfo.State under invented names (WorkManager is served from Google's Maven only):
+// the stand-ins in androidx.work and t7.
 package workquery
 
-import java.util.UUID
+typealias State = t7.K
 
-enum class State { ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED }
-
-class WorkQuery(val ids: List<UUID>, val names: List<String>, val tags: List<String>, val states: List<State>)
+typealias WorkQuery = androidx.work.WorkQuery

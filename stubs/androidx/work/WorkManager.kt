@@ -72,8 +72,8 @@ abstract class CoroutineWorker(val applicationContext: Context, private val para
     }
 }
 
-/** A query of work by tags, narrowed to [states] when any are given. */
-class WorkQuery(val tags: List<String>, val states: List<K>)
+/** A query of work by tags, narrowed to [states] when any are given; [ids] and [names] filter the stored work specs. */
+class WorkQuery(val ids: List<UUID>, val names: List<String>, val tags: List<String>, val states: List<K>)
 
 open class WorkManager(
     private val context: Context,
@@ -122,11 +122,9 @@ open class WorkManager(
 
     fun cancelUniqueWork(name: String) = uniqueNames[name].orEmpty().forEach(::cancelWorkById)
 
-    fun cancelAllWorkByTag(tag: String) = infos.value.values.filter { tag in it.tags }.forEach { cancelWorkById(it.id) }
-
     fun getWorkInfosFlow(query: WorkQuery): Flow<List<WorkStatus>> =
         infos.map { all -> all.values.filter { info -> info.tags.any { it in query.tags } && (query.states.isEmpty() || info.state in query.states) } }
             .distinctUntilChanged()
 
-    fun getWorkInfosByTagFlow(tag: String): Flow<List<WorkStatus>> = getWorkInfosFlow(WorkQuery(listOf(tag), emptyList()))
+    fun getWorkInfosByTagFlow(tag: String): Flow<List<WorkStatus>> = getWorkInfosFlow(WorkQuery(emptyList(), emptyList(), listOf(tag), emptyList()))
 }

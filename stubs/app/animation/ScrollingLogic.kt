@@ -9,6 +9,9 @@
 
 package app.animation
 
+import geometry.Offsets.pack
+import geometry.Offsets.x
+import geometry.Offsets.y
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
@@ -32,12 +35,6 @@ class FlingHandler(
     @JvmField val reverseDirection: Boolean,
     private val flingBehavior: FlingBehavior,
 ) {
-    private fun x(offset: Long) = Float.fromBits((offset shr 32).toInt())
-
-    private fun y(offset: Long) = Float.fromBits(offset.toInt())
-
-    private fun pack(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-
     /** The offset's value on this scrollable's axis. */
     fun toAxisValue(offset: Long): Float = if (orientation == Orientation.Horizontal) x(offset) else y(offset)
 

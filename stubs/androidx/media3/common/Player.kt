@@ -20,8 +20,6 @@ interface Player {
     /** The kinds of change that one callback reports. */
     class Events(private val events: Set<Int>) {
         fun contains(event: Int): Boolean = event in events
-
-        fun containsAny(vararg events: Int): Boolean = events.any { it in this.events }
     }
 
     companion object {
