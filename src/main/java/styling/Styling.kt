@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import composable.compose
+import composable.composeValue
 
 /** The companion type the style classes share. */
 open class RichTextCompanion
@@ -26,11 +26,8 @@ class ButtonColors {
 class ThemeProvider(@JvmField val border: BorderStroke) {
     companion object {
         @JvmStatic
-        fun current(composer: Composer): ThemeProvider {
-            var theme: ThemeProvider? = null
-            compose(composer) { theme = ThemeProvider(BorderStroke(1.dp, MaterialTheme.colorScheme.outline)) }
-            return theme!!
-        }
+        fun current(composer: Composer): ThemeProvider =
+            composeValue(composer) { ThemeProvider(BorderStroke(1.dp, MaterialTheme.colorScheme.outline)) }
     }
 }
 
@@ -41,10 +38,6 @@ object Borders {
 
     /** The border of a checked control: the theme's primary colour, 2 dp wide. */
     @JvmStatic
-    fun borderColor(composer: Composer): BorderStroke {
-        var border: BorderStroke? = null
-        compose(composer) { border = BorderStroke(2.dp, MaterialTheme.colorScheme.primary) }
-        return border!!
-    }
+    fun borderColor(composer: Composer): BorderStroke = composeValue(composer) { BorderStroke(2.dp, MaterialTheme.colorScheme.primary) }
 }
 

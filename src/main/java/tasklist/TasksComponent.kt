@@ -51,8 +51,4 @@ class TasksComponent(private val scope: CoroutineScope, private val loadTasks: s
     fun onTaskClick(task: GrokTask) {
         sheet.value = TaskSheet.Edit(task)
     }
-
-    fun dismissSheet() {
-        sheet.value = null
-    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.lambda.ComposableLambda
@@ -62,7 +63,7 @@ object ScrollState {
         @Suppress("UNCHECKED_CAST")
         compose(restart) {
             val scroll = rememberScrollState()
-            LaunchedEffect(scroll.value) { (onScroll as (Int) -> Any?)(scroll.value) }
+            LaunchedEffect(scroll) { snapshotFlow { scroll.value }.collect { (onScroll as (Int) -> Any?)(it) } }
             Column(modifier.verticalScroll(scroll)) { DrawContent(slot) }
         }
         endRestart(restart, ComposableLambdaAdapter(slot, modifier, onScroll, changed, defaults, 0))

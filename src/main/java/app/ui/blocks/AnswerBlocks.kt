@@ -1,6 +1,5 @@
 package app.ui.blocks
 
-import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
@@ -66,7 +65,7 @@ fun renderChartContainer(text: String, language: String, isThinking: Boolean, mo
 fun renderSourceItem(receiver: MarkdownReceiver, content: String, modifier: Modifier, isUser: Boolean) {
     val context = LocalContext.current
     val uri = Uri.parse(content)
-    Column(modifier.clickable { context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }.padding(8.dp)) {
+    Column(modifier.clickable { links.LinkAction(content, 0, context)() }.padding(8.dp)) {
         Text(uri.host?.removePrefix("www.") ?: content, color = if (isUser) Color.Unspecified else Color(0xFF1E88E5))
     }
 }
