@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 
 object Borders {
     @JvmStatic
-    fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier = modifier.border(width.dp, Color(color.toULong()), shape)
+    fun border(modifier: Modifier, width: Number, color: Long, shape: Shape): Modifier = modifier.border(width.toFloat().dp, Color(color.toULong()), shape)
 
     @JvmStatic
-    fun border(modifier: Modifier, width: Float, color: Long, shape: graphics.Personality): Modifier = border(modifier, width, color, shape.shape)
+    fun border(modifier: Modifier, width: Number, color: Long, shape: graphics.Personality): Modifier = border(modifier, width, color, shape.shape)
 }

@@ -5,6 +5,10 @@ import com.arkivanov.essenty.lifecycle.Lifecycle
 
 typealias LifecycleState = Lifecycle.State
 
+typealias LifecycleStage = Lifecycle.State
+
+typealias LifecycleHolder = com.arkivanov.essenty.lifecycle.LifecycleOwner
+
 class LifecycleHost(val lifecycle: Lifecycle) {
     fun getState(): LifecycleState = lifecycle.state
 }

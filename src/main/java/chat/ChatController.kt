@@ -1,6 +1,10 @@
 package chat
 
 import app.di.SheetController
+import chatui.ChatUiState
+import com.arkivanov.decompose.value.Value
+import kotlinx.coroutines.flow.StateFlow
+import panel.PanelState
 import prompt.ValueHolder
 
 /** The chat's input as the prompts drive it (the conversation screen): each action the user's choice makes. */
@@ -9,6 +13,12 @@ interface ChatController {
 
     /** The prompt panel the prompts show on. */
     fun source(): SheetController
+
+    /** What the chat screen shows: where it is. */
+    fun uiState(): Value<ChatUiState>
+
+    /** The prompt panel: shown (and whether the input is active) or hidden. */
+    fun panelStates(): StateFlow<PanelState>
 }
 
 /** What the input is told to do. */

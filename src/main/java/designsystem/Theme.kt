@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import composable.composeValue
 
 /** The design system's colours, packed as Compose Color Longs, read from the material theme. */
-class ThemeColors(val surface: Long, val border: Long, val textSecondary: Long, val outline: Long, val primary: Long)
+class ThemeColors(val surface: Long, val border: Long, val textSecondary: Long, val outline: Long, val primary: Long, val onSurface: Long)
 
 class ThemeTypography(
     val body: TextStyle, val label: TextStyle, val headline: TextStyle, val bodySmall: TextStyle, val title: TextStyle, val bodyLarge: TextStyle,
@@ -22,7 +22,7 @@ object Theme {
         val scheme = MaterialTheme.colorScheme
         ThemeColors(
             scheme.surface.value.toLong(), scheme.outlineVariant.value.toLong(), scheme.onSurfaceVariant.value.toLong(),
-            scheme.outline.value.toLong(), scheme.primary.value.toLong(),
+            scheme.outline.value.toLong(), scheme.primary.value.toLong(), scheme.onSurface.value.toLong(),
         )
     }
 

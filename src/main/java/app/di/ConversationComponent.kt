@@ -12,6 +12,17 @@ import analytics.track
 import android.content.Context
 import app.camera2.CameraPermissionViewModel
 import chat.ActionNone
+import chat.BackdropDestination
+import chat.ChatDestination
+import chatui.ChatScreen
+import chatui.ChatUiState
+import com.arkivanov.decompose.value.MutableValue
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import panel.HiddenPanelState
+import panel.PanelState
+import panel.ShownPanelState
 import chat.ChatAction
 import chat.ChatRepository
 import chat.PickerAction
@@ -344,12 +355,23 @@ class ConversationComponent(
 
     override fun source(): SheetController = panel
 
+    private val uiState = MutableValue(ChatUiState(ChatScreen(ChatDestination)))
+
+    override fun uiState(): Value<ChatUiState> = uiState
+
+    override fun panelStates(): StateFlow<PanelState> =
+        _state.map { if (it.isPanelOpen) ShownPanelState(it.isInputActive) else HiddenPanelState }
+            .stateIn(scope, SharingStarted.Eagerly, HiddenPanelState)
+
     override fun handle(action: ChatAction) {
         when (action) {
             is PromptSectionAction ->
                 handleEvent(ConversationEvent.SuggestionClicked(PromptSuggestion(action.prompt.label, action.prompt.section)))
             is TextAction -> handleEvent(ConversationEvent.TextChanged(action.text))
-            is PickerAction -> _picker.value = action.kind
+            is PickerAction -> {
+                _picker.value = action.kind
+                uiState.value = ChatUiState(ChatScreen(if (action.kind == PickerKind.BACKDROP) BackdropDestination else ChatDestination))
+            }
             ActionNone -> Unit
         }
     }

@@ -77,7 +77,7 @@ object c_2 {
     @JvmStatic fun f(modifier: Modifier, size: IntrinsicSize): Modifier = modifier.height(size)
 
     /** padding on all sides, in dp */
-    @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun k(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
 
     /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
     @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
