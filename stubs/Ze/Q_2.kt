@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import composable.compose
@@ -21,17 +22,17 @@ object Q_2 {
     /**
      * LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement, verticalAlignment, flingBehavior,
      * userScrollEnabled, overscrollEffect, content); bits 3, 5 and 7 of [defaults] leave reverseLayout, verticalAlignment
-     * and userScrollEnabled at theirs, and the fling and overscroll are the defaults here.
+     * and userScrollEnabled at theirs, and the fling and overscroll are the defaults here; a null state or padding is the default.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun c(
-        modifier: Modifier, state: H2.H_2, contentPadding: PaddingValues, reverseLayout: Boolean,
+        modifier: Modifier, state: H2.H_2?, contentPadding: PaddingValues?, reverseLayout: Boolean,
         horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical?, flingBehavior: Any?,
         userScrollEnabled: Boolean, overscrollEffect: Any?, content: Function1<*, *>, composer: Composer, changed: Int, defaults: Int,
     ) = compose(composer) {
         LazyRow(
-            modifier, state.real, contentPadding, defaults and 8 == 0 && reverseLayout, horizontalArrangement,
+            modifier, state?.real ?: rememberLazyListState(), contentPadding ?: PaddingValues(), defaults and 8 == 0 && reverseLayout, horizontalArrangement,
             if (defaults and 32 != 0 || verticalAlignment == null) Alignment.Top else verticalAlignment,
             userScrollEnabled = defaults and 128 != 0 || userScrollEnabled, content = content as LazyListScope.() -> Unit,
         )

@@ -21,6 +21,9 @@ data class ChatMessage(
 ) {
     fun flags() = MessageFlags(selected)
 
+    /** How the message is shown, under the name the rich text reads it by. */
+    val style: ContentStyle? get() = contentStyle
+
     /** What an analytics event about this message carries. */
     fun analyticsProperties(): Map<String, String> =
         mapOf("response_id" to response.responseId, "request_id" to (content.requestId ?: ""))
@@ -42,8 +45,11 @@ data class MessageFlags(private val selected: Boolean) {
     fun isSelected() = selected
 }
 
-/** How a message is shown: its agent section expanded or not, its details shown or not. */
-data class ContentStyle(val textAgentStyle: TextAgentStyle? = TextAgentStyle(), val showDetails: Boolean = false)
+/**
+ * How a message is shown: its agent section expanded or not, its details shown or not, and the label of the button it
+ * offers under its text ([contentSlot], none when null).
+ */
+data class ContentStyle(val textAgentStyle: TextAgentStyle? = TextAgentStyle(), val showDetails: Boolean = false, val contentSlot: String? = null)
 
 data class TextAgentStyle(val expanded: Boolean = false)
 
@@ -55,7 +61,7 @@ enum class OutgoingStatus { SENDING, FAILED, RETRY }
 /**
  * A response of the assistant. [prompt] is what it answers; [createdAt] is when it began, and while it [streaming] its
  * text grows. It keeps the thinking, steps, images and request context the API sent, where it stands in the
- * conversation ([order]) and its [score].
+ * conversation ([order]) and its [score]; [textColor] and [linkColor] are its own colours (packed), null for the theme's.
  */
 data class RichTextStyle(
     val responseId: String = "",
@@ -76,6 +82,8 @@ data class RichTextStyle(
     val extras: Map<String, String> = emptyMap(),
     val metadata: Map<String, String> = emptyMap(),
     val images: List<Any?> = emptyList(),
+    val textColor: Long? = null,
+    val linkColor: Long? = null,
 ) {
     val id: String get() = responseId
     val text: String get() = message

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import appearance.Appearance
 import app.chat3.ChatMessage
@@ -201,9 +202,9 @@ class RichLambda(val index: Int, val state: Any?, val content: Any?) : Function3
                                 // For example a stored color of 0x00ABCDEF is drawn as 0xFFABCDEF.
                                 Color((colorHighlight.c and 0xffffff) or 0xff000000.toInt())
                             } else {
-                                D3.D_2.k
+                                Color(D3.D_2.k.toULong())
                             }
-                            val fontWeight = if (highlight is ie.c_2) l4.H_2.E0 else null
+                            val fontWeight = if (highlight is ie.c_2) FontWeight(l4.H_2.E0.x) else null
                             val spanStyle = SpanStyle(color = color, fontWeight = fontWeight)
                             builder.addStyle(spanStyle, highlight.a().a, highlight.a().b)
                         }

@@ -4,7 +4,8 @@
 // first when asked), the rich-text library's markdown composable (h parses the text with org.commonmark and the app's
 // display-formula parser, and shows each block through the node content lambda or as text whose links and inline
 // code the node renderer may turn into chips), a photo row (e), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
-// [query], its restart lambda app.compose.ComposableThunk (case 3)).
+// [query], its restart lambda app.compose.ComposableThunk (case 3)), and the code highlighter's analysis (r: a code's phrases by
+// kind in a language, highlights.analyze).
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
@@ -87,6 +88,9 @@ object r0_2 {
         compose(composer) {
             ProvideTextStyle(MaterialTheme.typography.titleMedium) { Box(modifier ?: Modifier) { content(title)() } }
         }
+
+    @JvmStatic
+    fun r(code: String, language: highlights.CodeLanguage): dev.snipme.highlights.model.CodeStructure = highlights.analyze(code, language)
 
     @JvmStatic
     fun Y(image: Any): Any = if (image is ImageWithPrompt) image.url else image
