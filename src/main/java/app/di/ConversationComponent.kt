@@ -355,13 +355,14 @@ class ConversationComponent(
 
     override fun source(): SheetController = panel
 
-    private val uiState = MutableValue(ChatUiState(ChatScreen(ChatDestination)))
+    private val _uiState = MutableValue(ChatUiState(ChatScreen(ChatDestination)))
 
-    override fun uiState(): Value<ChatUiState> = uiState
+    override fun uiState(): Value<ChatUiState> = _uiState
 
-    override fun panelStates(): StateFlow<PanelState> =
-        _state.map { if (it.isPanelOpen) ShownPanelState(it.isInputActive) else HiddenPanelState }
-            .stateIn(scope, SharingStarted.Eagerly, HiddenPanelState)
+    private val panelStates = _state.map { if (it.isPanelOpen) ShownPanelState(it.isInputActive) else HiddenPanelState }
+        .stateIn(scope, SharingStarted.Eagerly, HiddenPanelState)
+
+    override fun panelStates(): StateFlow<PanelState> = panelStates
 
     override fun handle(action: ChatAction) {
         when (action) {
@@ -370,7 +371,7 @@ class ConversationComponent(
             is TextAction -> handleEvent(ConversationEvent.TextChanged(action.text))
             is PickerAction -> {
                 _picker.value = action.kind
-                uiState.value = ChatUiState(ChatScreen(if (action.kind == PickerKind.BACKDROP) BackdropDestination else ChatDestination))
+                _uiState.value = ChatUiState(ChatScreen(if (action.kind == PickerKind.BACKDROP) BackdropDestination else ChatDestination))
             }
             ActionNone -> Unit
         }
