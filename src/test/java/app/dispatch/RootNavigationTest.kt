@@ -116,12 +116,13 @@ class RootNavigationTest {
     }
 
     @Test
-    fun theLaunchLinkIsParsedAndHandedToTheFirstChild() {
+    fun theLaunchLinkIsParsedIntoTheFirstScreensAndGoHomeResetsThem() {
+        val group = GroupTarget("g1", QueryContent("hello"))
         val links = mapOf(
             null to null,
             "grok://chat/abc" to ConversationTarget("abc"),
             "https://grok.com/chat/abc" to ConversationTarget("abc"),
-            "grok://group/g1?q=hello" to GroupTarget("g1", QueryContent("hello")),
+            "grok://group/g1?q=hello" to group,
             "grok://group" to GroupTarget(null, null),
             "grok://item/7" to ItemTarget("7"),
             "grok://section/imagine" to SectionTarget("imagine"),
@@ -129,12 +130,6 @@ class RootNavigationTest {
             "grok://settings/voice" to DeepLinkTarget("grok://settings/voice"),
             "https://example.com/page" to ExternalTarget("https://example.com/page"),
         )
-        for ((link, target) in links) assertEquals(link, target, launch(link).get().screens.link)
-    }
-
-    @Test
-    fun theFirstScreensFollowTheLaunchTargetAndGoHomeResetsThem() {
-        val group = GroupTarget("g1", QueryContent("hello"))
         val stacks = mapOf(
             null to listOf(HomeScreen()),
             "grok://chat/abc" to listOf(HomeScreen(id = "abc")),
@@ -142,7 +137,11 @@ class RootNavigationTest {
             "grok://group" to listOf(HomeScreen(group = GroupTarget(null, null))),
             "grok://settings/voice" to listOf(HomeScreen(), EntryScreen("deeplink")),
         )
-        for ((link, stack) in stacks) assertEquals(link, stack, launch(link).get().screenStack)
+        for ((link, target) in links) {
+            val activity = launch(link).get()
+            assertEquals(link, target, activity.screens.link)
+            stacks[link]?.let { assertEquals(link, it, activity.screenStack) }
+        }
         // Going home resets the sidebar and leaves only the home screen.
         val activity = launch("grok://settings/voice").get()
         val home = activity.screens.stack.value.items.first().instance.component as ConversationScreen
