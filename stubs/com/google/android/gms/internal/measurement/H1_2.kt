@@ -1,7 +1,7 @@
 // Stand-in for a component's colors under an obfuscated name, packed: x = its own color, t = its base color,
 // l(enabled) = its container color when enabled or not, p(enabled) = the value its content gets for that state;
-// the companion's B is Decompose's subscribeAsState, its i a sheet: its content over a dismiss and a confirm button. The design system's button styles (app.ui.button.ButtonStyle)
-// are colours of this kind that read the theme.
+// the companion's B is Decompose's subscribeAsState, its i a sheet (its content over a dismiss and a confirm button).
+// The design system's button styles (app.ui.button.ButtonStyle) are colours of this kind that read the theme.
 package com.google.android.gms.internal.measurement
 
 import androidx.compose.runtime.Composer
