@@ -6,18 +6,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.chat.ui.AbstractComposeDecoder
 import composable.compose
 
-/** Re-runs AbstractComposeDecoder.feedContent. */
-class FeedListRestart(
-    private val screenScope: theme.ScreenScope, private val state: imagefeed.ImageFeedState, private val onEvent: Function1<Any?, Any?>,
-    private val listState: lazy.LazyListState, private val contentPadding: layout.FixedPadding, private val modifier: Modifier,
-    private val topBar: Function2<Any?, Any?, Any?>, private val changed: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) =
-        AbstractComposeDecoder.feedContent(screenScope, state, onEvent, listState, contentPadding, modifier, topBar, composer, this.changed or 1)
-}
+/** Re-runs AbstractComposeDecoder.feedContent: ComposeDispatcher disp 2. */
+typealias FeedListRestart = app.ui.components.ComposeDispatcher
 
 /** The app's pictures for screens, and its confirmation dialog. */
 object VisualAssets {

@@ -1,14 +1,14 @@
 package app.ui.components;
 
-import alignment.AlignmentCompanion;
+import app.alignment.AlignmentCompanion;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.chat.ui.AbstractComposeDecoder;
-import app.effects.ImageFeedComponent;
-import app.imagefeed.ImageFeedScreenState;
-import app.richtext.RichTextStyle;
+import upsell.UpsellContent;
+import imagefeed.ImageFeedState;
+import app.chat3.RichTextStyle;
 import app.size.AppUtils;
 import app.ui.compose2.Transitions;
 
@@ -24,7 +24,7 @@ import com.google.android.gms.internal.measurement.E1_2;
 
 import composable.ComposableLambda;
 
-import app.layout.IntPoint;
+import androidx.compose.foundation.lazy.LazyListState;
 
 import graphics.ColorValue;
 
@@ -38,18 +38,17 @@ import kotlin.jvm.functions.Function2;
 
 import labels.LabelOptions;
 
-import layout.Dimens;
+import units.Dimens;
 
 import navigation.NavigationState;
 
 import runtime.ComposerUpdater;
 
-import schedule.ScheduleState;
+import app.schedule.ScheduleState;
 
 import styledtext.StyledTexts;
 
-import styling.ItemState;
-import styling.PanelState;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import titles.ItemTitle;
 
@@ -108,8 +107,8 @@ public final class ComposeDispatcher implements Function2 {
      * For disp 2, label holds the image feed state and title a Function1. Content holds an
      * IntPoint, onDismiss an ItemState and onClick a Function2.
      */
-    public ComposeDispatcher(ChatState owner0, ImageFeedScreenState label0, Function1 title0,
-                             IntPoint content0, ItemState onDismiss0, Modifier modifier0,
+    public ComposeDispatcher(theme.ScreenScope owner0, ImageFeedState label0, Function1 title0,
+                             LazyListState content0, PaddingValues onDismiss0, Modifier modifier0,
                              Function2 onClick0, int changed0) {
         this.disp = 2;
         this.owner = owner0;
@@ -125,8 +124,8 @@ public final class ComposeDispatcher implements Function2 {
     /**
      * For disp 3, onClick holds a PanelState, while the ClickAction is kept in onDismiss.
      */
-    public ComposeDispatcher(ChatState owner0, UpgradeState label0, ImageFeedComponent title0,
-                             ScheduleState content0, PanelState onClick0, ClickAction onDismiss0,
+    public ComposeDispatcher(ChatState owner0, UpgradeState label0, UpsellContent title0,
+                             ScheduleState content0, PaddingValues onClick0, ClickAction onDismiss0,
                              Modifier modifier0, int changed0) {
         this.disp = 3;
         this.owner = owner0;
@@ -236,11 +235,11 @@ public final class ComposeDispatcher implements Function2 {
         Composer comp = (Composer) composer;
         ((Integer) integer).intValue();
         AbstractComposeDecoder.feedContent(
-                (ChatState) owner,
-                (ImageFeedScreenState) label,
+                (theme.ScreenScope) owner,
+                (ImageFeedState) label,
                 (Function1) title,
-                (IntPoint) content,
-                (ItemState) onDismiss,
+                (LazyListState) content,
+                (PaddingValues) onDismiss,
                 (Modifier) modifier,
                 (Function2) onClick,
                 comp,
@@ -255,10 +254,10 @@ public final class ComposeDispatcher implements Function2 {
         AppUtils.showUpgradeContent(
                 (ChatState) owner,
                 (UpgradeState) label,
-                (ImageFeedComponent) title,
+                (UpsellContent) title,
                 (ScheduleState) content,
-                (PanelState) onClick,
-                (ClickAction) onDismiss,
+                (PaddingValues) onClick,
+                (kotlin.jvm.functions.Function0) onDismiss,
                 (Modifier) modifier,
                 comp,
                 ComposerUpdater.updateChangedFlags(changed | 1)

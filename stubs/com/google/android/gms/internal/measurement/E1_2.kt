@@ -1,12 +1,22 @@
 // Stand-in for helpers under an obfuscated name: kotlin's toString (k gives a value's text) and a Compose text-field
 // key helper (m = whether the key event cancels the text selection: the back key released); a and c are two one-click
-// buttons of the design system (app/chat2/DispatchComposable kinds 3 and up), material3's plainest, each with a word.
+// buttons of the design system (app/chat2/DispatchComposable kinds 3 and up), material3's plainest, each with a word;
+// j is an entry row (title over label, placed by the alignment) whose click hands on its item, with a dismiss button.
 package com.google.android.gms.internal.measurement
 
 import android.view.KeyEvent
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Modifier
+import app.alignment.AlignmentCompanion
+import app.compose.endRestart
+import app.ui.components.ComposeDispatcher
 import androidx.compose.runtime.Composer
 import composable.compose
 
@@ -24,4 +34,22 @@ object E1_2 {
     /** An outlined button that runs [onClick]. */
     @JvmStatic
     fun c(onClick: of.a_2, composer: Composer, changed: Int) = compose(composer) { OutlinedButton({ onClick() }) { Text("Close") } }
+
+    /** Recomposed by ComposeDispatcher disp 1. */
+    @JvmStatic
+    fun j(
+        owner: items.ItemOwner, modifier: Modifier, label: items.ItemLabel, title: titles.ItemTitle, alignment: AlignmentCompanion,
+        onDismiss: input.ClickHandler, onClick: Function1<Any?, Any?>, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1311626214)
+        compose(restart) {
+            Box(modifier.clickable { onClick(owner) }, contentAlignment = alignment.alignment) {
+                Row {
+                    Column { Text(title.text); Text(label.text) }
+                    TextButton({ onDismiss.onClick() }) { Text("Dismiss") }
+                }
+            }
+        }
+        endRestart(restart, ComposeDispatcher(owner, modifier, label, title, alignment, onDismiss, onClick, changed))
+    }
 }

@@ -1,0 +1,6 @@
+package input
+
+/** What an entry row's dismiss button runs. */
+fun interface ClickHandler {
+    fun onClick()
+}
