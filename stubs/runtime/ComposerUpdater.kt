@@ -15,6 +15,10 @@ object ComposerUpdater {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = composable.ComposeInternals.updateChangedFlags(flags)
 
+    /** [updateChangedFlags] under the name app/ui/screens/ComposeWrapper calls. */
+    @JvmStatic
+    fun changedFlags(flags: Int): Int = updateChangedFlags(flags)
+
     /** Hands [value] to the node being emitted through [setter] when it is new or differs from the remembered one. */
     @JvmStatic
     fun set(composer: Composer, value: Any?, setter: Function2<Any?, Any?, Unit>) {

@@ -1,6 +1,15 @@
 package app.ui.compose2
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import app.chat3.RichTextStyle
+import app.ui.screens.ComposeWrapper
+import values.FlowValue
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.MaterialTheme
@@ -11,6 +20,7 @@ import actions.ClickAction
 import app.compose.endRestart
 import app.compose.DrawContent
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import app.ui.components.ComposeDispatcher
 import composable.ComposableLambda
 import composable.compose
@@ -41,5 +51,24 @@ object Transitions {
             }
         }
         endRestart(restart, ComposeDispatcher(state, onShown, onDismiss, onClick, label, title, body, changed))
+    }
+
+    /**
+     * [body] (the [response]'s rich text) with its text colour animated to [textColor]; [linkColor] is kept for the
+     * restart. Recomposed by ComposeWrapper case 17.
+     */
+    @JvmStatic
+    fun TransitionContent(
+        textColor: FlowValue, linkColor: FlowValue, response: RichTextStyle, body: Function2<Any?, Any?, Any?>, modifier: Modifier?,
+        composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(1356016617)
+        compose(restart) {
+            val color by animateColorAsState(Color(textColor.color.toULong()))
+            Box(modifier ?: Modifier) {
+                ProvideTextStyle(TextStyle(color = color)) { DrawContent(body) }
+            }
+        }
+        endRestart(restart, ComposeWrapper(textColor, linkColor, response, body, modifier, changed, 17))
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.screens;
 
-import items.ItemMapper;
-import items.ContentPadding;
-import items.ItemState;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import app.options.ItemState;
 
-import screen.ScreenController;
+import theme.ScreenScope;
 
-import repository.ImageFeedRepository;
+import app.feed.ImageFeedRepository;
 
 import base.Unit;
 
-import app.imagefeed.ImageFeedState;
+import app.effects.ImageFeedComponent;
 
 import android.app.Activity;
 
@@ -18,8 +18,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import history.HistoryListState;
-import history.HistoryState;
+import history.SearchResults;
+import history.SearchState;
 
 import com.google.android.gms.internal.measurement.E1_2;
 import com.google.android.gms.internal.play_billing.r0_2;
@@ -37,10 +37,10 @@ import io.intercom.android.sdk.survey.ui.questiontype.files.FileActionSheetKt;
 
 import java.util.Set;
 
-import richtext.MarkdownReceiver;
+import scope.RichTextScope;
 import richtext.RichTextSlots;
 
-import recompose.ComposerUpdater;
+import runtime.ComposerUpdater;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -67,32 +67,32 @@ import renderer.MarkdownRenderer;
 
 import app.video.player.VideoPlayerContent;
 
-import status.ItemStatus;
+import o1.h_2;
 
 import rendering.RenderContext;
 
-import slots.SlotContent;
 
-import textconfig.RichTextConfig;
-import textconfig.RichTextOptions;
+
+import options.RichTextRenderOptions;
+import styling.RichTextStyler;
 
 import callbacks.ClickAction;
-import callbacks.ContentRenderer;
+import kotlin.jvm.functions.Function4;
 
-import header.HeaderBehavior;
-import header.HeaderState;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.material3.TopAppBarState;
 
 import feedui.FeedScreens;
 
 import detail.DetailScreens;
 
-import video.VideoSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import values.FlowValue;
 
-import typography.TypographySpec;
+import androidx.compose.ui.text.TextStyle;
 
-import options.RenderOptions;
+
 
 /**
  * Restart callback for a composable: {@code variant} selects which composable is invoked again
@@ -118,13 +118,13 @@ public final class ComposeWrapper implements Function2 {
      * Flags from the first call, handed back on every restart.
      */
     public final int changed;
-    public RenderOptions renderOptions;
+    public RichTextStyler renderOptions;
 
     /**
      * Variant 14 stores the feed state in third and the schedule state in second, which is where
      * case 14 reads them.
      */
-    public ComposeWrapper(ScreenController screenController, ImageFeedState imageFeedState, ContentPadding contentPadding, ScheduleState scheduleState, Modifier modifier, int changed) {
+    public ComposeWrapper(ScreenScope screenController, ImageFeedComponent imageFeedState, PaddingValues contentPadding, TopAppBarScrollBehavior scheduleState, Modifier modifier, int changed) {
         this.variant = 14;
         this.first = screenController;
         this.third = imageFeedState;
@@ -138,7 +138,7 @@ public final class ComposeWrapper implements Function2 {
      * Variant 16 keeps the chat list state in third and the schedule state in second, matching the
      * reads in case 16.
      */
-    public ComposeWrapper(ScreenController screenController, ChatListState chatListState, ScheduleState scheduleState, ItemState itemState, Modifier modifier, int changed) {
+    public ComposeWrapper(ScreenScope screenController, ChatListState chatListState, ScheduleState scheduleState, ItemState itemState, Modifier modifier, int changed) {
         this.variant = 16;
         this.first = screenController;
         this.third = chatListState;
@@ -179,7 +179,7 @@ public final class ComposeWrapper implements Function2 {
      * Variant 7 stores the second callback in third and the first in fourth. Case 7 reads them
      * back in that order.
      */
-    public ComposeWrapper(HistoryListState historyListState, ContentPadding contentPadding, Function1 firstCallback, Function1 secondCallback, Modifier modifier, int changed) {
+    public ComposeWrapper(SearchResults historyListState, PaddingValues contentPadding, Function1 firstCallback, Function1 secondCallback, Modifier modifier, int changed) {
         this.variant = 7;
         this.first = historyListState;
         this.second = contentPadding;
@@ -192,7 +192,7 @@ public final class ComposeWrapper implements Function2 {
     /**
      * Uses the same slot layout as variant 7, but case 6 passes the modifier before the callbacks.
      */
-    public ComposeWrapper(HistoryState historyState, ContentPadding contentPadding, Modifier modifier, Function1 firstCallback, Function1 secondCallback, int changed) {
+    public ComposeWrapper(SearchState historyState, PaddingValues contentPadding, Modifier modifier, Function1 firstCallback, Function1 secondCallback, int changed) {
         this.variant = 6;
         this.first = historyState;
         this.second = contentPadding;
@@ -230,7 +230,7 @@ public final class ComposeWrapper implements Function2 {
         this.changed = changed;
     }
 
-    public ComposeWrapper(MarkdownReceiver markdownReceiver, MarkdownNode markdownNode, ContentRenderer contentRenderer, ContentRenderer contentRenderer2, RichTextConfig richTextConfig, RenderOptions renderOptions, int changed) {
+    public ComposeWrapper(RichTextScope markdownReceiver, MarkdownNode markdownNode, Function4 contentRenderer, Function4 contentRenderer2, RichTextRenderOptions richTextConfig, RichTextStyler renderOptions, int changed) {
         this.variant = 8;
         this.first = markdownReceiver;
         this.second = markdownNode;
@@ -245,7 +245,7 @@ public final class ComposeWrapper implements Function2 {
      * Variant 1 keeps the header content in first, the body content in fourth and the modifier in
      * fifth.
      */
-    public ComposeWrapper(SlotContent headerContent, Modifier modifier, HeaderState headerState, HeaderBehavior headerBehavior, SlotContent bodyContent, int changed) {
+    public ComposeWrapper(Function2 headerContent, Modifier modifier, TopAppBarState headerState, TopAppBarScrollBehavior headerBehavior, Function2 bodyContent, int changed) {
         this.variant = 1;
         this.first = headerContent;
         this.fifth = modifier;
@@ -268,21 +268,21 @@ public final class ComposeWrapper implements Function2 {
                     ((Integer) changedValue).intValue();
                     // Setting the lowest bit of the stored flags before conversion is the restart
                     // pattern every Unit-returning case follows.
-                    AbstractComposeDecoder.suggestionsBar((ItemMapper) this.first, (ScheduleState) this.second, (Set) this.third, (Function1) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.suggestionsBar((ColumnScope) this.first, (TopAppBarScrollBehavior) this.second, (Set) this.third, (Function1) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    AppUtils.CollapsingHeaderLayout((SlotContent) this.first, (Modifier) this.fifth, (HeaderState) this.second, (HeaderBehavior) this.third, (SlotContent) this.fourth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AppUtils.CollapsingHeaderLayout((Function2) this.first, (Modifier) this.fifth, (TopAppBarState) this.second, (TopAppBarScrollBehavior) this.third, (Function2) this.fourth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    FeedScreens.FeedContent((ScreenController) this.first, (ImageFeedRepository) this.second, (ClickAction) this.third, (ClickAction) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    FeedScreens.FeedContent((ScreenScope) this.first, (ImageFeedRepository) this.second, (ClickAction) this.third, (ClickAction) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -303,33 +303,33 @@ public final class ComposeWrapper implements Function2 {
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    DetailScreens.DetailContent((ScreenController) this.first, (FlowState) this.second, (ClickAction) this.third, (ClickAction) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    DetailScreens.DetailContent((ScreenScope) this.first, (FlowState) this.second, (ClickAction) this.third, (ClickAction) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    AbstractComposeDecoder.historySearchState((HistoryState) this.first, (ContentPadding) this.second, (Modifier) this.fifth, (Function1) this.fourth, (Function1) this.third, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.historySearchState((SearchState) this.first, (PaddingValues) this.second, (Modifier) this.fifth, (Function1) this.fourth, (Function1) this.third, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    AbstractComposeDecoder.historySearchList((HistoryListState) this.first, (ContentPadding) this.second, (Function1) this.fourth, (Function1) this.third, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.historySearchList((SearchResults) this.first, (PaddingValues) this.second, (Function1) this.fourth, (Function1) this.third, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    ComposeUtils.RichTextContent((MarkdownReceiver) this.first, (MarkdownNode) this.second, (ContentRenderer) this.third, (ContentRenderer) this.fourth, (RichTextConfig) this.fifth, this.renderOptions, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    ComposeUtils.Companion.renderRichTextContent((RichTextScope) this.first, (MarkdownNode) this.second, (Function4) this.third, (Function4) this.fourth, (RichTextRenderOptions) this.fifth, this.renderOptions, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 9:
                 ((Integer) changedValue).intValue();
-                E1_2.h((MarkdownReceiver) this.first, (MarkdownNode) this.second, (ContentRenderer) this.third, (RichTextConfig) this.fourth, (RichTextOptions) this.fifth, (Composer) composerValue, ComposerUpdater.changedFlags(this.changed | 1));
+                E1_2.h((RichTextScope) this.first, (MarkdownNode) this.second, (Function4) this.third, (RichTextRenderOptions) this.fourth, (RichTextStyler) this.fifth, (Composer) composerValue, ComposerUpdater.changedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Cases 10 to 12 pass the raw stored flags and the incoming int to the target. They
             // return its result instead of Unit.INSTANCE.
@@ -343,7 +343,7 @@ public final class ComposeWrapper implements Function2 {
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    RichTextSlots.SlotLayout((Function2) this.first, (ContentRenderer) this.second, (Function2) this.third, (ContentRenderer) this.fourth, (SlotContent) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    RichTextSlots.SlotLayout((Function2) this.first, (Function4) this.second, (Function2) this.third, (Function4) this.fourth, (Function2) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 14:
@@ -352,7 +352,7 @@ public final class ComposeWrapper implements Function2 {
                     ((Integer) changedValue).intValue();
                     // Third is read before second because the target takes the feed state ahead of
                     // the schedule state.
-                    AbstractComposeDecoder.imageFeed((ScreenController) this.first, (ImageFeedState) this.third, (ContentPadding) this.fourth, (ScheduleState) this.second, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    AbstractComposeDecoder.imageFeed((ScreenScope) this.first, (ImageFeedComponent) this.third, (PaddingValues) this.fourth, (TopAppBarScrollBehavior) this.second, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 15:
@@ -361,14 +361,14 @@ public final class ComposeWrapper implements Function2 {
                     // composable.
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    ((VideoPlayerContent) this.first).renderVideo((VideoSource) this.second, (String) this.third, (ItemStatus) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    ((VideoPlayerContent) this.first).renderVideo((MediaSource) this.second, (String) this.third, (h_2) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 16:
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    ChatComposables.ChatContent((ScreenController) this.first, (ChatListState) this.third, (ScheduleState) this.second, (ItemState) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    ChatComposables.ChatContent((ScreenScope) this.first, (ChatListState) this.third, (ScheduleState) this.second, (ItemState) this.fourth, (Modifier) this.fifth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 17:
@@ -384,7 +384,7 @@ public final class ComposeWrapper implements Function2 {
                     ((Integer) changedValue).intValue();
                     // Fifth is read before fourth because the target takes the modifier ahead of
                     // the typography.
-                    MarkdownRenderer.MarkdownText((RenderContext) this.first, (String) this.second, (String) this.third, (Modifier) this.fifth, (TypographySpec) this.fourth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    MarkdownRenderer.MarkdownText((RenderContext) this.first, (String) this.second, (String) this.third, (Modifier) this.fifth, (TextStyle) this.fourth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             // Every variant not matched above, including negative values and values over 18,
@@ -393,7 +393,7 @@ public final class ComposeWrapper implements Function2 {
                 {
                     Composer composer = (Composer) composerValue;
                     ((Integer) changedValue).intValue();
-                    ActivityComposables.ActivityObserver((Activity) this.first, (Boolean) this.second, (Boolean) this.third, (androidx.lifecycle.D_2) this.fifth, (Function1) this.fourth, composer, ComposerUpdater.changedFlags(this.changed | 1));
+                    ActivityComposables.ActivityObserver((Activity) this.first, (Boolean) this.second, (Boolean) this.third, (androidx.lifecycle.LifecycleOwner) this.fifth, (Function1) this.fourth, composer, ComposerUpdater.changedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
         }

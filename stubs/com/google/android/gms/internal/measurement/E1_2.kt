@@ -1,7 +1,8 @@
 // Stand-in for helpers under an obfuscated name: kotlin's toString (k gives a value's text) and a Compose text-field
 // key helper (m = whether the key event cancels the text selection: the back key released); a and c are two one-click
 // buttons of the design system (app/chat2/DispatchComposable kinds 3 and up), material3's plainest, each with a word;
-// j is an entry row (title over label, placed by the alignment) whose click hands on its item, with a dismiss button.
+// j is an entry row (title over label, placed by the alignment) whose click hands on its item, with a dismiss button;
+// h is a rich-text node drawn through one node renderer (restart lambda app/ui/screens/ComposeWrapper, case 9).
 package com.google.android.gms.internal.measurement
 
 import android.view.KeyEvent
@@ -51,5 +52,17 @@ object E1_2 {
             }
         }
         endRestart(restart, ComposeDispatcher(owner, modifier, label, title, alignment, onDismiss, onClick, changed))
+    }
+
+    /** [node] drawn in [scope] through [renderer], its children as rich text; recomposed by ComposeWrapper case 9. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun h(
+        scope: scope.RichTextScope, node: markdown.MarkdownNode, renderer: Function4<*, *, *, *, *>, options: options.RichTextRenderOptions,
+        styler: styling.RichTextStyler, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-846218541)
+        app.livedata.ComposeUtils.renderRichTextContent(scope, node, renderer as richtext.NodeRenderer, null, options, styler, restart, 0)
+        endRestart(restart, app.ui.screens.ComposeWrapper(scope, node, renderer, options, styler, changed, 9))
     }
 }

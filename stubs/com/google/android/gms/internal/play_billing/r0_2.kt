@@ -4,7 +4,8 @@
 // first when asked), the rich-text library's markdown composable (h parses the text with org.commonmark and the app's
 // display-formula parser, and shows each block through the node content lambda or as text whose links and inline
 // code the node renderer may turn into chips), a photo row (e), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
-// [query], its restart lambda app.compose.ComposableThunk (case 3)).
+// [query], its restart lambda app.compose.ComposableThunk (case 3)); l is a notice with a title, a message and an action
+// button (restart lambda app/ui/screens/ComposeWrapper, case 4).
 package com.google.android.gms.internal.play_billing
 
 import androidx.compose.foundation.layout.Box
@@ -136,5 +137,19 @@ object r0_2 {
             }
         }
         endRestart(restart, ComposableDispatcher(state, modifier, photo, changed, 23))
+    }
+
+    /** [title] and [message] over the [label] button that runs [onClick]; recomposed by ComposeWrapper case 4. */
+    @JvmStatic
+    fun l(onClick: callbacks.ClickAction, title: String, message: String, label: String, modifier: Modifier, composer: Composer, changed: Int) {
+        val restart = composer.startRestartGroup(-1984553474)
+        compose(restart) {
+            Column(modifier) {
+                Text(title)
+                Text(message)
+                TextButton({ onClick() }) { Text(label) }
+            }
+        }
+        app.compose.endRestart(restart, app.ui.screens.ComposeWrapper(onClick, title, message, label, modifier, changed, 4))
     }
 }

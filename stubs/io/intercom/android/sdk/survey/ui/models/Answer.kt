@@ -17,5 +17,8 @@ sealed class Answer {
     /** Uploaded files; each file's upload status carries its name. */
     object MediaAnswer : Answer() {
         class FileUploadStatus(val fileName: String)
+
+        /** A picked file. */
+        class MediaItem(val fileName: String)
     }
 }

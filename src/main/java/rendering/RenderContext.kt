@@ -1,0 +1,4 @@
+package rendering
+
+/** Where a markdown text is shown. */
+class RenderContext
