@@ -3,20 +3,21 @@ package app.chat2;
 import java.util.List;
 import java.util.Set;
 
-import ff.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps DataRepository.load's locals (items, keys, result) across suspension. Resuming re-enters
  * load with a null first argument and this object.
  */
-public final class StateContinuation extends c_2 {
+public final class StateContinuation extends ContinuationImpl {
     public List items;
     public Object result;
     public Set keys;
     public int label;
     public final DataRepository repository;
 
-    public StateContinuation(DataRepository repository, c_2 continuation) {
+    public StateContinuation(DataRepository repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
