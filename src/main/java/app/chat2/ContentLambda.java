@@ -2,7 +2,7 @@ package app.chat2;
 
 import androidx.compose.runtime.Composer;
 
-import app.components.UiComponents;
+import controls.UiComponents;
 
 import kotlin.jvm.functions.Function2;
 
