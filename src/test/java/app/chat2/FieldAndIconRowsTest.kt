@@ -1,0 +1,70 @@
+package app.chat2
+
+import android.os.Looper
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import app.schedule.ScheduleState
+import composable.compose
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The three icon-and-label rows. */
+@RunWith(RobolectricTestRunner::class)
+class FieldAndIconRowsTest {
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 800, Density(1f)) {
+        CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
+    }
+
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
+        render(System.nanoTime())
+        shadowOf(Looper.getMainLooper()).idle()
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return nodes
+    }
+
+    private fun ImageComposeScene.texts() = nodes().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+
+    private fun ImageComposeScene.click(label: String) {
+        val node = nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @Composable
+    private fun c(): Composer = runtime.ComposerImpl.wrap(currentComposer)
+
+    @Test
+    fun theIconRowsShowTheirLabels() {
+        val scene = scene {
+            Column {
+                IconSingletons.iconContentA.invoke(currentComposer, 0)
+                IconSingletons.iconContentB.invoke(currentComposer, 0)
+                IconSingletons.iconContentC.invoke(currentComposer, 0)
+            }
+        }
+        // A wraps the tertiary row, B the primary, C the secondary.
+        assertEquals(listOf("Third row", "First row", "Second row"), scene.texts())
+        scene.close()
+    }
+}
