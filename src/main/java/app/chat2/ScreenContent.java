@@ -1,15 +1,15 @@
 package app.chat2;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import app.components.UiComponents;
-import app.compose.RecomposeCallback;
-import app.di.CallbackAction;
+import controls.UiComponents;
+import actions.ClickLambda;
 import app.dispatch.ComposeLambdaWrapper;
 import app.schedule.ScheduleState;
 
 import k3.H0_2;
-import k3.i0_2;
 import k3.t_2;
 
 import kotlin.jvm.functions.Function1;
@@ -27,7 +27,7 @@ import s3.e_2;
 public final class ScreenContent implements Y2.f_2 {
     public final String title;
     public final ScreenState state;
-    public final i0_2 uiState;
+    public final MutableState uiState;
     public final ScheduleState scope;
     public final a1.w0 pickerLauncher;
     public final boolean isLoading;
@@ -42,7 +42,7 @@ public final class ScreenContent implements Y2.f_2 {
     public final a_2 onRetry;
     public final a_2 onCancel;
 
-    public ScreenContent(String title, ScreenState state, i0_2 uiState, ScheduleState scope, a1.w0 pickerLauncher, boolean isLoading, ScreenCallbacks callbacks, Function1 onSelected, a_2 onReset, boolean showDialog, boolean isEnabled, boolean isSelected, a_2 onAction, boolean isReadOnly, a_2 onRetry, a_2 onCancel) {
+    public ScreenContent(String title, ScreenState state, MutableState uiState, ScheduleState scope, a1.w0 pickerLauncher, boolean isLoading, ScreenCallbacks callbacks, Function1 onSelected, a_2 onReset, boolean showDialog, boolean isEnabled, boolean isSelected, a_2 onAction, boolean isReadOnly, a_2 onRetry, a_2 onCancel) {
         this.title = title;
         this.state = state;
         this.uiState = uiState;
@@ -80,7 +80,7 @@ public final class ScreenContent implements Y2.f_2 {
         } else {
             boolean isTitleEmpty = this.title.length() == 0;
             ScreenState state = this.state;
-            final u4.t_2 layoutDirection = (u4.t_2) this.uiState.getValue();
+            final LayoutDirection layoutDirection = (LayoutDirection) this.uiState.getValue();
             ScheduleState scope = this.scope;
             a_2 onReset = this.onReset;
             d_2 initfieldComposableLambda = e_2.e(-2015797451, new ComposeLambdaWrapper(state, scope, onReset, 2), composerImpl);
@@ -91,7 +91,7 @@ public final class ScreenContent implements Y2.f_2 {
             Object object = composerImpl.K();
             // Reuse the remembered callback unless onSelected changed or nothing is stored yet.
             if (selectedChanged || object == k3.n_2.b) {
-                object = new CallbackAction(onSelected, 3);
+                object = new ClickLambda(onSelected, 3);
                 composerImpl.h0(object);
             }
             final a_2 callbackAction = (a_2) object;
@@ -105,7 +105,7 @@ public final class ScreenContent implements Y2.f_2 {
         if (restartScope != null) {
             // Restarts reuse the caller's changed value, not dirty.
             final int changedFlags = changed;
-            restartScope.d = new RecomposeCallback(changedFlags, 2, this, content);
+            restartScope.d = new hd.K(changedFlags, 2, this, content);
         }
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The three icon-and-label rows. */
+/** The chat input's field layout with its action buttons, and the three icon-and-label rows. */
 @RunWith(RobolectricTestRunner::class)
 class FieldAndIconRowsTest {
     private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 800, Density(1f)) {
@@ -65,6 +65,22 @@ class FieldAndIconRowsTest {
         }
         // A wraps the tertiary row, B the primary, C the secondary.
         assertEquals(listOf("Third row", "First row", "Second row"), scene.texts())
+        scene.close()
+    }
+
+    @Test
+    fun theFieldShowsItsTextAndButtonsAndHandsTheirTapsOn() {
+        val events = mutableListOf<Any?>()
+        val field = s3.d_2(1, { composer: Any?, _: Any? -> compose(composer as Composer) { Text("typed") } }, true)
+        val box = ScreenContent(
+            "typed", ScreenState("Header", "Footer"), mutableStateOf(LayoutDirection.Ltr), ScheduleState(), a1.w0(), false,
+            object : ScreenCallbacks {}, { it: Any? -> events += "selected $it" }, { events += "reset" }, true, true, false,
+            { events += "action" }, true, { events += "retry" }, { events += "cancel" },
+        )
+        val scene = scene { box.a(field, c(), 0) }
+        assertEquals(listOf("Header", "typed", "Action", "Retry", "Cancel", "Footer"), scene.texts())
+        listOf("Action", "Retry", "Cancel", "Header").forEach { scene.click(it) }
+        assertEquals(listOf("action", "retry", "cancel", "selected null"), events)
         scene.close()
     }
 }
