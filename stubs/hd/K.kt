@@ -1,4 +1,4 @@
-// Stand-in for a merged restart lambda under an obfuscated name: kind 19 runs a decoration box ([Y2.f_2]) again with
+// Stand-in for a merged restart lambda under an obfuscated name: kinds 19 (VideoPromptBar) and 2 (app/chat2/ScreenContent) run a decoration box ([Y2.f_2]) again with
 // its inner text field.
 package hd
 
