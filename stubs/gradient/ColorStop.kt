@@ -10,4 +10,6 @@ class ColorStop(initial: Long) {
     private val animatable = Animatable(Color(initial.toULong()))
 
     fun current(): ColorValue = ColorValue(animatable.value.value.toLong())
+
+    fun currentValue(): ColorValue = current()
 }

@@ -3,4 +3,8 @@ package nodes
 
 import androidx.compose.ui.semantics.Role
 
-open class NodeCompanion(val role: Role)
+open class NodeCompanion(val role: Role) {
+    companion object {
+        @JvmField val Button = NodeCompanion(Role.Button)
+    }
+}

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 
 object ComposerCompanion {
     @JvmField val Empty: Any = Composer.Empty
+    @JvmField val empty: Any = Composer.Empty
 }
 
 /** The kind of a composition local; DEFAULT, the one its callers name, is a static local. */

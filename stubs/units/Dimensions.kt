@@ -4,6 +4,8 @@ package units
 
 interface Density : androidx.compose.ui.unit.Density {
     fun toDimensValue(px: Int): Float = px / density
+
+    fun toDp(px: Int): Float = toDimensValue(px)
 }
 
 data class Dimens(val value: Float)

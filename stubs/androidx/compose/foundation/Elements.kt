@@ -61,9 +61,9 @@ internal data class ClickableElement(
     val onClick: () -> Unit,
 ) : ModifierNodeElement<ClickableNode>() {
     constructor(
-        interactionSource: interaction.InteractionSource?, indication: effects.IndicationInstance?, useLocalIndication: Boolean,
+        interactionSource: MutableInteractionSource?, indication: effects.IndicationInstance?, useLocalIndication: Boolean,
         enabled: Boolean, onClickLabel: String?, role: nodes.NodeCompanion?, onClick: actions.ClickAction,
-    ) : this(interactionSource as MutableInteractionSource?, indication, useLocalIndication, enabled, onClickLabel, role?.role, onClick as () -> Unit)
+    ) : this(interactionSource, indication, useLocalIndication, enabled, onClickLabel, role?.role, onClick as () -> Unit)
 
     override fun create() = ClickableNode(interactionSource, indicationNodeFactory, useLocalIndication, enabled, onClickLabel, role, onClick)
 
@@ -85,11 +85,11 @@ internal data class CombinedClickableElement(
     val hapticFeedbackEnabled: Boolean,
 ) : ModifierNodeElement<CombinedClickableNode>() {
     constructor(
-        interactionSource: interaction.InteractionSource?, role: nodes.NodeCompanion?, onClickLabel: String?, onLongClickLabel: String?,
+        interactionSource: MutableInteractionSource?, role: nodes.NodeCompanion?, onClickLabel: String?, onLongClickLabel: String?,
         onLongClick: actions.ClickAction?, onClick: actions.ClickAction, onDoubleClick: actions.ClickAction?,
         useLocalIndication: Boolean, enabled: Boolean, hapticFeedbackEnabled: Boolean,
     ) : this(
-        interactionSource as MutableInteractionSource?, null, useLocalIndication, enabled, onClickLabel, role?.role, onClick as () -> Unit,
+        interactionSource, null, useLocalIndication, enabled, onClickLabel, role?.role, onClick as () -> Unit,
         onLongClickLabel, onLongClick as (() -> Unit)?, onDoubleClick as (() -> Unit)?, hapticFeedbackEnabled,
     )
 

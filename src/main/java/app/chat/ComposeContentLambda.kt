@@ -135,7 +135,7 @@ class ComposeContentLambda(
                         return unitValue
                     }
                 }
-                val modifier = androidx.compose.animation.b_2.b(androidx.compose.foundation.lazy.a_2.b(itemScope, Modifier), null, 3)
+                val modifier = androidx.compose.animation.b_2.b(with(itemScope) { Modifier.animateItem() }, null, 3)
                 ComposeUtils.TextLines(payloadValue as TextContent, modifier, composer, 0)
                 return unitValue
             }

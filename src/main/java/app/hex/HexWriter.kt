@@ -7,6 +7,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.action.ClickAction
 import app.compose.ComposableThunk
 import app.compose.DrawContent
@@ -16,6 +17,10 @@ import composable.compose
 
 /** Writes the bytes of a long as lowercase hex digits into a byte array (Uuid.toString's groups). */
 object HexWriter {
+    /** A window corner's radius where the content reaches that corner ([touches]), else a square corner. */
+    fun placementFor(radius: units.Dimens?, touches: Boolean): androidx.compose.foundation.shape.CornerSize =
+        androidx.compose.foundation.shape.CornerSize(if (touches && radius != null) radius.value.dp else 0.dp)
+
     private const val DIGITS = "0123456789abcdef"
 
     /**

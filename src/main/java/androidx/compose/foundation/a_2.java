@@ -11,13 +11,13 @@ import app.chat.ui.KeyCodes;
 import app.chat.ui.KeyIds;
 import app.permission.ModifierUtils;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import interaction.ScrollState;
 
 import graphics.ColorSpec;
 import graphics.ColorUtils;
 import graphics.GradientBrush;
-import graphics.Personality;
+import androidx.compose.ui.graphics.Shape;
 
 import helpers.ComposeHelpers;
 
@@ -30,7 +30,6 @@ import nodes.NodeCompanion;
 import app.ui.menu.DropdownMenuContent;
 
 import effects.FlingBehavior;
-import effects.Indication;
 import effects.IndicationInstance;
 import effects.ScrollDefaults;
 import effects.ScrollDirection;
@@ -48,7 +47,7 @@ public abstract class a_2 {
     }
 
     public static final Modifier b(
-            Modifier modifier, long color, Personality shape) {
+            Modifier modifier, long color, Shape shape) {
         return modifier.then(new BackgroundElement(
                 color,
                 null,
@@ -58,7 +57,7 @@ public abstract class a_2 {
     }
 
     public static final Modifier c(
-            Modifier $this$clickable$this, InteractionSource interactionSource,
+            Modifier $this$clickable$this, MutableInteractionSource interactionSource,
             Indication indication, boolean enabled, String onClickLabel, NodeCompanion role,
             ClickAction onClick) {
         ClickableElement element;
@@ -90,7 +89,7 @@ public abstract class a_2 {
     }
 
     public static Modifier d(
-            Modifier modifier, InteractionSource interactionSource, Indication indication,
+            Modifier modifier, MutableInteractionSource interactionSource, Indication indication,
             boolean enabled, String onClickLabel, NodeCompanion role, ClickAction onClick,
             int mask) {
         boolean resolvedEnabled = enabled;
@@ -154,7 +153,7 @@ public abstract class a_2 {
     }
 
     public static final Modifier g(
-            Modifier modifier, InteractionSource interactionSource,
+            Modifier modifier, MutableInteractionSource interactionSource,
             boolean enabled, String onClickLabel, NodeCompanion role, String onLongClickLabel,
             ClickAction onClick, ClickAction onDoubleClick, boolean feedbackEnabled,
             ClickAction onLongClick) {
@@ -199,7 +198,7 @@ public abstract class a_2 {
     }
 
     public static Modifier i(
-            Modifier modifier, InteractionSource interactionSource) {
+            Modifier modifier, MutableInteractionSource interactionSource) {
         return modifier.then(new HoverableElement(interactionSource));
     }
 

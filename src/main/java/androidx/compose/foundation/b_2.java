@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function3;
 
 import remembering.RememberHelpers;
 
-import effects.Indication;
 
 /**
  * Composed body used by clickable when the indication is not an IndicationInstance and the caller

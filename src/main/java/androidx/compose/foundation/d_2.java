@@ -2,7 +2,7 @@ package androidx.compose.foundation;
 
 import app.chat.ComposeContentLambda;
 
-import interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import helpers.ComposeHelpers;
 
@@ -13,7 +13,6 @@ import providers.IndicationProvider;
 import runtime.ColorScheme;
 import runtime.ComposerSlotKey;
 
-import effects.Indication;
 import effects.IndicationInstance;
 
 public abstract class d_2 {
@@ -29,7 +28,7 @@ public abstract class d_2 {
     }
 
     public static final Modifier a(
-            Modifier modifier, InteractionSource interactionSource,
+            Modifier modifier, MutableInteractionSource interactionSource,
             Indication indication) {
         Modifier result;
         if (indication == null) {

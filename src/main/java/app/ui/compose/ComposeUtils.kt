@@ -62,6 +62,12 @@ object ComposeUtils {
         endRestart(restart, ComposableThunk(state, enabled, tapOffset, content, onTap, onZoom, changed))
     }
 
+    /** The text [content] shows, in a box with [modifier] (a lazy item's, animated). */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun TextLines(content: content.TextContent, modifier: Modifier, composer: Composer, changed: Int) =
+        compose(composer) { Box(modifier) { DrawContent(content) } }
+
     /** [text] as a title; recomposed by ScreenLambda kind 0. */
     @JvmStatic
     fun TitleText(text: String, modifier: Modifier, composer: Composer, changed: Int) {

@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.Role
+import nodes.NodeCompanion as Role
 import app.animation.SelectModeLambda
 import app.chat.ChatMessage
 import app.compose.ComposeHelpers
@@ -50,7 +50,7 @@ class DropdownMenuContent(val kind: Int, val subject: Any?, val extra: Any?, val
      * Arguments are stored out of order: label goes to subject, onClick to extra, role to callback
      * and enabled to flag. Any kind outside 0 to 3 reads this layout.
      */
-    constructor(enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit) : this(4, onClickLabel, onClick, role, enabled)
+    constructor(enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Any?) : this(4, onClickLabel, onClick, role, enabled)
 
     // Each kind is a separate composable lambda body sharing this class.
     @OptIn(InternalComposeApi::class)

@@ -1,0 +1,4 @@
+package app.itemdata
+
+/** One row of a list: its title. */
+class ItemModel(val title: String)
