@@ -111,3 +111,6 @@ class ScrollingContainerElement(
 ) : Modifier by Modifier.scrollable(
     state, orientation.real, if (overscrollEnabled) scrollConfig else null, enabled, reverseScrolling, flingBehavior, scrollState, nestedScroll,
 )
+
+/** The indication LocalIndication defaults to; a file-private object of this package, so it is read from here. */
+internal fun defaultIndication(): Indication = DefaultDebugIndication
