@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation's LazyListState under an obfuscated name: h() is its layout info (n: the count of
 // items), f scrolls to an item, with the caller's continuation. For the scroll step that IndexedAction runs (its
 // onScroll), it also keeps its scroll state: h = the scroll still to consume, d = whether a scroll is in progress,
-// f = its layout info (LayoutInfo: offset = the first item's scroll offset, up to maxOffset; a = the info after a
+// f = its layout info (LayoutInfo: p = its orientation, offset = the first item's scroll offset, up to maxOffset; a = the info after a
 // scroll that needs no remeasure, or null), b = whether a lookahead pass ran, c = the approach pass's info;
 // c() and b() = whether it can scroll backward and forward, g = apply a layout info (its scroll is consumed), v = the
 // placement invalidator (J2.L_2.o), i = the prefetcher's notice of a scroll, k = the remeasurement to force.
@@ -18,6 +18,7 @@ class H_2(@JvmField val real: LazyListState, maxOffset: Int = 0) {
         @JvmField val offset: Int = 0,
         @JvmField val maxOffset: Int = 0,
         @JvmField val consumed: Int = 0,
+        @JvmField val p: androidx.compose.foundation.gestures.Orientation = androidx.compose.foundation.gestures.Orientation.Vertical,
     ) {
         fun a(delta: Int, updateAnimations: Boolean): LayoutInfo? =
             (offset - delta).takeIf { it in 0..maxOffset }?.let { copy(offset = it, consumed = delta) }

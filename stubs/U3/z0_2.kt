@@ -1,7 +1,7 @@
 // Stand-in for Compose's Placeable.PlacementScope under its obfuscated name: places through the real scope.
 // h = place, B0 = Dp.roundToPx, x = the motion-frame-of-reference flag; the companion's l, k, o place relative to
 // the layout direction, t and place place as given; m and i place in a layer of their own, relative to the layout
-// direction or as given.
+// direction or as given (s: as given, with its defaults).
 package U3
 
 import androidx.compose.ui.layout.Placeable
@@ -32,6 +32,11 @@ open class z0_2(@JvmField val real: Placeable.PlacementScope, private val densit
 
         @JvmStatic
         fun i(scope: z0_2, placeable: A0_2, x: Int, y: Int) = with(scope.real) { placeable.real.placeWithLayer(x, y) }
+
+        /** placeWithLayer with its defaults (a null layer block draws in a plain layer). */
+        @Suppress("UNUSED_PARAMETER")
+        @JvmStatic
+        fun s(scope: z0_2, placeable: A0_2, x: Int, y: Int, layerBlock: Any?, defaults: Int) = i(scope, placeable, x, y)
 
         @JvmStatic
         fun place(scope: z0_2, placeable: A0_2, x: Int, y: Int) = with(scope.real) { placeable.real.place(x, y) }

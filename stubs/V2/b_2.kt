@@ -1,4 +1,4 @@
-// Stand-in for a draw node that reads a composition local under an obfuscated name: L0 draws with the local's value.
+// Stand-in for a node that reads a composition local under an obfuscated name: L0 adds to a text context-menu builder with the local's value.
 package V2
 
 import androidx.compose.ui.Modifier

@@ -1,7 +1,7 @@
 // Stand-in for Media3's rememberPresentationState (media3-ui-compose, Google Maven only) under an obfuscated name:
 // H gives the surface's state, which follows the player's events through the app's PlayerCollector: a = the surface
 // is covered (until the player is ready, and again when it stops with an error), b = the video's size in dp, which
-// the stand-in player does not know (null).
+// the stand-in player does not know (null). U is kotlinx.coroutines' asStateFlow under the same obfuscated object.
 package Z1
 
 import androidx.compose.runtime.Composer
@@ -15,8 +15,11 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.player.events.PlayerCollector
 import composable.composeValue
+import kotlinx.coroutines.flow.asStateFlow
 
 object d_2 {
+    fun <T> U(flow: kotlinx.coroutines.flow.MutableStateFlow<T>): kotlinx.coroutines.flow.StateFlow<T> = flow.asStateFlow()
+
     class PresentationState(player: Player) {
         private var covered by mutableStateOf(isCovered(player))
 

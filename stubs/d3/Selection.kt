@@ -1,5 +1,7 @@
 // Stand-ins for Compose foundation's text selection under obfuscated names: p0_2 is a selection container's manager
-// (j = its selection, whose a and b are its start and end anchors; i = the handle being dragged; c = copy, to onCopy), r0_2.b the
+// (j = its selection, whose a and b are its start and end anchors, an anchor's b its offset; i = the handle being
+// dragged; c = copy, to onCopy; p sets the selection, l = whether text is selected, n = its coordinates, a = its
+// selectables, p_2, and their parts of the selection; D_2 is the selection's other name), r0_2.b the
 // magnifier's centre for an anchor; P0_2 a text field's selection manager (j = the drag position, m = the text,
 // q = the handle being dragged, n = the field's value, d = its layout state, b = its offset mapping); q0_2 and R0_2
 // map a handle to the branch each takes ($SwitchMap$P2$f0_2, by the handle's ordinal).
@@ -19,11 +21,50 @@ class p0_2(private var selection: Selection?, private var handle: P2.f0_2?) {
     /** copy */
     fun c() = onCopy(selection)
 
+    /** Sets the selection. */
+    fun p(selection: Selection?) {
+        this.selection = selection
+    }
+
+    /** Whether some text is selected (so that it can be copied). */
+    fun l(): Boolean = selection?.let { it.a.offset != it.b.offset } ?: false
+
+    /** The container's layout coordinates, that the selectables are sorted in. */
+    @JvmField var coordinates: Any? = null
+
+    fun n(): Any? = coordinates
+
+    /** The selectables of the container and their parts of the selection. */
+    @JvmField val a = Registry()
+
+    class Registry {
+        @JvmField val selectables = ArrayList<p_2>()
+
+        @JvmField val subselections = Subselections()
+
+        /** The selectables in their order in the container (by id). */
+        @Suppress("UNUSED_PARAMETER")
+        fun e(coordinates: Any?): List<p_2> = selectables.sortedBy { it.a }
+
+        fun a(): Subselections = subselections
+    }
+
+    /** Each selectable's part of the selection, by its id (e). */
+    class Subselections {
+        @JvmField val byId = HashMap<Long, Selection>()
+
+        fun e(id: Long): Selection? = byId[id]
+    }
+
     /** A selection between two anchors; an anchor is an offset in a text whose position (packed) is known. */
     class Selection(@JvmField val a: Anchor, @JvmField val b: Anchor)
 
-    class Anchor(@JvmField val offset: Int, @JvmField val position: Long)
+    class Anchor(@JvmField val offset: Int, @JvmField val position: Long) {
+        val b: Int get() = offset
+    }
 }
+
+typealias D_2 = p0_2.Selection
 
 object r0_2 {
     /** The anchor's position, or unspecified when no magnifier shows (an empty drag size). */

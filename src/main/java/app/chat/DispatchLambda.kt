@@ -292,7 +292,7 @@ class DispatchLambda : Function1<Any?, Any?> {
             }
 
             16 -> {
-                return P2.a1_2(2, first as k3.u1_2, second as S6.j_2)
+                return P2.a1_2(2, first as k3.u1_2<*>, second as S6.j_2)
             }
 
             17 -> {

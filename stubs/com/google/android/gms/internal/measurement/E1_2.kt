@@ -2,16 +2,20 @@
 // key helper (m = whether the key event cancels the text selection: the back key released); a and c are two one-click
 // buttons of the design system (app/chat2/DispatchComposable kinds 3 and up), material3's plainest, each with a word;
 // j is an entry row (title over label, placed by the alignment) whose click hands on its item, with a dismiss button;
-// h is a rich-text node drawn through one node renderer (restart lambda app/ui/screens/ComposeWrapper, case 9).
+// h is a rich-text node drawn through one node renderer (restart lambda app/ui/screens/ComposeWrapper, case 9);
+// F adds a text context-menu item.
 package com.google.android.gms.internal.measurement
 
 import android.view.KeyEvent
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.text.contextmenu.builder.item
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.Modifier
@@ -65,4 +69,11 @@ object E1_2 {
         app.livedata.ComposeUtils.renderRichTextContent(scope, node, renderer as richtext.NodeRenderer, null, options, styler, restart, 0)
         endRestart(restart, app.ui.screens.ComposeWrapper(scope, node, renderer, options, styler, changed, 9))
     }
+
+    /** Adds a text context-menu item (its key, label and icon attribute) that runs [onClick]. */
+    @OptIn(ExperimentalFoundationApi::class)
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun F(builder: R2.a_2, key: Any, label: String, icon: Int, onClick: (TextContextMenuSession) -> Unit) =
+        builder.item(key, label, onClick = onClick)
 }
