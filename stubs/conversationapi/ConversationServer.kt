@@ -1,7 +1,7 @@
 // Stand-in for the app's conversation and chat API (its client and the server behind it): it holds the
-// conversations and their responses in memory and answers list, load, restore_soft_deleted_conversation,
-// delete_conversation, feedback and share from that state; a sent message is answered by a response streamed
-// token by token, made from that message. A call about a conversation it doesn't hold in the needed state fails.
+// conversations and their responses in memory and answers list, load, soft_delete_conversation,
+// restore_soft_deleted_conversation, delete_conversation, feedback and share from that state; a sent message is
+// answered by a response streamed token by token, made from that message. A call about a conversation it doesn't hold in the needed state fails.
 package conversationapi
 
 import kotlinx.coroutines.delay
@@ -56,6 +56,15 @@ class ConversationServer {
         val page = matching.take(pageSize)
         val nextCursor = if (matching.size > page.size) page.last().order.toString() else null
         return ListConversationsResponse(page, nextCursor)
+    }
+
+    /** Moves a live conversation to the recently deleted ones. */
+    @Synchronized
+    fun softDeleteConversation(conversationId: String) {
+        checkReachable()
+        val conversation = conversations[conversationId]
+        if (conversation == null || conversation.softDeleted) throw ConversationApiException("No conversation $conversationId")
+        conversation.softDeleted = true
     }
 
     @Synchronized

@@ -57,7 +57,7 @@ object ScreenContent {
             is ImageFeedComponent -> AbstractComposeDecoder.imageFeed(
                 HostScreenScope, component, PaddingValues(), TopAppBarDefaults.pinnedScrollBehavior(), modifier, ComposerImpl.wrap(currentComposer), 0,
             )
-            is ConversationHistoryComponent -> AbstractComposeDecoder.historySearchResults(component, PaddingValues(), modifier, ComposerImpl.wrap(currentComposer), 0)
+            is ConversationHistoryComponent -> history.ConversationHistoryContent(component, modifier)
             is TasksComponent -> AbstractComposeDecoder.tasksScreen(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
         }
     }

@@ -163,7 +163,7 @@ class SharedScreenFileTest {
     }
 
     @Test
-    fun historyShowsSearchStatesRowsTheEmptyNoticeAndTheDeleteConfirmation() {
+    fun historyShowsItsSearchResultsAndFailure() {
         val rows = listOf(ConversationTitle("a", "Trip plans", "Yesterday"), ConversationTitle("b", "Recipes", "Today"))
         val picked = mutableListOf<Any?>()
         val onClick: (Any?) -> Any? = { picked += it }
@@ -171,24 +171,53 @@ class SharedScreenFileTest {
         assertTrue(results.texts().containsAll(listOf("Trip plans", "Yesterday", "Recipes")))
         results.clickParentOf("Recipes")
         assertEquals(rows[1], picked.single())
-        val none = decompiled { D.historySearchState(history.SearchResults(emptyList()), layout.FixedPadding(0f, 0f, 0f, 0f), Modifier, null, onClick, it, 0) }
-        assertTrue("No history" in none.texts())
         val failed = decompiled { D.historySearchState(history.SearchFailed, layout.FixedPadding(0f, 0f, 0f, 0f), Modifier, null, onClick, it, 0) }
         assertTrue("Something went wrong. Please try again." in failed.texts())
+    }
 
-        val list = conversationlist.ConversationList(listOf(history.ConversationEntry("c", "Weekend")))
-        assertTrue("Weekend" in decompiled { D.conversationListScreen(list, layout.FixedPadding(0f, 0f, 0f, 0f), onClick, Modifier, it, 0) }.texts())
-        val emptyList = decompiled { D.conversationListScreen(conversationlist.EmptyConversations, layout.FixedPadding(0f, 0f, 0f, 0f), onClick, Modifier, it, 0) }
-        assertTrue("No conversations yet" in emptyList.texts())
+    @Test
+    fun theHistoryShowsTheConversationListOrItsEmptyNotice() {
+        open(HistoryScreen)
+        val empty = shown()
+        assertTrue(empty.texts().containsAll(listOf("No history", "No conversations yet")))
+        assertFalse("Delete all" in empty.texts())
+        graph.conversationServer.addConversation("h1", "Trip plans")
+        open(HistoryScreen)
+        val list = shown()
+        assertEquals(2, list.texts().count { it == "Trip plans" }) // the search row and the list row
+        assertTrue("Delete all" in list.texts())
+        assertFalse("No conversations yet" in list.texts())
+    }
 
-        var confirmed = 0
-        val confirm = object : actions.ClickAction { override fun invoke(): Any? = confirmed++ }
-        val dismiss = object : actions.ClickAction { override fun invoke(): Any? = Unit }
-        val all = decompiled { D.deleteConfirmation(true, confirm, dismiss, Modifier, it, 0) }
-        assertTrue("All your conversations will be deleted." in all.texts())
-        all.click("Delete")
-        assertEquals(1, confirmed)
-        assertTrue("This conversation will be deleted." in decompiled { D.deleteConfirmation(false, confirm, dismiss, Modifier, it, 0) }.texts())
+    @Test
+    fun aHistoryDeleteOfOneOrAllIsConfirmedOrDismissedAndMovesThemToTheRecentlyDeleted() {
+        val server = graph.conversationServer
+        listOf("h1" to "Trip plans", "h2" to "Recipes", "h3" to "Weekend").forEach { (id, title) -> server.addConversation(id, title) }
+        fun deleted() = server.listConversations(true, 50, null).conversations.map { it.conversationId }
+        open(HistoryScreen)
+        val scene = shown()
+        scene.click("Recipes") // the list's row
+        assertTrue("This conversation will be deleted." in scene.texts())
+        scene.click("Cancel")
+        assertFalse("Delete conversation?" in scene.texts())
+        scene.click("Recipes")
+        scene.click("Delete")
+        assertEquals(listOf("h2"), deleted())
+        assertFalse("Recipes" in shown().texts()) // a new scene: the shown one still animates the search results
+
+        scene.click("Delete all")
+        assertTrue("All your conversations will be deleted." in scene.texts())
+        scene.click("Cancel")
+        server.reachable = false
+        scene.click("Delete all")
+        scene.click("Delete")
+        assertTrue("Something went wrong. Please try again." in scene.texts())
+        server.reachable = true
+        assertEquals(listOf("h2"), deleted())
+        scene.click("Delete all")
+        scene.click("Delete")
+        assertEquals(listOf("h1", "h2", "h3"), deleted())
+        assertTrue(shown().texts().containsAll(listOf("No history", "No conversations yet")))
     }
 
     @Test
