@@ -1,7 +1,8 @@
 // Stand-in for the app's conversation and chat API (its client and the server behind it): it holds the
 // conversations and their responses in memory and answers list, load, soft_delete_conversation,
 // restore_soft_deleted_conversation, delete_conversation, feedback and share from that state; a sent message is
-// answered by a response streamed token by token, made from that message. A call about a conversation it doesn't hold in the needed state fails.
+// answered by a response streamed token by token, made from that message. A call about a conversation it doesn't
+// hold in the needed state fails.
 package conversationapi
 
 import kotlinx.coroutines.delay
