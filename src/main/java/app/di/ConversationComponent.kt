@@ -347,14 +347,11 @@ class ConversationComponent(
         }
     }
 
-    private val _picker = MutableStateFlow(PickerKind.CHAT)
-
-    /** The picker a prompt opened: the chat's own or the image backdrop's. */
-    val picker: StateFlow<PickerKind> get() = _picker
     private val panel = SheetController { handleEvent(ConversationEvent.HidePanel) }
 
     override fun source(): SheetController = panel
 
+    /** The picker a prompt opened, as the chat's destination: the chat's own or the image backdrop. */
     private val _uiState = MutableValue(ChatUiState(ChatScreen(ChatDestination)))
 
     override fun uiState(): Value<ChatUiState> = _uiState
@@ -369,10 +366,8 @@ class ConversationComponent(
             is PromptSectionAction ->
                 handleEvent(ConversationEvent.SuggestionClicked(PromptSuggestion(action.prompt.label, action.prompt.section)))
             is TextAction -> handleEvent(ConversationEvent.TextChanged(action.text))
-            is PickerAction -> {
-                _picker.value = action.kind
+            is PickerAction ->
                 _uiState.value = ChatUiState(ChatScreen(if (action.kind == PickerKind.BACKDROP) BackdropDestination else ChatDestination))
-            }
             ActionNone -> Unit
         }
     }

@@ -168,7 +168,7 @@ class PromptTest {
         editor.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Why is the sky blue"))
         pumpUntil { conversation.state.value.inputText == "Why is the sky blue" }
         click("Imagine")
-        assertEquals(chat.PickerKind.BACKDROP, conversation.picker.value)
+        assertEquals(chat.BackdropDestination, conversation.uiState().value.screen.destination)
         click("Analyze a photo")
         assertEquals("What is in this photo?", conversation.state.value.inputText)
         assertEquals(MediaStore.ACTION_PICK_IMAGES, started()!!.action)
