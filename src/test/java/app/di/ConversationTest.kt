@@ -107,6 +107,7 @@ class ConversationTest {
         val home = launch().get().home
         send(home, "   ")
         assertTrue(home.items.isEmpty())
+        assertTrue(server.listConversations(false, 1, null).conversations.isEmpty())
         send(home, "how long is this question")
         val answer = home.items.single()
         assertEquals("how long is this question", answer.userMessage!!.message)
