@@ -10,10 +10,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.schedule.ScheduleState
@@ -24,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.click
+import testing.texts
 
 /** The chat input's field layout with its action buttons, and the three icon-and-label rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,23 +30,10 @@ class FieldAndIconRowsTest {
         CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
     }
 
-    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
+    /** The scene once drawn, with what its state changes post run. */
+    private fun ImageComposeScene.settled() = apply {
         render(System.nanoTime())
         shadowOf(Looper.getMainLooper()).idle()
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return nodes
-    }
-
-    private fun ImageComposeScene.texts() = nodes().mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
-
-    private fun ImageComposeScene.click(label: String) {
-        val node = nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
 
     @Composable
@@ -64,7 +49,7 @@ class FieldAndIconRowsTest {
             }
         }
         // A wraps the tertiary row, B the primary, C the secondary.
-        assertEquals(listOf("Third row", "First row", "Second row"), scene.texts())
+        assertEquals(listOf("Third row", "First row", "Second row"), scene.settled().texts())
         scene.close()
     }
 
@@ -78,7 +63,7 @@ class FieldAndIconRowsTest {
             { events += "action" }, true, { events += "retry" }, { events += "cancel" },
         )
         val scene = scene { box.a(field, c(), 0) }
-        assertEquals(listOf("Header", "typed", "Action", "Retry", "Cancel", "Footer"), scene.texts())
+        assertEquals(listOf("Header", "typed", "Action", "Retry", "Cancel", "Footer"), scene.settled().texts())
         listOf("Action", "Retry", "Cancel", "Header").forEach { scene.click(it) }
         assertEquals(listOf("action", "retry", "cancel", "selected null"), events)
         scene.close()

@@ -111,6 +111,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import screens.ScreenContent
+import testing.nodes
 
 /** The shared screen pieces of app/compose, on the screens the root opens and where their hosts draw them. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,13 +150,7 @@ class SharedScreensTest {
     private fun ImageComposeScene.nodes(): List<SemanticsNode> {
         render()
         idle()
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.rootSemanticsNode) }
-        return nodes
+        return nodes(merged = true)
     }
 
     private fun SemanticsNode.labels() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +

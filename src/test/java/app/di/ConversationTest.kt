@@ -10,7 +10,6 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
@@ -67,6 +66,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import routing.NavigationOptions
+import testing.nodes
+import testing.texts
 import sidebar.SidebarSelection
 import kotlin.time.Clock
 
@@ -170,7 +171,7 @@ class ConversationTest {
             assertTrue(texts.toString(), "name three colours" in texts)
             assertTrue(texts.toString(), home.items.single().response.message in texts)
             // A picked message opens the sheet with its answer (SelectionUpdater).
-            val item = scene.node("name three colours")!!.boundsInRoot.center
+            val item = scene.node("name three colours").boundsInRoot.center
             scene.sendPointerEvent(PointerEventType.Press, item)
             scene.sendPointerEvent(PointerEventType.Release, item)
             idle()
@@ -303,20 +304,5 @@ class ConversationTest {
     @Suppress("UNCHECKED_CAST")
     private val ConversationScreen.store get() = chat.state as MutableStateFlow<ChatContentState>
 
-    private fun ImageComposeScene.node(text: String): SemanticsNode? {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                ?: node.children.firstNotNullOfOrNull(::find)
-        return semanticsOwners.firstNotNullOfOrNull { find(it.unmergedRootSemanticsNode) }
-    }
-
-    private fun ImageComposeScene.texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return out
-    }
+    private fun ImageComposeScene.node(text: String) = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
 }

@@ -6,9 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.animation.IndexedAction
 import app.di.ConversationEvent
@@ -65,6 +62,7 @@ import org.robolectric.android.controller.ActivityController
 import prompt.PromptInput
 import routing.NavigationOptions
 import start.StartProgram
+import testing.texts
 import java.io.File
 
 /** The launcher Activity's bootstrap and the root it creates: its screens, navigation and content. */
@@ -246,15 +244,5 @@ class RootNavigationTest {
         val second = activity.screens.stack.value.active.instance.component as ConversationScreen
         second.conversation.handleEvent(ConversationEvent.Back)
         assertEquals(listOf(HomeScreen()), activity.screenStack)
-    }
-
-    private fun ImageComposeScene.texts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return out
     }
 }

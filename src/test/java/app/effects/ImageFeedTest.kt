@@ -15,9 +15,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.editor2.CollapsingHeaderContent
 import app.editor2.FrameTrimJob
@@ -98,6 +95,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.texts
 import seed.SeedInfo
 import video.VideoReady
 import app.chat3.ImageWithPrompt
@@ -377,14 +375,8 @@ class ImageFeedTest {
     }
 
     private fun ImageComposeScene.texts(): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach(::walk)
-        }
         render()
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return texts
+        return texts(merged = false)
     }
 
     private fun gridItem(item: ImageFeedItem) = ImageComposeScene(120, 180, Density(1f)) {

@@ -59,6 +59,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import runtime.ComposerImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,13 +77,7 @@ class ComposeUtilsTest {
     private fun ImageComposeScene.nodes(): List<SemanticsNode> {
         render(System.nanoTime())
         shadowOf(Looper.getMainLooper()).idle()
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return nodes
+        return nodes(merged = false)
     }
 
     private fun SemanticsNode.label(): String? =

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 
 /** An answer's rich text, its blocks rendered by the node renderer as the markdown renderer hands them on. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,19 +51,8 @@ class RichTextTest {
             }
         }
         scene.render()
-        block(scene.nodes())
+        block(scene.nodes(merged = true))
         scene.close()
-    }
-
-    /** Every semantics node the scene shows, depth first. */
-    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.rootSemanticsNode) }
-        return out
     }
 
     private fun List<SemanticsNode>.text(text: String) = single { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
@@ -137,7 +127,7 @@ class RichTextTest {
             }
         }
         scene.render()
-        val nodes = scene.nodes()
+        val nodes = scene.nodes(merged = true)
         // A link to a post shows its author, a link to a found page the page's site; inline code is a label chip.
         nodes.text("@grok_fan").config[SemanticsActions.OnClick].action!!()
         assertEquals(listOf(SourceLinkClicked("https://x.com/a/status/123", message)), sent)

@@ -22,10 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
@@ -66,6 +62,8 @@ import org.robolectric.Shadows.shadowOf
 import resources.ColorStateListCache
 import resources.ColorStateListKey
 import runtime.ComposerImpl
+import testing.click
+import testing.texts
 import text.LayoutResult
 import textinput.TextFieldState
 import upgrade.UpgradeState
@@ -212,17 +210,6 @@ class AppUtilsTest {
     private fun scene(width: Int, height: Int, content: @Composable () -> Unit) =
         ImageComposeScene(width, height, Density(1f)) { CompositionLocalProvider(LocalContext provides app) { content() } }
 
-    private fun ImageComposeScene.nodes(): List<SemanticsNode> =
-        semanticsOwners.flatMap { owner -> generateSequence(listOf(owner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
-
-    private fun ImageComposeScene.click(text: String) {
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun ImageComposeScene.texts(): Set<String> =
-        nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toSet()
-
     @Test
     fun dividersDrawALineOfTheirThicknessAndColour() {
         val red = Color.Red.value.toLong()
@@ -267,12 +254,12 @@ class AppUtilsTest {
         assertEquals(IntSize(400, 400), tracker.size.value)
         scene.close()
         state = UpgradeState.SUBSCRIBED
-        val subscribed = scene(400, 400) {
-            AppUtils.upsellContent(scope, state, upsell.UpsellContent("Plan", listOf("Unlimited")), null, PaddingValues(0.dp), {},
-                Modifier, ComposerImpl.wrap(currentComposer), 0)
+        val subscribed = scene(400, 400) { // through the restart lambda it registers, which keeps its arguments
+            upsellscopes.UpsellRestart(scope, state, upsell.UpsellContent("Plan", listOf("Unlimited")), null, PaddingValues(0.dp), {}, Modifier, 0)
+                .invoke(ComposerImpl.wrap(currentComposer), 0)
         }
         subscribed.render()
-        assertEquals(setOf("Plan", "Unlimited"), subscribed.texts())
+        assertEquals(setOf("Plan", "Unlimited"), subscribed.texts().toSet())
         subscribed.close()
     }
 
@@ -286,7 +273,7 @@ class AppUtilsTest {
                 AppUtils.imageEditorActions(object : ChatState {}, component, Modifier, ComposerImpl.wrap(currentComposer), 0)
             }
             scene.render()
-            val texts = scene.texts()
+            val texts = scene.texts().toSet()
             if ("Save" in texts) scene.click("Save")
             scene.click("Share")
             scene.click("Close")

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.semantics.SemanticsActions
@@ -68,6 +69,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import runtime.ComposerImpl
 import screens.ScreenContent
+import testing.nodes
 import theme.ThemeMode
 import java.util.UUID
 
@@ -98,17 +100,12 @@ class SharedScreenFileTest {
 
     private fun shown() = scene { ScreenContent.content(screens, Modifier, currentComposer, 0) }
 
+    /** The merged nodes once the scene has drawn what its state changes bring. */
     private fun ImageComposeScene.nodes(): List<SemanticsNode> {
         render()
         idle()
         render()
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.rootSemanticsNode) }
-        return nodes
+        return nodes(merged = true)
     }
 
     private fun ImageComposeScene.texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
@@ -173,20 +170,11 @@ class SharedScreenFileTest {
         assertEquals(rows[1], picked.single())
         val failed = decompiled { D.historySearchState(history.SearchFailed, layout.FixedPadding(0f, 0f, 0f, 0f), Modifier, null, onClick, it, 0) }
         assertTrue("Something went wrong. Please try again." in failed.texts())
-    }
-
-    @Test
-    fun theHistoryShowsTheConversationListOrItsEmptyNotice() {
-        open(HistoryScreen)
-        val empty = shown()
-        assertTrue(empty.texts().containsAll(listOf("No history", "No conversations yet")))
-        assertFalse("Delete all" in empty.texts())
-        graph.conversationServer.addConversation("h1", "Trip plans")
-        open(HistoryScreen)
-        val list = shown()
-        assertEquals(2, list.texts().count { it == "Trip plans" }) // the search row and the list row
-        assertTrue("Delete all" in list.texts())
-        assertFalse("No conversations yet" in list.texts())
+        // the restart lambdas that the search state and its result list register redraw them from the arguments they keep
+        val key: (Any?) -> Any? = { (it as ConversationTitle).id }
+        decompiled { groups.FiveArgRestart(history.SearchResults(rows), PaddingValues(0.dp), Modifier, key, onClick, 0).invoke(it, 0) }.clickParentOf("Trip plans")
+        decompiled { groups.FiveArgRestart(history.SearchResults(rows), PaddingValues(0.dp), key, onClick, Modifier, 0).invoke(it, 0) }.clickParentOf("Recipes")
+        assertEquals(listOf(rows[1], rows[0], rows[1]), picked)
     }
 
     @Test
@@ -196,6 +184,8 @@ class SharedScreenFileTest {
         fun deleted() = server.listConversations(true, 50, null).conversations.map { it.conversationId }
         open(HistoryScreen)
         val scene = shown()
+        assertEquals(2, scene.texts().count { it == "Trip plans" }) // the search row and the list row
+        assertFalse("No conversations yet" in scene.texts())
         scene.click("Recipes") // the list's row
         assertTrue("This conversation will be deleted." in scene.texts())
         scene.click("Cancel")
@@ -217,7 +207,9 @@ class SharedScreenFileTest {
         scene.click("Delete all")
         scene.click("Delete")
         assertEquals(listOf("h1", "h2", "h3"), deleted())
-        assertTrue(shown().texts().containsAll(listOf("No history", "No conversations yet")))
+        val empty = shown().texts()
+        assertTrue(empty.containsAll(listOf("No history", "No conversations yet")))
+        assertFalse("Delete all" in empty)
     }
 
     @Test

@@ -7,9 +7,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import ai.x.grok.main.GrokActivity
 import appcore.ServiceLocatorImpl
@@ -33,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.texts
 import screens.ScreenContent
 
 @RunWith(RobolectricTestRunner::class)
@@ -172,14 +170,8 @@ class RecentlyDeletedTest {
     }
 
     private fun ImageComposeScene.texts(): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.children.forEach(::walk)
-        }
         render()
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return texts
+        return texts(merged = false)
     }
 
     private fun scene(component: RecentlyDeletedComponent) = ImageComposeScene(480, 1200, Density(1f)) {

@@ -16,9 +16,6 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.schedule.ScheduleState
@@ -65,6 +62,9 @@ import platform.ComposeOwner
 import query.Query
 import runtime.ComposerImpl
 import selector.ModelState
+import testing.click
+import testing.nodes
+import testing.texts
 import text.TextInputState
 
 @RunWith(RobolectricTestRunner::class)
@@ -255,17 +255,6 @@ class FocusComposeUtilsTest {
 
     private fun scene(content: @Composable () -> Unit) = ImageComposeScene(400, 600, Density(1f)) {
         CompositionLocalProvider(LocalContext provides app, ColorSchemeLocals.LocalColorScheme provides colors) { content() }
-    }
-
-    private fun ImageComposeScene.nodes(): List<SemanticsNode> =
-        semanticsOwners.flatMap { owner -> generateSequence(listOf(owner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten() }
-
-    private fun ImageComposeScene.texts(): Set<String> =
-        nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toSet()
-
-    private fun ImageComposeScene.click(text: String) {
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** Renders frames from [start] seconds on, two seconds' worth, so that state changes and animations settle; the last one. */
