@@ -3,12 +3,9 @@ package runtime
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
-import composable.composeValue
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 
 object SnapshotStates {
     /** A flow of [block]'s value, given again each time a snapshot state it reads changes. */
@@ -16,7 +13,8 @@ object SnapshotStates {
     fun <T> snapshotFlow(block: () -> T): Flow<T> = androidx.compose.runtime.snapshotFlow(block)
 
     /** StateFlow.collectAsState in [context] (bit 0 of [defaults]: the empty context). */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T> collectAsState(flow: StateFlow<T>, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> =
-        composeValue(composer) { flow.collectAsState(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context) }
+        RuntimeUtils.collectAsState(flow, context.takeIf { defaults and 1 == 0 }, composer, changed, defaults) as State<T>
 }

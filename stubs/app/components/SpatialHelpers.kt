@@ -4,12 +4,9 @@ package app.components
 
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.spring
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.tokens.MotionToken
-import composable.compose
 
 object SpatialHelpers {
     @Suppress("UNUSED_PARAMETER")
@@ -20,14 +17,9 @@ object SpatialHelpers {
     }
 
     /** IconButton(onClick, modifier, enabled, colors, interactionSource, shape, content); bits 1 to 5 of [defaults] leave modifier to shape at their defaults */
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun iconButton(
         onClick: base.Callback, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, shape: Any?,
         content: Any?, composer: Composer, changed: Int, defaults: Int,
-    ) = compose(composer) {
-        IconButton({ onClick.invoke() }, modifier ?: Modifier, defaults and 4 != 0 || enabled) {
-            (content as Function2<Composer, Int, Any?>).invoke(currentComposer, 0)
-        }
-    }
+    ) = buttons.ButtonComposables.iconButton({ onClick.invoke() }, modifier ?: Modifier, enabled, colors, interactionSource, shape, content!!, composer, changed, defaults)
 }

@@ -7,8 +7,6 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
-import androidx.compose.animation.core.animateValue
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -19,32 +17,25 @@ object Converters {
     @JvmField val floatConverter = Float.VectorConverter
 }
 
-class TransitionState(val real: Transition<Boolean>) {
+class TransitionState(val handle: v2.P0_2.Handle) {
     /** The state the transition is in now. */
     val stateHolder = CurrentState()
 
-    val targetState: State<Boolean> = derivedStateOf { real.targetState }
+    val targetState: State<Boolean> = derivedStateOf { handle.real.targetState }
 
-    fun segment(): Transition.Segment<Boolean> = real.segment
+    fun segment(): Transition.Segment<Boolean> = handle.real.segment
 
     inner class CurrentState {
-        fun currentValue(): Boolean = real.currentState
+        fun currentValue(): Boolean = handle.a.h()
     }
 }
 
 class AnimatedValue(val valueState: State<Any?>)
 
 object TransitionAnimations {
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun <T, V : AnimationVector> animateValue(
         transition: TransitionState, initialValue: T, targetValue: T, spec: FiniteAnimationSpec<*>, converter: TwoWayConverter<T, V>,
         composer: Composer, changed: Int,
-    ): AnimatedValue {
-        val content: @Composable () -> AnimatedValue = {
-            val current = transition.real.currentState
-            AnimatedValue(transition.real.animateValue(converter, { spec as FiniteAnimationSpec<T> }) { if (it == current) initialValue else targetValue } as State<Any?>)
-        }
-        return (content as Function2<Composer, Int, AnimatedValue>).invoke(composer, 0)
-    }
+    ) = AnimatedValue(v2.P0_2.d(transition.handle, initialValue, targetValue, spec, converter, composer, changed).E0)
 }
