@@ -2,7 +2,5 @@
 package D3
 
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 
-fun C0(color: Long): Brush = SolidColor(Color(color.toULong()))
+fun C0(color: Long): Brush = graphics.SolidColor(color)

@@ -4,7 +4,6 @@
 package P2
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -15,11 +14,7 @@ class a1_2(private val kind: Int, private val first: Any?, private val second: A
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
         when (kind) {
-            0 -> {
-                val pressed = first as MutableState<Any?>
-                (pressed.value as PressInteraction.Press?)?.let { (second as MutableInteractionSource).tryEmit(PressInteraction.Cancel(it)) }
-                pressed.value = null
-            }
+            0 -> app.base.PressCleanup.cancel(first as MutableState<Any?>, second as MutableInteractionSource)
             2 -> (first as State<List<R6.l_2>>).value.forEach { (second as S6.j_2).a(it) }
             else -> (first as Lifecycle).removeObserver(second as LifecycleObserver)
         }

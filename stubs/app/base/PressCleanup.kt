@@ -10,8 +10,13 @@ import androidx.compose.runtime.MutableState
 
 class PressCleanup(val kind: Int, private val pressed: MutableState<Any?>, private val target: MutableInteractionSource) :
     (DisposableEffectScope) -> DisposableEffectResult {
-    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult = scope.onDispose {
-        (pressed.value as? PressInteraction.Press)?.let { target.tryEmit(PressInteraction.Cancel(it)) }
-        pressed.value = null
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult = scope.onDispose { cancel(pressed, target) }
+
+    companion object {
+        /** Cancels the press that [pressed] holds on [target], then clears it. */
+        fun cancel(pressed: MutableState<Any?>, target: MutableInteractionSource) {
+            (pressed.value as? PressInteraction.Press)?.let { target.tryEmit(PressInteraction.Cancel(it)) }
+            pressed.value = null
+        }
     }
 }

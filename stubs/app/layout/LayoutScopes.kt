@@ -3,11 +3,10 @@
 // BoxWithConstraints over an alignment and composable content.
 package app.layout
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
+import app.compose.DrawContent
 import androidx.compose.ui.Modifier
 import composable.compose
 
@@ -22,17 +21,17 @@ class Orientation(padding: PaddingValues) : Modifier by Modifier.consumeWindowIn
 object BackgroundLayer {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun layer(modifier: Modifier, composer: Composer, changed: Int) = compose(composer) { Box(modifier) }
+    fun layer(modifier: Modifier, composer: Composer, changed: Int) = layout.BoxLayout.box(modifier, composer, changed)
 }
 
 object ScaffoldLayout {
     /** BoxWithConstraints(modifier, alignment, propagateMinConstraints, content); bit 0 of [defaults] leaves the modifier out */
-    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun box(modifier: Modifier?, alignment: alignment.AlignmentProvider, propagateMinConstraints: Boolean, content: Any?, composer: Composer, changed: Int, defaults: Int) =
         compose(composer) {
             BoxWithConstraints(modifier ?: Modifier, alignment, propagateMinConstraints) {
-                (content as Function3<Any?, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+                DrawContent(content!!, this)
             }
         }
 }

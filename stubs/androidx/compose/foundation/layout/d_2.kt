@@ -79,13 +79,9 @@ object c_2 {
     /** padding on all sides, in dp */
     @JvmStatic fun k(modifier: Modifier, all: Number): Modifier = modifier.padding(all.toFloat().dp)
 
-    @JvmStatic fun k(modifier: Modifier, all: Int): Modifier = k(modifier, all.toFloat())
-
     /** offset in dp; bits 0 and 1 of [defaults] leave x and y at 0 */
-    @JvmStatic fun i(modifier: Modifier, x: Float, y: Float, defaults: Int): Modifier =
-        modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.dp)
-
-    @JvmStatic fun i(modifier: Modifier, x: Float, y: Int, defaults: Int): Modifier = i(modifier, x, y.toFloat(), defaults)
+    @JvmStatic fun i(modifier: Modifier, x: Float, y: Number, defaults: Int): Modifier =
+        modifier.offset(if (defaults and 1 != 0) 0.dp else x.dp, if (defaults and 2 != 0) 0.dp else y.toFloat().dp)
 
     /** padding(horizontal, vertical) in dp, the modifier last */
     @JvmStatic fun l(horizontal: Float, vertical: Float, modifier: Modifier): Modifier = modifier.padding(horizontal.dp, vertical.dp)
