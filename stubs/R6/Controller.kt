@@ -6,7 +6,6 @@
 // a.h = its enter and exit animations, d = the destination to pop up to, f = inclusive, g = save the state).
 package R6
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -26,9 +25,7 @@ open class r_2(@JvmField val b: Impl) {
 
         @JvmField var n: LifecycleOwner? = null
 
-        @JvmField var hostState = Lifecycle.State.INITIALIZED
-
-        @JvmField val r = LifecycleEventObserver { _, event -> hostState = event.targetState }
+        @JvmField val r = LifecycleEventObserver { _, _ -> }
 
         fun g(): Entry? = backStack.lastOrNull()
 

@@ -60,22 +60,18 @@ class ConversationServer {
     }
 
     /** Moves a live conversation to the recently deleted ones. */
-    @Synchronized
-    fun softDeleteConversation(conversationId: String) {
-        checkReachable()
-        val conversation = conversations[conversationId]
-        if (conversation == null || conversation.softDeleted) throw ConversationApiException("No conversation $conversationId")
-        conversation.softDeleted = true
-    }
+    fun softDeleteConversation(conversationId: String) = setSoftDeleted(conversationId, true)
+
+    fun restoreSoftDeletedConversation(conversationId: String) = setSoftDeleted(conversationId, false)
 
     @Synchronized
-    fun restoreSoftDeletedConversation(conversationId: String) {
+    private fun setSoftDeleted(conversationId: String, deleted: Boolean) {
         checkReachable()
         val conversation = conversations[conversationId]
-        if (conversation == null || !conversation.softDeleted) {
-            throw ConversationApiException("No deleted conversation $conversationId")
+        if (conversation == null || conversation.softDeleted == deleted) {
+            throw ConversationApiException("No ${if (deleted) "" else "deleted "}conversation $conversationId")
         }
-        conversation.softDeleted = false
+        conversation.softDeleted = deleted
     }
 
     @Synchronized

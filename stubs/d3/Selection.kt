@@ -29,31 +29,24 @@ class p0_2(private var selection: Selection?, private var handle: P2.f0_2?) {
     /** Whether some text is selected (so that it can be copied). */
     fun l(): Boolean = selection?.let { it.a.offset != it.b.offset } ?: false
 
-    /** The container's layout coordinates, that the selectables are sorted in. */
-    @JvmField var coordinates: Any? = null
-
-    fun n(): Any? = coordinates
+    /** The container's layout coordinates, that the selectables are sorted in: none registers here. */
+    fun n(): Any? = null
 
     /** The selectables of the container and their parts of the selection. */
     @JvmField val a = Registry()
 
     class Registry {
-        @JvmField val selectables = ArrayList<p_2>()
-
-        @JvmField val subselections = Subselections()
-
-        /** The selectables in their order in the container (by id). */
+        /** The selectables in their order in the container: none registers here. */
         @Suppress("UNUSED_PARAMETER")
-        fun e(coordinates: Any?): List<p_2> = selectables.sortedBy { it.a }
+        fun e(coordinates: Any?): List<p_2> = emptyList()
 
-        fun a(): Subselections = subselections
+        fun a(): Subselections = Subselections()
     }
 
     /** Each selectable's part of the selection, by its id (e). */
     class Subselections {
-        @JvmField val byId = HashMap<Long, Selection>()
-
-        fun e(id: Long): Selection? = byId[id]
+        @Suppress("UNUSED_PARAMETER")
+        fun e(id: Long): Selection? = null
     }
 
     /** A selection between two anchors; an anchor is an offset in a text whose position (packed) is known. */
