@@ -1,8 +1,8 @@
 // Stand-in for the app's conversation and chat API (its client and the server behind it): it holds the
 // conversations and their responses in memory and answers list, load, soft_delete_conversation,
-// restore_soft_deleted_conversation, delete_conversation, feedback and share from that state; a sent message is
-// answered by a response streamed token by token, made from that message. A call about a conversation it doesn't
-// hold in the needed state fails.
+// restore_soft_deleted_conversation, delete_conversation, feedback and share from that state; a sent message (kept with
+// the files attached to it) is answered by a response streamed token by token, then follow-up suggestions, all made
+// from that message. A call about a conversation it doesn't hold in the needed state fails.
 package conversationapi
 
 import kotlinx.coroutines.delay
@@ -15,21 +15,23 @@ class ConversationServer {
         val shareLinks = mutableListOf<String>()
     }
 
-    /** A turn of a conversation: the user's message or the assistant's answer to its parent. */
+    /** A turn of a conversation: the user's message (with the files attached to it) or the assistant's answer to its parent. */
     class Response(
         val responseId: String,
         val parentResponseId: String?,
         val sender: String,
         var message: String,
         val modelId: String? = null,
+        val attachments: List<String> = emptyList(),
     ) {
         var feedback: String? = null
     }
 
-    /** What a send streams: the ids of the new turns first, then the answer's tokens. */
+    /** What a send streams: the ids of the new turns first, then the answer's tokens, then what the user may ask next. */
     sealed interface StreamEvent
     class Started(val conversationId: String, val userResponseId: String, val responseId: String) : StreamEvent
     class Token(val text: String) : StreamEvent
+    class FollowUps(val suggestions: List<String>) : StreamEvent
 
     class ListConversationsResponse(val conversations: List<Conversation>, val nextCursor: String?)
 
@@ -87,16 +89,18 @@ class ConversationServer {
     }
 
     /**
-     * Sends [message] in the conversation (a new one when [conversationId] is null) after [parentResponseId], and
-     * streams the answer. [mode] asks for a quick answer or a harder thought.
+     * Sends [message] with its [attachments] in the conversation (a new one when [conversationId] is null) after
+     * [parentResponseId], and streams the answer. [mode] asks for a quick answer or a harder thought.
      */
-    fun send(conversationId: String?, message: String, parentResponseId: String?, modelId: String?, mode: String?): Flow<StreamEvent> =
+    fun send(
+        conversationId: String?, message: String, parentResponseId: String?, modelId: String?, mode: String?, attachments: List<String> = emptyList(),
+    ): Flow<StreamEvent> =
         flow {
             val (conversation, user, answer) = synchronized(this@ConversationServer) {
                 checkReachable()
                 val conversation = conversationId?.let(::conversation)
                     ?: Conversation("c${++nextId}", message.take(40), nextOrder++, false).also { conversations[it.conversationId] = it }
-                val user = Response("r${++nextId}", parentResponseId, "human", message)
+                val user = Response("r${++nextId}", parentResponseId, "human", message, attachments = attachments)
                 val answer = Response("r${++nextId}", user.responseId, "assistant", "", modelId)
                 conversation.responses += listOf(user, answer)
                 Triple(conversation, user, answer)
@@ -109,7 +113,14 @@ class ConversationServer {
                 synchronized(this@ConversationServer) { answer.message += text }
                 emit(Token(text))
             }
+            emit(FollowUps(followUpsTo(message)))
         }
+
+    /** What the user may ask after [message]: what its longest word means, and to say it in fewer words. */
+    private fun followUpsTo(message: String): List<String> {
+        val longest = message.split(Regex("\\s+")).maxByOrNull { it.length } ?: ""
+        return listOf("What does \"$longest\" mean?", "Say \"$message\" in fewer words")
+    }
 
     /** An answer made from the message: what it asks, and how many words it has; a harder thought also sorts them. */
     private fun answerTo(message: String, mode: String?): String {

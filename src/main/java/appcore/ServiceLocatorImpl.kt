@@ -361,13 +361,13 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /**
      * The home screen: a show-request controller that opens the conversation area of the conversation it names, whose
      * first child is the conversation (the screen bindings' case 2 makes it from [ConversationComponentProviders]), with
-     * the chat that its Chat child shows over the same chat session. Back from the conversation closes the screen; a
+     * the chat that its Chat child shows over the same chat session and input. Back from the conversation closes the screen; a
      * feed opens another feed or the upgrade route; the dispatcher opens the screen it is handed on top (the history).
      */
     private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
-        val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO)
+        val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO, InputController())
         val chat = chatComponent(context.childContext("Chat"), session)
-        val inputController = InputController()
+        val inputController = session.input
         val conversationProviders = ConversationComponentProviders(
             Provider { modelSelectorController }, Provider { ageGatingRepository }, Provider { session }, Provider { inputController },
             Provider { UploadManager() }, Provider { chatRepository }, Provider { featureFlags }, Provider { analytics },

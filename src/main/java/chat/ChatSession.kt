@@ -10,6 +10,7 @@ import app.di.ConversationEvent as ScreenEvent
 import app.di.ParamValue
 import chatui.ChatContentState
 import conversationapi.ConversationServer
+import input.InputController
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Clock
 import kotlinx.coroutines.CancellationException
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.ConversationId
+import model.FileUri
 
 /** The chat's state holder: the conversation on screen and its exchanges. */
 class ChatStore {
@@ -29,12 +31,13 @@ class ChatStore {
 
 /**
  * The chat controller: it opens, starts and creates conversations, sends messages and streams their answers into
- * [store], through the chat API.
+ * [store], through the chat API. [input] holds the files attached to the message being written.
  */
 class ChatSession(
     private val server: ConversationServer,
     private val scope: CoroutineScope,
     private val ioContext: CoroutineContext,
+    val input: InputController,
 ) {
     val store = ChatStore()
     private val state get() = store.state
@@ -82,24 +85,27 @@ class ChatSession(
     }
 
     /**
-     * Sends [text] after [parent] (by default the last answer) and streams the answer into a new exchange.
-     * A failed send keeps the text on the exchange to send again.
+     * Sends [text] with its [attachments] after [parent] (by default the last answer) and streams the answer, then its
+     * follow-up suggestions, into a new exchange. A failed send keeps the text on the exchange to send again; sent
+     * again, the new exchange takes its place.
      */
-    fun send(text: String, parent: String? = lastAnswerId(), modelId: String? = null, mode: String? = null): Job {
+    fun send(text: String, parent: String? = lastAnswerId(), modelId: String? = null, mode: String? = null, attachments: List<FileUri> = emptyList()): Job {
         var key = "local-${++localIds}"
         val exchange = ChatMessage(
             content = ChatMessageContent(text = "", requestId = key),
             response = RichTextStyle(prompt = text, parentResponseId = parent ?: "", streaming = true, createdAt = Clock.System.now()),
             userMessage = UserMessage(parentResponseId = parent, message = text),
         )
-        state.update { it.copy(items = it.items + exchange, isStreaming = true, error = null) }
+        state.update { s ->
+            s.copy(items = s.items.filterNot { it.retryMessage?.text == text } + exchange, isStreaming = true, error = null, followUpSuggestions = emptySet())
+        }
         // The exchange is found by its request id, which the server's id replaces once the send has started.
         fun replace(transform: (ChatMessage) -> ChatMessage) {
             state.update { s -> s.copy(items = s.items.map { if (it.content.requestId == key) transform(it) else it }) }
         }
         return scope.launch {
             try {
-                server.send(state.value.conversationId?.value, text, parent, modelId, mode).flowOn(ioContext).collect { event ->
+                server.send(state.value.conversationId?.value, text, parent, modelId, mode, attachments.map { it.value }).flowOn(ioContext).collect { event ->
                     when (event) {
                         is ConversationServer.Started -> {
                             state.update { it.copy(conversationId = ConversationId(event.conversationId)) }
@@ -116,6 +122,7 @@ class ChatSession(
                             val answer = it.response.message + event.text
                             it.copy(content = it.content.copy(text = answer), response = it.response.copy(message = answer))
                         }
+                        is ConversationServer.FollowUps -> state.update { it.copy(followUpSuggestions = event.suggestions.toSet()) }
                     }
                 }
                 replace { it.copy(response = it.response.copy(streaming = false)) }

@@ -15,8 +15,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.currentComposer
+import app.chat.ui.AbstractComposeDecoder
+import app.chat3.ChatEvent
 import app.chat3.ChatMessage
 import app.chat3.DecisionItem
+import app.chat3.FollowUp
+import app.chat3.FollowUpClicked
+import app.chat3.FollowUpKind
+import app.chat3.Suggestion
+import runtime.ComposerImpl
 import app.chat3.FeedbackClicked
 import app.chat3.FeedbackPressed
 import app.chat3.ListConfig
@@ -85,7 +96,11 @@ fun MessageListContent(
     ScrollToBottomButton(listState, !listState.canScrollForward, listState.canScrollBackward || listState.canScrollForward, scheduleState, Modifier)
 }
 
-/** The chat list's items: each message (MessageListRenderer), its actions turned into the chat's events; then the footer. */
+/**
+ * The chat list's items: each message (MessageListRenderer), its actions turned into the chat's events; the answer's
+ * follow-up suggestions (a tap sends the suggestion); then the footer.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
 class MessageListItems(
     private val messages: ImmutableList<ChatMessageUi>,
     private val options: MessageDisplayOptions,
@@ -110,10 +125,20 @@ class MessageListItems(
                 when (action) {
                     is FeedbackClicked -> sendEvent(FeedbackPressed(message, action.feedback))
                     is ShareConversation -> sendEvent(SharePressed(message, action.conversationId))
+                    is ChatEvent -> sendEvent(action)
                 }
             },
             selectedIds = messages.filter { it.selected }.mapNotNull { it.content.requestId }.toSet(),
         ).invoke(scope)
+        val suggestions = followUpSuggestions.map { FollowUp(FollowUpKind.SUGGESTION, Suggestion(it)) }.toSet()
+        scope.item {
+            Column {
+                AbstractComposeDecoder.suggestionsBar(
+                    this, TopAppBarDefaults.pinnedScrollBehavior(), suggestions, { followUp: Any? -> sendEvent(FollowUpClicked(followUp as FollowUp)) },
+                    Modifier, ComposerImpl.wrap(currentComposer), 0,
+                )
+            }
+        }
         scope.item(content = footer(PreviewContents.composable))
     }
 }

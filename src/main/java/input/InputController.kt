@@ -13,6 +13,10 @@ class InputController {
         current.value = current.value + uri
     }
 
+    fun remove(uri: FileUri) {
+        current.value = current.value - uri
+    }
+
     fun clear() {
         current.value = emptyList()
     }

@@ -5,8 +5,8 @@ import elements.ChatElement
 import feedback.MessageFeedback
 import taskrunner.Task
 
-/** What the user does on the chat screen; ChatComponent.onEvent handles each. */
-sealed interface ChatEvent : chatui.ChatComponent.ChatEvent
+/** What the user does on the chat screen; ChatComponent.onEvent handles each. A message's row hands its own on as a [MessageAction]. */
+sealed interface ChatEvent : chatui.ChatComponent.ChatEvent, MessageAction
 
 data object RateLimitClicked : ChatEvent
 data object ReloadFeed : ChatEvent

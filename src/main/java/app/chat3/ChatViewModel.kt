@@ -59,10 +59,11 @@ class ChatViewModel(
         scope.launch { ScrollSettingsLoader(this@ChatViewModel).run() }
     }
 
-    /** Sends [text] as the next message; a blank one is not sent. */
+    /** Sends [text] as the next message, with the files attached to the input, which it then clears; a blank one is not sent. */
     fun sendText(text: String) {
         if (text.isBlank()) return
-        session.send(text.trim())
+        session.send(text.trim(), attachments = session.input.attachments.value)
+        session.input.clear()
     }
 
     /** Asks again what led to the answer [responseId], with [modelId] and the steering asked for. */

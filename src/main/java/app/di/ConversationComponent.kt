@@ -209,6 +209,11 @@ class ConversationComponent(
             scope.launch { _state.update { it.copy(inputText = queryDeepLink.query) } }
         }
 
+        // The bar shows the files the input holds (restored ones join it): a send or a clear of the input empties it.
+        _state.value.attachments.forEach { inputController.get().addAttachment(it.fileUri) }
+        inputController.get().attachments.collectIn(scope) { files ->
+            _state.update { state -> state.copy(attachments = state.attachments.filter { it.fileUri in files }.toSet()) }
+        }
         // Only a grant produces an OpenCamera effect; the gate sheet closes on it, and a denial shows on it.
         cameraPermissionController.results.collectIn(scope) { granted ->
             _gate.update { gate -> if (granted) null else gate?.copy(step = GateStep.Denied) }
@@ -319,6 +324,7 @@ class ConversationComponent(
                 state.copy(attachments = state.attachments + added)
             }
             is ConversationEvent.RemoveAttachment -> _state.update { state ->
+                inputController.get().remove(event.uri)
                 state.copy(attachments = state.attachments.filter { it.fileUri != event.uri }.toSet())
             }
             ConversationEvent.OpenAttachments -> navigator.onOpenEntryPoint(EntryPoint.Attachment)

@@ -17,7 +17,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.sp
+import android.content.ClipboardManager
+import android.content.Context
+import conversationapi.ConversationServer
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import testing.nodes
+import testing.texts
 import app.di.ConversationEvent
 import app.di.ConversationScreen
 import appcore.ServiceLocatorImpl
@@ -39,7 +49,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PromptTest {
     private val app get() = RuntimeEnvironment.getApplication() as GrokApplication
-    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java)).setup().get() }
+    /** A link the app is launched with, set before the activity is first used. */
+    private var link: String? = null
+    private val activity by lazy {
+        Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java).setData(link?.let(Uri::parse))).setup().get()
+    }
     private val home get() = activity.root.childStack.value.active.instance.stack.value.active.instance.component as ConversationScreen
     private val scene by lazy { ImageComposeScene(412, 915, Density(1f)) { activity.content!!() } }
 
@@ -83,6 +97,82 @@ class PromptTest {
     }
 
     private val attached get() = home.conversation.state.value.attachments.map { it.path }
+
+    private val server get() = (app.serviceLocator as ServiceLocatorImpl).conversationServer
+    private val items get() = home.chat.state.value.items
+
+    /** Types [text] into the editor and sends it, then waits for the answer. */
+    private fun send(text: String) {
+        nodes().single { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        pumpUntil { home.conversation.state.value.inputText == text }
+        click("Send")
+        pumpUntil { items.isNotEmpty() && !home.chat.state.value.isStreaming }
+    }
+
+    private fun copied() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+
+    @Test
+    fun anAnswerShowsItsHeadingBoldListCodeFormulaAndLink() {
+        val id = runBlocking { (server.send(null, "show me", null, null, null).toList().first() as ConversationServer.Started).conversationId }
+        server.loadResponses(id).last().message =
+            "# Colours\n\n**Red** is warm\n\n- red\n- blue\n\n1. one\n2. two\n\n```kotlin\nval x = 1\n```\n\n\\[\n\\frac{a}{b}\n\\]\n\n[src](https://www.example.com/a)"
+        link = "grok://chat/$id"
+        pumpUntil { scene.texts().contains("val x = 1") }
+        val texts = scene.nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        val heading = texts.single { it.text == "Colours" }.spanStyles.single().item
+        assertEquals(FontWeight.Bold to 26.sp, heading.fontWeight to heading.fontSize)
+        assertEquals(FontWeight.Bold, texts.single { it.text == "Red is warm" }.spanStyles.single { it.end == 3 }.item.fontWeight)
+        assertTrue(texts.toString(), texts.any { it.text == "• red\n• blue" } && texts.any { it.text == "1. one\n2. two" })
+        assertTrue(texts.single { it.text == "val x = 1" }.spanStyles.isNotEmpty())
+        click("Copy")
+        assertEquals("val x = 1", copied())
+        assertTrue(scene.nodes().any { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.any { "\\frac{a}{b}" in it } == true })
+        assertTrue(labelled("example.com").isNotEmpty())
+    }
+
+    @Test
+    fun theAnswersFollowUpSuggestionsShowAndATapSendsOne() {
+        send("how long is this question")
+        pumpUntil { labelled("Say \"how long is this question\" in fewer words").isNotEmpty() }
+        click("What does \"question\" mean?")
+        pumpUntil { items.size == 2 && !home.chat.state.value.isStreaming }
+        assertEquals("What does \"question\" mean?", items.last().response.prompt)
+        // The new answer's suggestions take the place of the last one's.
+        pumpUntil { labelled("Say \"What does \"question\" mean?\" in fewer words").isNotEmpty() }
+        assertTrue(labelled("Say \"how long is this question\" in fewer words").isEmpty())
+    }
+
+    @Test
+    fun aFailedSendIsRetriedAndTheAnswerIsCopiedAndRegenerated() {
+        server.reachable = false
+        try {
+            send("hello there")
+        } finally {
+            server.reachable = true
+        }
+        click("Retry")
+        pumpUntil { items.singleOrNull()?.let { it.retryMessage == null && !it.response.streaming } == true }
+        assertTrue(labelled("Retry").isEmpty())
+        click("Copy")
+        assertEquals(items.single().response.message, copied())
+        click("Regenerate")
+        pumpUntil { items.size == 2 && !home.chat.state.value.isStreaming }
+        assertEquals(listOf("hello there", "hello there"), items.map { it.response.prompt })
+    }
+
+    @Test
+    fun theAttachedFilesGoWithTheMessageAndLeaveTheBar() {
+        click("Photo")
+        answer(started()!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/picker/1")))
+        click("File")
+        answer(started()!!, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/report.pdf")))
+        click("Remove", 1)
+        send("what is this")
+        val conversationId = home.chat.state.value.conversationId!!.value
+        assertEquals(listOf("content://media/picker/1"), server.loadResponses(conversationId).first().attachments)
+        pumpUntil { labelled("Remove").isEmpty() }
+        assertTrue(attached.isEmpty())
+    }
 
     @Test
     fun attachesAPhotoAFileAndACameraShotAndRemovesOne() {

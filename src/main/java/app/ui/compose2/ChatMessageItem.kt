@@ -25,14 +25,23 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.chat.ContentSlot
 import app.chat.TypingJobStarter
-import app.chat.ui2.ResponseItem
+import app.markdown.MarkdownScope
+import app.richtext.RichTextContent
 import androidx.compose.runtime.currentComposer
 import runtime.ComposerImpl
 import app.chat3.ChatMessage
+import app.chat3.CitationClicked
+import app.chat3.CopyPressed
+import app.chat3.FollowUp
+import app.chat3.FollowUpClicked
+import app.chat3.FollowUpKind
 import app.chat3.MessageAction
 import app.chat3.NegativeFeedback
 import app.chat3.PositiveFeedback
+import app.chat3.RegeneratePressed
 import app.chat3.ShareConversation
+import app.chat3.SourceLinkClicked
+import app.chat3.Suggestion
 import conversation.ConversationId
 import feedback.MessageFeedback
 import kotlinx.coroutines.Job
@@ -41,7 +50,8 @@ import textstyle.MessageTextStyle
 
 /**
  * Adds a chat message to the list: the user's words, the answer revealed as it comes (typewriter-style while it
- * streams, then its body), and, when [showActions], its feedback and share actions. A selected message takes the selection colour.
+ * streams, then its rich text), a failed send with its Retry, and, when [showActions], the answer's feedback, share,
+ * copy and regenerate actions. A selected message takes the selection colour.
  */
 fun LazyListScope.chatMessageItem(
     message: ChatMessage,
@@ -70,16 +80,27 @@ fun LazyListScope.chatMessageItem(
         if (message.response.streaming) {
             TypedText(message.response.message, textStyle.answer)
         } else {
-            ResponseItem(message.response, maxHeight = 2000.dp)
+            // A tapped source chip opens what it cites.
+            val onRichTextEvent = { event: Any? -> if (event is SourceLinkClicked) onActionClick(message, CitationClicked(message, event.url)) }
+            RichTextContent(message.response, false, false, message, onRichTextEvent, true, false).invoke(MarkdownScope, currentComposer, 0)
         }
-        message.retryMessage?.let { Text("Not sent: ${it.text}", style = itemStyle, color = Color.Red) }
-        if (showActions && isLast && !message.response.streaming) {
+        message.retryMessage?.let {
+            Row {
+                Text("Not sent: ${it.text}", Modifier.weight(1f), style = itemStyle, color = Color.Red)
+                TextButton({ onActionClick(message, FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(it.text)))) }) {
+                    Text("Retry", style = itemStyle)
+                }
+            }
+        }
+        if (showActions && isLast && !message.response.streaming && message.retryMessage == null) {
             Row {
                 TextButton({ onFeedbackClick(message, PositiveFeedback) }) { Text("Good", style = itemStyle) }
                 TextButton({ onFeedbackClick(message, NegativeFeedback("not_helpful")) }) { Text("Bad", style = itemStyle) }
                 TextButton({ onActionClick(message, ShareConversation(message, ConversationId(conversationId))) }) {
                     Text("Share", style = itemStyle)
                 }
+                TextButton({ onActionClick(message, CopyPressed(message)) }) { Text("Copy", style = itemStyle) }
+                TextButton({ onActionClick(message, RegeneratePressed(message)) }) { Text("Regenerate", style = itemStyle) }
             }
         }
     }

@@ -3,7 +3,8 @@
 // from; an image of the feed loads from its URL), a rich-text helper (v gives a markdown node's children, last
 // first when asked), the rich-text library's markdown composable (h parses the text with org.commonmark and the app's
 // display-formula parser, and shows each block through the node content lambda or as text whose links and inline
-// code the node renderer may turn into chips), a photo row (e), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
+// code the node renderer may turn into chips; a heading is large and bold, strong and emphasised spans bold and italic,
+// each list item on its own line after its bullet or number), a photo row (e), WorkManager's state-to-int converter (g0) and material3's search input field (m is the field of
 // [query], its restart lambda app.compose.ComposableThunk (case 3)); l is a notice with a title, a message and an action
 // button (restart lambda app/ui/screens/ComposeWrapper, case 4); r is the code highlighter's analysis (a code's phrases
 // by kind in a language, highlights.analyze).
@@ -27,11 +28,21 @@ import app.markdown.MarkdownNode
 import app.markdown.UrlDestination
 import app.markdown.parseMarkdown
 import app.richtext.RichTextBuilder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.sp
 import org.commonmark.node.Code
+import org.commonmark.node.Emphasis
 import org.commonmark.node.HardLineBreak
+import org.commonmark.node.Heading
 import org.commonmark.node.Link
+import org.commonmark.node.ListItem
 import org.commonmark.node.Node
+import org.commonmark.node.OrderedList
 import org.commonmark.node.SoftLineBreak
+import org.commonmark.node.StrongEmphasis
 import org.commonmark.node.Text as CommonmarkText
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.ImeAction
@@ -72,13 +83,23 @@ object r0_2 {
                             }
                             child is CommonmarkText -> builder.append(child.literal)
                             child is SoftLineBreak || child is HardLineBreak -> builder.append("\n")
+                            child is StrongEmphasis -> builder.text.withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { appendInline(child.firstChild) }
+                            child is Emphasis -> builder.text.withStyle(SpanStyle(fontStyle = FontStyle.Italic)) { appendInline(child.firstChild) }
+                            child is ListItem -> {
+                                if (builder.text.length > 0) builder.append("\n")
+                                val list = child.parent
+                                val index = generateSequence(child.previous) { it.previous }.count()
+                                builder.append(if (list is OrderedList) "${(list.markerStartNumber ?: 1) + index}. " else "• ")
+                                appendInline(child.firstChild)
+                            }
                             else -> appendInline(child.firstChild)
                         }
                         child = child.next
                     }
                 }
                 val block = node.source
-                if (block == null || block.firstChild == null) builder.append(node.text) else appendInline(block.firstChild)
+                val appendBlock = { if (block == null || block.firstChild == null) builder.append(node.text) else appendInline(block.firstChild) }
+                if (block is Heading) builder.text.withStyle(SpanStyle(fontWeight = FontWeight.Bold, fontSize = (28 - 2 * block.level).sp)) { appendBlock() } else appendBlock()
                 Text(builder.text.toAnnotatedString(), inlineContent = builder.inlineContents)
             }
         }
