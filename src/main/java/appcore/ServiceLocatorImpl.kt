@@ -360,9 +360,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     /**
      * The home screen: a show-request controller that opens the conversation area of the conversation it names, whose
-     * first child is the conversation (the screen bindings' case 2 makes it from [ConversationComponentProviders]), with
-     * the chat that its Chat child shows over the same chat session. Back from the conversation closes the screen; a
-     * feed opens another feed or the upgrade route; the dispatcher opens the screen it is handed on top (the history).
+     * first child is the conversation (the screen bindings' case 2 makes it from [ConversationComponentProviders]), and
+     * over it the feed when the screen names a shared item or a section, with the chat that its Chat child shows over the
+     * same chat session. Back from the conversation closes the screen; a feed opens another feed on top, or the upgrade
+     * route; the dispatcher opens the screen it is handed on top (the history).
      */
     private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
         val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO)
@@ -380,16 +381,16 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         )
         val ignore: (Any?) -> Unit = {}
         val bundle = CallbackBundle(
-            { target: Any? -> if (target is SeedConfig) screenRequests.tryEmit(ImageFeedScreen(target)) },
+            { target: Any? -> if (target is SeedConfig) screenPushes.tryEmit(ImageFeedScreen(target)) },
             { screen: Any? -> if (screen is ScreenConfig) screenPushes.tryEmit(screen) }, ignore, close, close,
             { route: Any? -> screenRequests.tryEmit(UpgradeScreen(route as String)) }, close,
         )
         val requests = ShowRequestController(
             context, bundle, RequestEvents(MutableStateFlow(null)), ChildFactory(areaProviders), ChildFactory(screenControllerProviders),
-            ShowRequestWithData(config.id, null, null),
+            ShowRequestWithData(config.id, null, config.item?.id ?: config.section?.name),
         )
         val area = (requests.stack.value.active.instance as ShowRequestState).controller
-        val conversation = (area.stack.value.active.instance as ScreenResultFirst).component
+        val conversation = (area.stack.value.items.first().instance as ScreenResultFirst).component
         val customization = customizeViewModelFactory.let {
             CustomizePresetsViewModel(
                 context.childContext("Customize"), it.featureConfigRepository.get(), it.repository.get(), customizeDependencies, it.mainContext,
@@ -659,7 +660,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
 
     private fun galleryOutput(close: () -> Unit) = object : TTADetailComponent {
         override fun onDetail(seedConfig: SeedConfig) {
-            screenRequests.tryEmit(ImageFeedScreen(seedConfig))
+            screenPushes.tryEmit(ImageFeedScreen(seedConfig))
         }
 
         override fun onBack() = close()

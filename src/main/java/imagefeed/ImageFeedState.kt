@@ -14,13 +14,17 @@ typealias ImageFeedEffect = app.imagefeed.ImageFeedEffect
 /** The feed's load: its groups once loaded. */
 data class FeedData(val result: LoadResult)
 
-/** What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet and the focused post. */
+/**
+ * What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet, the focused post
+ * and the realtime channel's status.
+ */
 data class ImageFeedState(
     val feed: FeedData,
     val dialog: FeedDialogState = FeedDialogState(),
     val effect: ImageFeedEffect = app.imagefeed.ImageFeedEffect.Ready,
     val detail: ImageDetail? = null,
     val focusedPostId: String? = null,
+    val connection: imagestate.ConnectionStatus = imagestate.ConnectionStatus.DISCONNECTED,
 ) {
     companion object {
         /** The screen's view of the component's state: loading until it has groups, the age gate while a request waits for it. */

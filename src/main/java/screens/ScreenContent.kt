@@ -5,7 +5,7 @@ import app.dispatch.RootChild
 import app.dispatch.RootChildContent
 import app.dispatch.ScreenChild
 import app.dispatch.ScreenHost
-import app.di.ConversationContent
+import app.di.HomeContent
 import app.di.ConversationScreen
 import app.grok.recentlydeleted.RecentlyDeletedComponent
 import app.recentlydeletedscreen.RecentlyDeletedContent
@@ -53,7 +53,7 @@ object ScreenContent {
             is DefaultUserProfileComponent -> UserProfileContent(component)
             is AppearanceViewModel -> AppearanceContent(component)
             is ShareLinksComponent -> ShareLinksScreenContent(component)
-            is ConversationScreen -> ConversationContent(component, modifier)
+            is ConversationScreen -> HomeContent(component, modifier)
             is ImageFeedComponent -> AbstractComposeDecoder.imageFeed(
                 HostScreenScope, component, PaddingValues(), TopAppBarDefaults.pinnedScrollBehavior(), modifier, ComposerImpl.wrap(currentComposer), 0,
             )

@@ -366,8 +366,11 @@ class ConversationComponent(
             is PromptSectionAction ->
                 handleEvent(ConversationEvent.SuggestionClicked(PromptSuggestion(action.prompt.label, action.prompt.section)))
             is TextAction -> handleEvent(ConversationEvent.TextChanged(action.text))
-            is PickerAction ->
+            is PickerAction -> {
                 _uiState.value = ChatUiState(ChatScreen(if (action.kind == PickerKind.BACKDROP) BackdropDestination else ChatDestination))
+                // The image backdrop is the image feed, which the conversation's area opens over it.
+                if (action.kind == PickerKind.BACKDROP) callbacks.onOpenFeed()
+            }
             ActionNone -> Unit
         }
     }

@@ -58,12 +58,21 @@ import chat.compose.AnimatedActionButton
 import chat.compose.ChatContent
 import chat.compose.ChatHeaderBar
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import design.ChatListScope
 import schedule.ScheduleState
 import textstyle.MessageTextStyle
 
+/** The home screen: the feed that the conversation's area opened over the conversation, in its place, or the conversation. */
+@Composable
+fun HomeContent(screen: ConversationScreen, modifier: Modifier = Modifier) {
+    val area = (screen.requests.stack.subscribeAsState().value.active.instance as? app.imagegen.ShowRequestState)?.controller
+    val feed = area?.let { it.stack.subscribeAsState().value.active.instance as? app.grok.ui2.ScreenResultSecond }
+    if (feed != null) screens.ScreenContent.content(feed.feed, modifier, currentComposer, 0) else ConversationContent(screen, modifier)
+}
+
 /**
- * The home screen: the conversation's active child (the chat, ChatComposables.ChatContent), and the message being
+ * The home screen's conversation: its active child (the chat, ChatComposables.ChatContent), and the message being
  * written, sent as the chat's next message.
  */
 @Composable

@@ -32,8 +32,8 @@ fun ConversationArgs(query: String?, attachment: String?, stateSource: StateFlow
     ConversationParams(query?.let(::ConversationId), attachment?.let(::QueryDeepLink), pendingShare = stateSource)
 
 /**
- * A conversation's callbacks from its screen controller (ScreenBinding case 2), by slot: back goes through the
- * controller ([fifth]), a route to [second], an entry point to [fourth], the history to [third] (the dispatcher opens
+ * A conversation's callbacks from its screen controller (ScreenBinding case 2), by slot: the feed to [first], back goes
+ * through the controller ([fifth]), a route to [second], an entry point to [fourth], the history to [third] (the dispatcher opens
  * the screen it is handed); settings are not in the root's stack yet.
  */
 class ConversationCallbacks(
@@ -53,6 +53,9 @@ class ConversationCallbacks(
     override fun onOpenHistory() = (third as (Any?) -> Unit)(navigation.HistoryScreen)
 
     override fun onNavigate(route: String) = (second as (Any?) -> Unit)(route)
+
+    /** Opens the image feed in the conversation's area ([first], the feed slot). */
+    fun onOpenFeed() = (first as () -> Unit)()
 }
 
 /** The requests of a conversation's children (ScreenBinding case 0): the chat panel and the conversation loader. */

@@ -93,6 +93,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -177,9 +178,10 @@ class ImageFeedComponent(
 
     val effects: SharedFlow<ImageFeedEffect> = _effects.asSharedFlow()
 
-    /** The screen's view of [state], as AbstractComposeDecoder.imageFeed draws it. */
+    /** The screen's view of [state] and the realtime channel's status, as AbstractComposeDecoder.imageFeed draws it. */
     val stateFlow: StateFlow<imagefeed.ImageFeedState> =
-        state.map(imagefeed.ImageFeedState::of).stateIn(scope, SharingStarted.Eagerly, imagefeed.ImageFeedState.of(state.value))
+        combine(state, imageWebSocketRegistry.status) { state, status -> imagefeed.ImageFeedState.of(state).copy(connection = status) }
+            .stateIn(scope, SharingStarted.Eagerly, imagefeed.ImageFeedState.of(state.value))
 
     /** Downloads that failed: the screen asks for the storage permission they need, or shows the failure. */
     val downloadRequests: SharedFlow<Any?> get() = downloadManager.failures

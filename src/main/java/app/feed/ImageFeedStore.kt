@@ -47,14 +47,17 @@ internal class ImageFeedStore(
 
     companion object {}
 
+    /** The seed URL, when it is one that an image can be read from; any other link seeds nothing. */
+    private val seedUrl = seedConfig.seedUrl?.takeIf { url -> runCatching { UrlValidator.check(url) }.isSuccess }
+
     /**
      * The seed comes from seedImage, or else is built from seedUrl after UrlValidator.check. It is
      * null when neither is set, and filterNotNull then holds back the combined feed until a seed
      * exists.
      */
+
     private val seedState = MutableStateFlow(
-        seedConfig.seedImage ?: seedConfig.seedUrl?.let { url ->
-            UrlValidator.check(url)
+        seedConfig.seedImage ?: seedUrl?.let { url ->
             // A seed built from a URL gets a fresh random UUID for each store instance, with an
             // empty title and empty prompts.
             ImageWithPrompt(
@@ -77,7 +80,7 @@ internal class ImageFeedStore(
      * seed URL at once.
      */
     internal val imageUriState = MutableStateFlow<ImageModel?>(
-        seedConfig.seedUrl?.let { ImageModelUri(it) }
+        seedUrl?.let { ImageModelUri(it) }
     )
     private val emitFlow = MutableSharedFlow<ImageFeedState>()
 
@@ -103,7 +106,7 @@ internal class ImageFeedStore(
 
     /** A seed image whose upload failed is uploaded again. */
     fun refresh() {
-        val url = seedConfig.seedUrl ?: return
+        val url = seedUrl ?: return
         imageUriState.compareAndSet(ImageModelEmpty, ImageModelUri(url))
     }
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -31,8 +32,8 @@ class PromptRepository(private val newFeed: (SeedConfig, CoroutineContext) -> Im
 
 /**
  * The image feed screen's images, kept across configuration changes: the pages of posts and the groups of
- * generated images of its repository. It loads the first page when made, and sends the seed's prompt when the
- * screen was opened to generate it.
+ * generated images of its repository. It loads the first page when made, and sends the seed's prompt, once that
+ * page is in place, when the screen was opened to generate it.
  */
 class ImageFeedController(
     private val seedConfig: SeedConfig,
@@ -51,9 +52,13 @@ class ImageFeedController(
 
     init {
         scope.launch {
-            runCatching { repository.refreshPages() }
+            val refreshed = runCatching { repository.refreshPages() }.isSuccess
             val prompt = seedConfig.prompt
-            if (seedConfig.autoGenerate && prompt != null) submitPrompt(prompt)
+            if (seedConfig.autoGenerate && prompt != null) {
+                // The public page's collector puts its group in place of the list: the prompt's group goes after it.
+                if (refreshed && !repository.isLocalFeedMode()) repository.feedGroups.first { it.isNotEmpty() }
+                submitPrompt(prompt)
+            }
         }
     }
 

@@ -4,12 +4,14 @@ import app.bundles.CallbackBundle
 import app.di.ChildFactory
 import app.di.ScreenBinding
 import app.grok.ui2.ScreenControllerSub
+import app.grok.ui2.ScreenRequestSecond
 import app.requests.RequestEvents
 import app.ui.compose2.ScreenController
 import app.ui.support.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.value.Value
 import kotlinx.serialization.Serializable
 
@@ -30,8 +32,12 @@ class ShowRequestState(val controller: ScreenControllerSub) : ShowRequestChild()
 
 class ShowRequestResult(val controller: ScreenController) : ShowRequestChild()
 
-/** A callback of kind [kind] that the controller hands its children. */
-class ImageGenCallback(val receiver: ShowRequestController, val kind: Int)
+/** A callback of kind [kind] that the controller hands its children: kind 2, a conversation's feed slot, opens the feed in its area. */
+class ImageGenCallback(val receiver: ShowRequestController, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        if (kind == 2) (receiver.stack.value.active.instance as? ShowRequestState)?.controller?.navigation?.pushNew(ScreenRequestSecond)
+    }
+}
 
 /** Shows the screens that show requests ask for, in a stack that starts at [initial]; ScreenBinding case 6 makes each. */
 class ShowRequestController(

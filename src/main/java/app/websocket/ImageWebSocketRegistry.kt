@@ -1,11 +1,14 @@
 package app.websocket
 
+import imagestate.ConnectionStatus
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import logging.LogLevel
@@ -38,6 +41,11 @@ class ImageWebSocketRegistry(private val scope: CoroutineScope, private val open
 
     val isConnected: Boolean get() = connection != null
 
+    private val _status = MutableStateFlow(ConnectionStatus.DISCONNECTED)
+
+    /** Connected while a connection is open, as the feed's indicator shows it. */
+    val status: StateFlow<ConnectionStatus> = _status
+
     @Synchronized
     fun connect(owner: Any) {
         owners += owner
@@ -45,6 +53,7 @@ class ImageWebSocketRegistry(private val scope: CoroutineScope, private val open
         if (connection != null) return
         val opened = open()
         connection = opened
+        _status.value = ConnectionStatus.CONNECTED
         reader = scope.launch {
             opened.messages.collect { text ->
                 runCatching { json.decodeFromString(RealtimeResponse.serializer(), text) }
@@ -66,6 +75,7 @@ class ImageWebSocketRegistry(private val scope: CoroutineScope, private val open
         reader?.cancel()
         connection = null
         reader = null
+        _status.value = ConnectionStatus.DISCONNECTED
     }
 
     fun unregister(owner: Any) {

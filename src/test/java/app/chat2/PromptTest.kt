@@ -167,8 +167,12 @@ class PromptTest {
         assertEquals("Explain how rainbows form", editor.config[SemanticsProperties.EditableText].text)
         editor.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("Why is the sky blue"))
         pumpUntil { conversation.state.value.inputText == "Why is the sky blue" }
+        // Imagine opens the image feed in the conversation's place; Back returns to the conversation.
         click("Imagine")
         assertEquals(chat.BackdropDestination, conversation.uiState().value.screen.destination)
+        assertTrue(home.requests.stack.value.active.instance.let { it as app.imagegen.ShowRequestState }.controller.stack.value.active.instance is app.grok.ui2.ScreenResultSecond)
+        assertTrue(labelled("Analyze a photo").isEmpty())
+        @Suppress("DEPRECATION") activity.onBackPressed()
         click("Analyze a photo")
         assertEquals("What is in this photo?", conversation.state.value.inputText)
         assertEquals(MediaStore.ACTION_PICK_IMAGES, started()!!.action)

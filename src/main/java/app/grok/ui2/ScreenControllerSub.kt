@@ -46,8 +46,8 @@ class ScreenSubCallback(val receiver: ScreenControllerSub, val kind: Int) : () -
 }
 
 /**
- * A conversation area: a stack that starts at the conversation its arguments name; ScreenBinding case 2 makes each
- * child. It also holds the type of screen it shows (0 until switched).
+ * A conversation area: a stack that starts at the conversation its arguments name, with the feed over it when the
+ * request carried data (a shared item or a section); ScreenBinding case 2 makes each child. It also holds the type of screen it shows (0 until switched).
  */
 class ScreenControllerSub(
     componentContext: ComponentContext,
@@ -65,7 +65,7 @@ class ScreenControllerSub(
     val stack: Value<ChildStack<ScreenRequestBase, ScreenResult>> = childStack(
         source = navigation,
         serializer = ScreenRequestBase.serializer(),
-        initialStack = { listOf(ScreenRequestFirst(args.query, args.attachment)) },
+        initialStack = { listOfNotNull(ScreenRequestFirst(args.query, args.attachment), ScreenRequestSecond.takeIf { args.hasData == 1 }) },
         handleBackButton = true,
         childFactory = ScreenBinding(2, this, ScreenControllerSub::class.java, "createChild", ShowRequestController.CHILD_SIGNATURE, 0, 2)
             as (ScreenRequestBase, ComponentContext) -> ScreenResult,
