@@ -1,6 +1,7 @@
 // Stand-in for the media service and its realtime image-generation channel: posts, likes, uploaded files and
 // generation requests are held in memory and every answer is made from them. Its video API animates an image: the
-// streamed responses of one request (progress, then the video and the model's answer), or the moderation's refusal.
+// streamed responses of one request (progress, then the video, kept among its files, and the model's answer), or the
+// moderation's refusal.
 package grok_api
 
 import com.squareup.wire.GrpcException
@@ -101,7 +102,14 @@ class MediaServer {
             ),
         )
         if (refused) return listOf(step(0), step(0, moderated = true))
+        files["videos/$id.mp4"] = videoFile(VIDEO_MILLIS)
         return listOf(step(0), step(50), step(100, url = "videos/$id.mp4"), AddResponseResponse(model_response = ModelResponse(id)))
+    }
+
+    /** The made video: an MP4 file with just its movie header ("moov" holding "mvhd", version 0) of [millis] milliseconds. */
+    private fun videoFile(millis: Int): ByteArray {
+        val header = java.nio.ByteBuffer.allocate(40).putInt(40).put("moov".toByteArray()).putInt(32).put("mvhd".toByteArray())
+        return header.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis).putInt(0).array()
     }
 
     /** Opens the realtime generation channel for [user]. */
@@ -173,6 +181,7 @@ class MediaServer {
         const val ANONYMOUS = "anonymous"
 
         const val VIDEO_MODEL = "video"
+        const val VIDEO_MILLIS = 3000
 
         /** Where generated images are served; the stand-in serves none, so the app shows its placeholder. */
         const val ASSETS = "https://assets.invalid/images/"

@@ -3,10 +3,12 @@
 package runtime
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.rememberCoroutineScope
-import composable.composeValue
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.RememberObserver
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 
 object Effects {
@@ -17,8 +19,20 @@ object Effects {
     @JvmStatic
     fun launchedEffect(composer: Composer, key: Any?, block: Function2<Any?, Any?, Any?>) = ComposeRuntime.launchedEffect(composer, key, block)
 
+    /** rememberCoroutineScope's scope, which the decompiled caller remembers itself: cancelled when it leaves the composition. */
+    @OptIn(InternalComposeApi::class)
     @JvmStatic
-    fun rememberScope(composer: Composer): CoroutineScope = composeValue(composer) { rememberCoroutineScope() }
+    fun rememberScope(composer: Composer): CoroutineScope = CompositionScope(composer.applyCoroutineContext)
+
+    private class CompositionScope(parent: CoroutineContext) : CoroutineScope, RememberObserver {
+        override val coroutineContext = parent + Job(parent[Job])
+
+        override fun onRemembered() = Unit
+
+        override fun onForgotten() = coroutineContext.cancel()
+
+        override fun onAbandoned() = coroutineContext.cancel()
+    }
 
     @JvmStatic
     fun derivedStateOf(calculation: Function0<Any?>): State<*> = androidx.compose.runtime.derivedStateOf(calculation)

@@ -580,7 +580,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     }
 
     /** The video player: each content the factory makes plays its sources through the one playback controller's player. */
-    val videoPlayerFactory by lazy { VideoPlayerFactory(dagger.Lazy { o1.e_2() }) }
+    val videoPlayerFactory by lazy { VideoPlayerFactory(dagger.Lazy { o1.e_2 { url -> mediaServer.file(ApiEndpoints.baseUri.relativize(URI(url)).toString()) } }) }
     val videoPlaybackController by lazy { o1.h_2(application) }
 
     val mediaDataSource by lazy {

@@ -8,33 +8,49 @@ import imagestate.ImageDetail
 import results.LoadResult
 import results.Loading
 import results.Success
+import video.VideoGenerating
+import video.VideoReady
 
 typealias ImageFeedEffect = app.imagefeed.ImageFeedEffect
 
 /** The feed's load: its groups once loaded. */
 data class FeedData(val result: LoadResult)
 
-/** What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet and the focused post. */
+/** What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet, the focused post and the snackbar. */
 data class ImageFeedState(
     val feed: FeedData,
     val dialog: FeedDialogState = FeedDialogState(),
     val effect: ImageFeedEffect = app.imagefeed.ImageFeedEffect.Ready,
     val detail: ImageDetail? = null,
     val focusedPostId: String? = null,
+    val showRateLimitDialog: Boolean = false,
+    val snackbar: String? = null,
 ) {
     companion object {
-        /** The screen's view of the component's state: loading until it has groups, the age gate while a request waits for it. */
+        /** The screen's view of the component's state: loading until it has groups, the age gate while a request waits for it and the user hasn't closed it. */
         @JvmStatic
         fun of(state: ImageFeedScreenState): ImageFeedState = ImageFeedState(
-            feed = FeedData(if (state.isLoading && state.generatedImages.isEmpty()) Loading else Success(state.generatedImages)),
+            feed = FeedData(if (state.isLoading && state.generatedImages.isEmpty()) Loading else Success(withVideos(state))),
             dialog = FeedDialogState(
                 kind = AgeGateDialog.takeIf {
-                    state.ageVerificationState.isDialogVisible || state.ageVerificationState.status is AgeVerificationPending
+                    state.ageVerificationState.isDialogVisible && state.ageVerificationState.status is AgeVerificationPending
                 },
                 showError = state.imageRequestError != null,
             ),
             detail = state.mainMedia?.let { ImageDetail(it) },
             focusedPostId = state.mainMedia?.image?.id,
+            showRateLimitDialog = state.showRateLimitDialog,
+            snackbar = state.snackbar,
         )
+
+        /** The groups, each image with the status of the video being made from it (by the image's id). */
+        private fun withVideos(state: ImageFeedScreenState) = state.generatedImages.map { group ->
+            group.copy(
+                images = group.images.map { item ->
+                    val video = state.inProgressVideoGens.generations[item.image?.id] ?: return@map item
+                    item.copy(videoStatus = video.videoUrl?.let(::VideoReady) ?: VideoGenerating(video.progress))
+                },
+            )
+        }
     }
 }

@@ -2,20 +2,31 @@ package imagefeedui
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.ui.AbstractComposeDecoder as D
 import app.effects.ImageFeedComponent
 import app.imagefeed.AgeConfirmed
 import app.imagefeed.AgeVerificationDismissed
+import app.imagefeed.LightboxAnimateClicked
+import app.imagefeed.LightboxCloseClicked
+import app.imagefeed.LightboxPromptSubmitted
+import app.imagefeed.LightboxRemixClicked
 import composable.compose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
@@ -119,7 +130,7 @@ object IndicatorContents {
     }
 }
 
-/** The detail sheet: the focused post, large, with its prompt. */
+/** The detail sheet: the focused post's prompt, a prompt field, and its send, animate, remix and close buttons. */
 class DetailSheetContent(
     private val state: imagefeed.ImageFeedState, private val onBack: functions.Action, private val screenScope: theme.ScreenScope,
     private val detail: imagestate.ImageDetail, private val onDetailEvent: Function1<Any?, Any?>, private val onEvent: Function1<Any?, Any?>,
@@ -127,7 +138,18 @@ class DetailSheetContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(column: Any?, composer: Any?, changed: Any?): Any? {
         compose(composer as Composer) {
-            Box(Modifier.fillMaxWidth().padding(16.dp)) { Text(detail.media.image.prompt) }
+            var prompt by remember { mutableStateOf("") }
+            val image = detail.media.image
+            Column(Modifier.fillMaxWidth().padding(16.dp)) {
+                Text(image.prompt)
+                OutlinedTextField(prompt, { prompt = it }, Modifier.fillMaxWidth(), placeholder = { Text("Describe a change") })
+                Row {
+                    TextButton({ onEvent(LightboxPromptSubmitted(prompt)) }, enabled = prompt.isNotBlank()) { Text("Send") }
+                    TextButton({ onEvent(LightboxAnimateClicked(image, prompt.ifBlank { null })) }) { Text("Animate") }
+                    TextButton({ onEvent(LightboxRemixClicked(image.prompt)) }) { Text("Remix") }
+                    TextButton({ onEvent(LightboxCloseClicked) }) { Text("Close") }
+                }
+            }
         }
         return Unit
     }

@@ -13,9 +13,9 @@ class LazyValue<T>(initializer: () -> T) {
     fun getValue(): T = built
 }
 
-/** The player's media sources: d gives the factory that makes a source of a media item, built on first use. */
-class e_2 {
-    @JvmField val d = LazyValue { o_2() }
+/** The player's media sources: d gives the factory that makes a source of a media item, built on first use; [load] fetches a remote one. */
+class e_2(load: (String) -> ByteArray? = { null }) {
+    @JvmField val d = LazyValue { o_2(load) }
 }
 
 /** The video playback controller: a holds the player, built on first use. */

@@ -54,9 +54,12 @@ object ScreenContent {
             is AppearanceViewModel -> AppearanceContent(component)
             is ShareLinksComponent -> ShareLinksScreenContent(component)
             is ConversationScreen -> ConversationContent(component, modifier)
-            is ImageFeedComponent -> AbstractComposeDecoder.imageFeed(
-                HostScreenScope, component, PaddingValues(), TopAppBarDefaults.pinnedScrollBehavior(), modifier, ComposerImpl.wrap(currentComposer), 0,
-            )
+            // The feed's download messages go to the snackbar host its scaffold draws.
+            is ImageFeedComponent -> androidx.compose.runtime.CompositionLocalProvider(theme.SnackbarLocals.host provides component.snackbarHost) {
+                AbstractComposeDecoder.imageFeed(
+                    HostScreenScope, component, PaddingValues(), TopAppBarDefaults.pinnedScrollBehavior(), modifier, ComposerImpl.wrap(currentComposer), 0,
+                )
+            }
             is ConversationHistoryComponent -> history.ConversationHistoryContent(component, modifier)
             is TasksComponent -> AbstractComposeDecoder.tasksScreen(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
         }

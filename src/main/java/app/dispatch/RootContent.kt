@@ -29,6 +29,8 @@ fun ScreenHost(screen: ScreenChild, modifier: Modifier = Modifier) {
     val component = screen.component
     if (component is ScreenComponent) return ScreenContent.content(component, modifier, currentComposer, 0)
     if (component is CustomizeComponent) return CustomizeSheet(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
+    if (component is app.effects.ImageFeedComponent2) return app.imagefeed2.LikedMediaContent(component, modifier)
+    if (component is app.imagefeed2.ImageFeedViewModel) return app.imagefeed2.CameraRollGateContent(component, modifier)
     Box(modifier.fillMaxSize().background(Color.White), contentAlignment = Alignment.Center) {
         Text(screen.config::class.simpleName ?: "", color = Color.Black, style = MaterialTheme.typography.titleLarge)
     }

@@ -365,6 +365,7 @@ class ImageFeedComponent(
                 // The view is tracked before the lock check, so locked items count as opened too.
                 // They request an unlock instead of opening the feed.
                 if (item.isLocked) {
+                    _state.update { it.copy(ageVerificationState = it.ageVerificationState.copy(isDialogVisible = true)) }
                     scope.launch { feedStore.requestUnlock(image) }
                     return
                 }
@@ -416,12 +417,12 @@ class ImageFeedComponent(
                     val downloadState = downloadManager.downloads.value[imageUrl]
                     // A downloading or downloaded image can be animated from the local copy.
                     val isDownloaded = downloadState is Downloading || downloadState is Downloaded
-                    // With no video generation in state, the animate request carries null and
-                    // event.prompt is not used.
+                    // With no video generation in state, the animate request carries the user's prompt for
+                    // the image, or null (the image's own prompt) when the user gave none.
                     val video = if (videoGeneration != null) {
                         VideoGenerationState.withPrompt(videoGeneration, event.prompt)
                     } else {
-                        null
+                        event.prompt?.let { VideoGenerationState(event.image.id, it, 0f) }
                     }
                     generationController.generate(
                         AnimateRequest(video, isDownloaded),
@@ -477,6 +478,9 @@ class ImageFeedComponent(
 
     val permissionState: Map<Permission, Boolean> get() = permissionChecker.status(Permission.POST_NOTIFICATIONS)
 
+    /** What the screen asks of the lightbox, such as downloading a grid image (EventCollector 2). */
+    val lightboxEvents = MutableSharedFlow<app.lightbox.LightboxEvent>(extraBufferCapacity = 16)
+
     /** The local gallery: what it shows once it is on (EventCollector 1). */
     val viewModelHolder = LocalGallery(scope, gallerySaver.source)
 
@@ -498,6 +502,14 @@ class ImageFeedComponent(
         j2_2.s(feedStore.ageVerificationStatus, scope, EventCollector(this, 0))
         j2_2.s(imageFeedController.errors, scope, EventCollector(this, 5))
         j2_2.s(usageRepository.likedImages, scope, EventCollector(this, 8))
+        j2_2.s(lightboxEvents, scope, EventCollector(this, 2))
+        // A refused prompt shows its error dialog, a failed like its snackbar.
+        j2_2.s(_effects, scope) { effect ->
+            when (effect) {
+                is ImageFeedEffect.ShowImageRequestError -> _state.update { it.copy(imageRequestError = effect.error) }
+                is ImageFeedEffect.LikeFailed -> _state.update { it.copy(snackbar = effect.message) }
+            }
+        }
     }
 
     companion object

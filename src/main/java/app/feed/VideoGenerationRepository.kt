@@ -12,6 +12,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import app.common.d0_2
 import logging.LogLevel
@@ -55,6 +57,8 @@ constructor(
             ::updateVideoGenerationState,
             eventFlow::emit,
         )
+
+    private val workCollectors = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Job>()
 
     init {
         // The handler tied to client.updates clears the state of every tracked generation, not
@@ -104,11 +108,6 @@ constructor(
                 f_2.b1(workQuery),
             )
 
-        // Each work info of the list is handed, with the video id, to workObserver.observeWork.
-        j2_2.s(workInfoFlow, workObserver.scope) { workInfoList ->
-            workInfoList.forEach { workObserver.observeWork(videoGenerationId, it) }
-        }
-
         val videoGenerationWork =
             VideoGenerationWorker.buildWorkRequest(
                 videoGenerationId,
@@ -118,6 +117,16 @@ constructor(
                 quality,
                 appSettings,
             )
+
+        // A retry starts without the id's old error. Each work info of the new request is handed, with the video id, to
+        // workObserver.observeWork, once per change, by one collector per id that replaces the earlier one.
+        stateFlow.update { it - videoGenerationId }
+        workCollectors.put(
+            videoGenerationId,
+            j2_2.s(workInfoFlow.map { list -> list.filter { it.id == videoGenerationWork.id } }.distinctUntilChanged(), workObserver.scope) { workInfoList ->
+                workInfoList.forEach { workObserver.observeWork(videoGenerationId, it) }
+            },
+        )?.cancel()
 
         // Uses the same unique work name as the cancel step above, so the new request follows any
         // earlier work for this id.
