@@ -8,16 +8,15 @@ import imagestate.ImageDetail
 import results.LoadResult
 import results.Loading
 import results.Success
+import video.VideoGenerating
+import video.VideoReady
 
 typealias ImageFeedEffect = app.imagefeed.ImageFeedEffect
 
 /** The feed's load: its groups once loaded. */
 data class FeedData(val result: LoadResult)
 
-/**
- * What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet, the focused post
- * and the realtime channel's status.
- */
+/** What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet, the focused post, the realtime channel's status and the snackbar. */
 data class ImageFeedState(
     val feed: FeedData,
     val dialog: FeedDialogState = FeedDialogState(),
@@ -25,20 +24,34 @@ data class ImageFeedState(
     val detail: ImageDetail? = null,
     val focusedPostId: String? = null,
     val connection: imagestate.ConnectionStatus = imagestate.ConnectionStatus.DISCONNECTED,
+    val showRateLimitDialog: Boolean = false,
+    val snackbar: String? = null,
 ) {
     companion object {
-        /** The screen's view of the component's state: loading until it has groups, the age gate while a request waits for it. */
+        /** The screen's view of the component's state: loading until it has groups, the age gate while a request waits for it and the user hasn't closed it. */
         @JvmStatic
         fun of(state: ImageFeedScreenState): ImageFeedState = ImageFeedState(
-            feed = FeedData(if (state.isLoading && state.generatedImages.isEmpty()) Loading else Success(state.generatedImages)),
+            feed = FeedData(if (state.isLoading && state.generatedImages.isEmpty()) Loading else Success(withVideos(state))),
             dialog = FeedDialogState(
                 kind = AgeGateDialog.takeIf {
-                    state.ageVerificationState.isDialogVisible || state.ageVerificationState.status is AgeVerificationPending
+                    state.ageVerificationState.isDialogVisible && state.ageVerificationState.status is AgeVerificationPending
                 },
                 showError = state.imageRequestError != null,
             ),
             detail = state.mainMedia?.let { ImageDetail(it) },
             focusedPostId = state.mainMedia?.image?.id,
+            showRateLimitDialog = state.showRateLimitDialog,
+            snackbar = state.snackbar,
         )
+
+        /** The groups, each image with the status of the video being made from it (by the image's id). */
+        private fun withVideos(state: ImageFeedScreenState) = state.generatedImages.map { group ->
+            group.copy(
+                images = group.images.map { item ->
+                    val video = state.inProgressVideoGens.generations[item.image?.id] ?: return@map item
+                    item.copy(videoStatus = video.videoUrl?.let(::VideoReady) ?: VideoGenerating(video.progress))
+                },
+            )
+        }
     }
 }
