@@ -10,6 +10,7 @@ import app.dialog.RationaleHandler
 import app.voice.MicrophoneRationale
 import app.voice.NotificationsRationale
 import app.voice.VoiceModePermissionRationale
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 
 enum class PermissionType(val manifestName: String) {
@@ -61,7 +62,9 @@ fun PermissionChecker.isGranted(type: PermissionType): Boolean = hasPermission(t
 typealias PermissionRequester = PermissionChecker
 
 class AndroidPermissionChecker(private val context: Context, val requestLauncher: PermissionRequestLauncher) : PermissionChecker {
-    override var launcher: ActivityResultLauncher<String>? = null
+    override var launcher: ActivityResultLauncher<String>? by requestLauncher::launcher
+
+    override fun onPermissionResult(granted: Boolean) = requestLauncher.onResult(granted)
 
     override fun hasPermission(type: PermissionType): Boolean =
         context.checkSelfPermission(type.manifestName) == PackageManager.PERMISSION_GRANTED
@@ -73,10 +76,26 @@ class AndroidPermissionChecker(private val context: Context, val requestLauncher
     }
 }
 
-/** The system's permission request. The platform answers from what the user granted; true when still denied. */
+/**
+ * The system's permission request: the dialog of the [launcher] registered on the Activity (IndexedAction kind 2) asks
+ * the user, and the request waits for the answer. True when still denied; without a registered launcher it stays denied.
+ */
 class PermissionRequestLauncher(private val context: Context) {
-    suspend fun requestPermission(type: PermissionType): Boolean =
-        context.checkSelfPermission(type.manifestName) != PackageManager.PERMISSION_GRANTED
+    var launcher: ActivityResultLauncher<String>? = null
+    private var answer: CompletableDeferred<Boolean>? = null
+
+    /** The dialog's answer, handed to the request that waits for it. */
+    fun onResult(granted: Boolean) {
+        answer?.complete(granted)
+    }
+
+    suspend fun requestPermission(type: PermissionType): Boolean {
+        if (context.checkSelfPermission(type.manifestName) == PackageManager.PERMISSION_GRANTED) return false
+        val launcher = launcher ?: return true
+        val answer = CompletableDeferred<Boolean>().also { this.answer = it }
+        launcher.launch(type.manifestName)
+        return !answer.await()
+    }
 }
 
 fun VoiceModePermissionRationale.toPermissionRequest() = PermissionRequest(

@@ -13,6 +13,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import app.callbacks.ActionDispatcher
+import app.callbacks.SuspendingLoader
+import appcore.ServiceLocatorImpl
+import kotlinx.coroutines.launch
+import locator.ServiceLocatorHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import composable.compose
@@ -36,6 +46,16 @@ object VoiceComposables {
         val controller = viewModel.getVoiceController()
         val state by controller.state.collectAsState()
         val screen by viewModel.voiceState.collectAsState()
+        // Opening the screen asks for the permissions voice mode needs (VoiceModeViewModel.onOpen).
+        LaunchedEffect(viewModel) { viewModel.onOpen() }
+        val context = LocalContext.current
+        val lifecycleOwner = LocalLifecycleOwner.current
+        val scope = rememberCoroutineScope()
+        // The camera that feeds the session's vision, and its flip through VoiceSessionController.
+        val locator = (context.applicationContext as ServiceLocatorHolder).serviceLocator as ServiceLocatorImpl
+        val camera = remember { locator.cameraControllerFactory.get() }
+        val session = remember { VoiceSessionController(locator.analytics, CameraFlip(camera)) }
+        val cameraState by camera.cameraController.state.collectAsState()
         Column(
             modifier.padding(padding).fillMaxSize(),
             verticalArrangement = Arrangement.Center,
@@ -56,10 +76,26 @@ object VoiceComposables {
                 is NotificationsRationale -> Text(stringResource(R.string.voice_notifications_rationale))
                 null -> {}
             }
+            if (screen.rationale != null) TextButton(viewModel::onRationaleContinue) { Text(stringResource(R.string.voice_continue)) }
             PersonalityGrid(
                 defaultPersonalities.map { it.copy(isSelected = it.id == state.personalityConfig?.id) }, false, Modifier,
                 controller::onPersonalitySelected, ComposerImpl.wrap(currentComposer), 0,
             )
+            Row {
+                nudges.forEach { nudge ->
+                    val onClick = object : ClickAction { override fun invoke() = ActionDispatcher(22, viewModel, nudge).invoke() }
+                    renderNudgeButton(NudgeButtonData(nudge.title), onClick, Modifier, currentComposer, 0)
+                }
+            }
+            Row {
+                // Vision on or off goes to the session (SendVisionUpdate); turned on, the camera starts sending frames.
+                TextButton({
+                    val enabled = !cameraState.enabled
+                    camera.setEnabled(enabled)
+                    if (enabled) scope.launch { SuspendingLoader(camera, lifecycleOwner).invoke(this) }
+                }) { Text(stringResource(if (cameraState.enabled) R.string.voice_camera_off else R.string.voice_camera_on)) }
+                TextButton(ActionDispatcher(23, session, lifecycleOwner)::invoke) { Text(stringResource(R.string.voice_flip_camera)) }
+            }
             Row {
                 TextButton({ controller.setMute(!state.muted) }) {
                     Text(stringResource(if (state.muted) R.string.voice_unmute else R.string.voice_mute))
@@ -71,6 +107,9 @@ object VoiceComposables {
             }
         }
     }
+
+    /** The nudges the screen offers; a tap asks the agent to speak to one (ActionDispatcher kind 22). */
+    private val nudges = listOf(Nudge("Tell me a joke", "Tell me a joke"), Nudge("Surprise me", "Tell me something surprising"))
 
     /** The nudge button: its label; a click runs [onClick]. */
     @JvmStatic

@@ -114,6 +114,17 @@ class VoiceModeViewModel(
         }
     }
 
+    /** The voice screen opened: the first missing permission is asked and its rationale shown; with all granted, it connects. */
+    fun onOpen() {
+        scope.launch { requestPermissions()?.let { _voiceStateFlow.value = GrokVoiceStateHolder(it) } ?: checkPermissionAndConnect(force = false) }
+    }
+
+    /** The shown rationale's Continue: asks again for what is missing, then reconnects. */
+    fun onRationaleContinue() {
+        _voiceStateFlow.value = GrokVoiceStateHolder(null)
+        scope.launch { connectAfterPermissions() }
+    }
+
     fun refreshVoices() {
         scope.launch { voiceController.state.collect { } }
     }

@@ -1,6 +1,13 @@
 package app.voice
 
 import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
+import android.app.Activity
+import android.content.pm.PackageManager
+import z1.n_2
+import testing.click
+import testing.texts
+import org.robolectric.Robolectric
 import ai.x.grok.voice.service.GrokVoiceService
 import android.Manifest
 import android.content.Context
@@ -87,6 +94,7 @@ class VoiceModeTest {
 
     @After
     fun tearDown() {
+        scene?.close()
         LogRegistry.loggers.remove("voice-test")
         VoiceRoomServer.unreachableConnects = 0
     }
@@ -108,6 +116,44 @@ class VoiceModeTest {
             locator.voiceRepository,
             dependencies.mainContext,
         ).also { idle(1000) }
+    }
+
+    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java)).setup().get() }
+    private var scene: ImageComposeScene? = null
+    private val home get() = scene ?: ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }.also { scene = it }
+
+    /** Lets the main looper and the launcher's screen run until [done] holds. */
+    private fun pumpUntil(done: () -> Boolean) {
+        repeat(300) {
+            idle()
+            home.render()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        error("The screen did not get there")
+    }
+
+    private fun tap(label: String) {
+        pumpUntil { label in home.texts() }
+        home.click(label)
+        pumpUntil { true }
+    }
+
+    /** From the launcher, as a user opens voice mode: Prompts, then "Talk to Grok". */
+    private fun openVoiceMode() {
+        tap("Prompts")
+        tap("Talk to Grok")
+    }
+
+    /** The next permission dialog the screen asked for, once it is asked. */
+    private fun asked(): Intent {
+        pumpUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    private fun answer(request: Intent, result: Int) {
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra(n_2.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(result)))
+        pumpUntil { true }
     }
 
     private fun room() = runBlocking { controller.awaitVoiceSession() }
@@ -209,7 +255,7 @@ class VoiceModeTest {
     }
 
     @Test
-    fun selectsAPersonalityInThePickerGridAndSendsANudgeToTheAgent() {
+    fun selectsAPersonalityInThePickerGrid() {
         grant(Manifest.permission.RECORD_AUDIO)
         val screen = voiceScreen()
         controller.onVoiceSelected(VoiceOption("ara", "Ara", "Warm", "Speak warmly.", false))
@@ -224,25 +270,42 @@ class VoiceModeTest {
         val update = sent(SessionConfigSender.TOPIC).last().decodeToString()
         assertTrue(update.contains("\"instructions\":\"Listen, then help.\"") && update.contains("\"voice\":\"ara\""))
 
-        runBlocking { screen.sendNudge(Nudge("Joke", "Tell me a joke")) }
-        assertTrue(sent(SessionConfigSender.TOPIC).last().decodeToString().contains("Tell me a joke"))
     }
 
     @Test
-    fun visionSendsCameraFramesAtTheConfiguredIntervalAndQualityAndFlipsTheLens() {
-        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-        voiceScreen()
-        val camera = locator.cameraControllerFactory.get()
-        runBlocking { camera.startCamera(lifecycleOwner()) }
-        camera.setEnabled(true)
-        assertTrue(sent(SessionConfigSender.TOPIC).last().decodeToString().contains("\"vision\":{\"enabled\":true}"))
+    fun openingVoiceModeAsksForTheMicrophoneAndDrawsTheRationaleOfARefusal() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        openVoiceMode()
+        val asked = asked()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.getStringArrayExtra(n_2.EXTRA_PERMISSIONS)!!.toList())
+        val microphone = app.getString(ai.x.grok.R.string.voice_microphone_rationale)
+        val shown = home.texts().count { it == microphone }
+        assertFalse("Continue" in home.texts())
+        answer(asked, PackageManager.PERMISSION_DENIED)
+        assertEquals(shown + 1, home.texts().count { it == microphone })
+        // Continue asks again, the notifications first.
+        tap("Continue")
+        val next = asked()
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), next.getStringArrayExtra(n_2.EXTRA_PERMISSIONS)!!.toList())
+    }
 
+    @Test
+    fun theVoiceScreensNudgeVisionAndCameraFlipReachTheRoom() {
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
+        openVoiceMode()
+        pumpUntil { controller.state.value.connection == ConnectionState.Connected }
+        tap("Tell me a joke")
+        assertTrue(sent(SessionConfigSender.TOPIC).last().decodeToString().contains("\"text\":\"Tell me a joke\""))
+        tap("Camera on")
+        assertTrue(sent(SessionConfigSender.TOPIC).last().decodeToString().contains("\"vision\":{\"enabled\":true}"))
         awaitFrame()
         awaitFrame()
         assertArrayEquals(CameraDevice(frontLens = false).capture(100), sent("vision_frame").last())
-        camera.cameraController.flip()
+        tap("Flip camera")
         awaitFrame()
         assertArrayEquals(CameraDevice(frontLens = true).capture(100), sent("vision_frame").last())
+        tap("Camera off")
+        assertTrue(sent(SessionConfigSender.TOPIC).last().decodeToString().contains("\"vision\":{\"enabled\":false}"))
     }
 
     @Test
