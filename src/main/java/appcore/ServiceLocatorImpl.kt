@@ -317,21 +317,25 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
         is HomeScreen -> conversationScreen(context, config, close)
         is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, mainContext, close)
-        is TasksScreen -> TasksComponent(context.coroutineScope(mainContext)) { tasksServer.tasks().map(::grokTask) }
+        is TasksScreen -> TasksComponent(context, mainContext, { tasksServer.tasks().map(::grokTask) }) { editor, taskId, closeEditor ->
+            TaskUpsertComponent(editor, taskId, tasksServer, mainContext, closeEditor)
+        }
         is PrivacySettingsScreen ->
             PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
         is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
         is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close)
-        is HistoryScreen -> ConversationHistoryComponent(context.coroutineScope(mainContext), conversationServer) { screenRequests.tryEmit(HomeScreen(it)) }
+        is HistoryScreen -> ConversationHistoryComponent(context, mainContext, conversationServer, { screenRequests.tryEmit(HomeScreen(it)) }) {
+            screenPushes.tryEmit(RecentlyDeletedScreen)
+        }
         is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
         else -> null
     }
 
-    /** A stored task as the tasks list shows it: its cadence, and scheduled or paused as its schedule is enabled. */
+    /** A stored task as the tasks list shows it: its cadence, and the status the tasks server gives it. */
     private fun grokTask(task: grok_api_v2.GrokTaskMessage) = grok.tasks.GrokTask(
         task.taskId, task.title,
         app.tasks.TaskRecurrence.of(task.schedule).type,
-        grok.tasks.Scheduled(kotlin.time.Clock.System.now(), !task.schedule.enabled),
+        tasksServer.status(task.taskId),
     )
 
     /** Opens a page outside the app over the current screen. */

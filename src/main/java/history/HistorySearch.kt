@@ -11,8 +11,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.chat.ui.AbstractComposeDecoder as D
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.doOnResume
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import runtime.ComposerImpl
 
 /** A conversation row of the history: its title and when it was last touched. */
@@ -41,30 +47,34 @@ interface HistoryComponent {
 data class PendingDelete(val conversationId: String?)
 
 /**
- * The history screen: the user's conversations from the conversation API, as search results and as a plain list; a
- * picked one opens through [open]. A confirmed delete moves the conversation (or all) to the recently deleted ones.
+ * The history screen: the user's conversations from the conversation API, as search results and as a plain list,
+ * loaded each time the screen comes to the front; a picked one opens through [open]. A confirmed delete moves the
+ * conversation (or all) to the recently deleted ones, which [openRecentlyDeleted] shows.
  */
 class ConversationHistoryComponent(
-    private val scope: kotlinx.coroutines.CoroutineScope,
+    componentContext: ComponentContext,
+    mainContext: CoroutineContext,
     private val server: conversationapi.ConversationServer,
     private val open: (String) -> Unit,
-) : HistoryComponent, component.ScreenComponent {
+    val openRecentlyDeleted: () -> Unit,
+) : ComponentContext by componentContext, HistoryComponent, component.ScreenComponent {
+    private val scope = coroutineScope(mainContext)
     override val searchState = kotlinx.coroutines.flow.MutableStateFlow<SearchState>(SearchLoading)
     val listState = kotlinx.coroutines.flow.MutableStateFlow<conversationlist.ConversationListState?>(null)
     val pendingDelete = kotlinx.coroutines.flow.MutableStateFlow<PendingDelete?>(null)
 
     init {
-        load {}
+        lifecycle.doOnResume { load {} }
     }
 
-    /** Runs [change] on the server, then loads the conversations; a failed call shows the failure. */
+    /** Runs [change] on the server, then loads the conversations, off the main thread; a failed call shows the failure. */
     private fun load(change: () -> Unit) = scope.launch {
         searchState.value = try {
-            change()
+            withContext(Dispatchers.IO) { change() }
             val rows = mutableListOf<ConversationTitle>()
             var cursor: String? = null
             do {
-                val page = server.listConversations(softDeleted = false, pageSize = 50, cursor = cursor)
+                val page = withContext(Dispatchers.IO) { server.listConversations(softDeleted = false, pageSize = 50, cursor = cursor) }
                 rows += page.conversations.map { ConversationTitle(it.conversationId, it.title, "") }
                 cursor = page.nextCursor
             } while (cursor != null)
@@ -104,6 +114,7 @@ fun ConversationHistoryContent(component: ConversationHistoryComponent, modifier
     val list by component.listState.collectAsState()
     val pending by component.pendingDelete.collectAsState()
     Column(modifier) {
+        TextButton(component.openRecentlyDeleted) { Text(stringResource(app.grok.R.string.recently_deleted_title)) }
         Box(Modifier.weight(1f)) { D.historySearchResults(component, PaddingValues(), Modifier, ComposerImpl.wrap(currentComposer), 0) }
         list?.let {
             if (it is conversationlist.ConversationList) {

@@ -1,7 +1,16 @@
 package tasklist
 
+import app.tasks.upsert.TaskUpsertComponent
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import grok.tasks.GrokTask
-import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -20,10 +29,29 @@ sealed interface TaskSheet {
     data class Edit(val task: GrokTask) : TaskSheet
 }
 
-/** The scheduled-tasks screen: loads the user's tasks, and opens the create or edit sheet. */
-class TasksComponent(private val scope: CoroutineScope, private val loadTasks: suspend () -> List<GrokTask>) : component.ScreenComponent {
+/**
+ * The scheduled-tasks screen: loads the user's tasks, and opens the create or edit sheet, the task editor that
+ * [editor] makes for a new task (a null id) or the picked one; closing the sheet reloads the list.
+ */
+class TasksComponent(
+    componentContext: ComponentContext,
+    mainContext: CoroutineContext,
+    private val loadTasks: suspend () -> List<GrokTask>,
+    editor: (ComponentContext, String?, () -> Unit) -> TaskUpsertComponent,
+) : ComponentContext by componentContext, component.ScreenComponent {
+    private val scope = coroutineScope(mainContext)
     private val state = MutableStateFlow<LoadResult>(Loading)
-    private val sheet = MutableStateFlow<TaskSheet?>(null)
+    private val sheetNavigation = SlotNavigation<TaskSheet>()
+    private val sheet: Value<ChildSlot<TaskSheet, TaskUpsertComponent>> = childSlot(
+        source = sheetNavigation,
+        serializer = null,
+        handleBackButton = true,
+    ) { sheet, context ->
+        editor(context, (sheet as? TaskSheet.Edit)?.task?.id) {
+            sheetNavigation.dismiss()
+            reload()
+        }
+    }
 
     init {
         reload()
@@ -31,7 +59,7 @@ class TasksComponent(private val scope: CoroutineScope, private val loadTasks: s
 
     fun getState(): StateFlow<LoadResult> = state
 
-    fun sheets(): MutableStateFlow<TaskSheet?> = sheet
+    fun sheets(): Value<ChildSlot<TaskSheet, TaskUpsertComponent>> = sheet
 
     fun reload() {
         state.value = Loading
@@ -45,10 +73,10 @@ class TasksComponent(private val scope: CoroutineScope, private val loadTasks: s
     }
 
     fun onCreateTask() {
-        sheet.value = TaskSheet.Create
+        sheetNavigation.activate(TaskSheet.Create)
     }
 
     fun onTaskClick(task: GrokTask) {
-        sheet.value = TaskSheet.Edit(task)
+        sheetNavigation.activate(TaskSheet.Edit(task))
     }
 }

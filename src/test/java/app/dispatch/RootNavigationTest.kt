@@ -33,6 +33,7 @@ import app.ui.compose2.ScreenOtherRequest
 import app.ui.compose2.ScreenOtherState
 import appcore.ServiceLocatorImpl
 import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.essenty.lifecycle.Lifecycle
 import launch.NavigationRequest
@@ -230,6 +231,10 @@ class RootNavigationTest {
         val chat = (screen.stack.value.active.instance as ScreenBackState).controller
         // The chat controller's requests (case 3).
         assertTrue(chat.stack.value.active.instance is ChatOtherState)
+        // The detail's recently deleted callback sends the history settings' recently deleted request.
+        ((chat.stack.value.active.instance as ChatOtherState).detail.callbacks.callbacks[5] as () -> Unit)()
+        assertTrue(chat.stack.value.active.instance is ChatDataState)
+        chat.navigation.pop()
         val expected = listOf(ChatTypeRequest to ChatTypeState::class, ChatDataRequest to ChatDataState::class,
             ChatMediaRequest to ChatMediaState::class, ChatOtherRequest to ChatMainState::class)
         for ((request, child) in expected) {

@@ -14,6 +14,7 @@ import app.ui.support.ComponentContext
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.value.Value
 import javax.inject.Provider
 import kotlinx.serialization.Serializable
@@ -50,8 +51,10 @@ class ChatMediaState(val sharing: SharingComponent) : ChatState()
 
 class ChatMainState(val export: ExportComponent) : ChatState()
 
-/** A callback (kind [kind]) that the controller hands its detail. */
-class ChatControllerCallback(val receiver: ChatController, val kind: Int)
+/** A callback (kind [kind]) that the controller hands its detail: it opens the listing, recently deleted, the sharing or the export. */
+class ChatControllerCallback(val receiver: ChatController, val kind: Int) : () -> Unit {
+    override fun invoke() = receiver.navigation.pushNew(listOf(ChatTypeRequest, ChatDataRequest, ChatMediaRequest, ChatOtherRequest)[kind])
+}
 
 /** A chat controller: a stack that starts at the detail; ScreenBinding case 3 makes each child. */
 class ChatController(

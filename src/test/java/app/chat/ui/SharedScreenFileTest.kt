@@ -38,7 +38,9 @@ import app.effects.ImageFeedComponent
 import app.imagefeed.model.ImageRequestError
 import app.profile.ProfileEvent
 import appcore.ServiceLocatorImpl
+import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import geometry.Bounds
 import geometry.Offsets
 import grok_api_v2.CreateTaskScheduleRequest
@@ -55,6 +57,7 @@ import navigation.HistoryScreen
 import navigation.HomeScreen
 import navigation.ImageFeedScreen
 import navigation.ProfileScreen
+import navigation.RecentlyDeletedScreen
 import navigation.Screen
 import navigation.TasksScreen
 import org.junit.Assert.assertEquals
@@ -139,24 +142,72 @@ class SharedScreenFileTest {
         assertFalse("Something went wrong. Please try again." in scene.texts())
     }
 
-    @Test
-    fun theTasksScreenShowsItsEmptyStateItsRowsItsSheetAndAFailure() {
-        open(TasksScreen)
-        val empty = shown()
-        assertTrue(empty.texts().containsAll(listOf("No tasks yet", "Create task")))
-        empty.click("Create task")
-        assertEquals(2, empty.texts().count { it == "Create task" }) // the button, and the new task's sheet
+    private fun ImageComposeScene.type(field: Int, text: String) {
+        nodes().filter { SemanticsProperties.EditableText in it.config }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
 
-        val schedule = CreateTaskScheduleRequest(TaskCadence.WEEKLY, false, "device", "Morning news")
+    private fun ImageComposeScene.fields() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+
+    private fun awaitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            idle()
+            Thread.sleep(2)
+        }
+    }
+
+    @Test
+    fun theTasksScreensCreateTaskAndARowOpenTheTaskEditorAndAFailureShows() {
+        open(TasksScreen)
+        val scene = shown()
+        assertTrue(scene.texts().containsAll(listOf("No tasks yet", "Create task")))
+        scene.click("Create task")
+        assertEquals(listOf("", ""), scene.fields()) // a new task's editor: its title and prompt
+        scene.type(0, "Morning news")
+        scene.type(1, "Summarize the news")
+        scene.click("Save")
+        assertEquals(listOf("Morning news"), graph.tasksServer.tasks().map { it.title })
+        assertTrue(scene.texts().containsAll(listOf("Morning news", "Every day")))
+        assertTrue(scene.fields().isEmpty()) // the sheet closed
+
+        scene.clickParentOf("Morning news")
+        assertEquals(listOf("Morning news", "Summarize the news"), scene.fields()) // that task's editor
+
+        val failing = tasklist.TasksComponent(DefaultComponentContext(LifecycleRegistry()), Dispatchers.Main.immediate, { error("offline") }) { _, _, _ -> error("no editor") }
+        assertTrue("Tasks could not be loaded." in decompiled { D.tasksScreen(failing, null, it, 0, 2) }.texts())
+    }
+
+    @Test
+    fun theTasksListShowsTheTitleSavedInTheEditor() {
+        val schedule = CreateTaskScheduleRequest(TaskCadence.DAILY, true, "device", "Morning news")
         runBlocking { graph.tasksServer.upsertTask(GrokTaskMessage("", "Morning news", "Summarize", schedule, true, false)) }
         open(TasksScreen)
-        val rows = shown()
-        assertTrue(rows.texts().containsAll(listOf("Morning news", "Every week", "Paused")))
-        rows.clickParentOf("Morning news")
-        assertEquals(2, rows.texts().count { it == "Morning news" }) // the row, and its sheet
+        val scene = shown()
+        scene.clickParentOf("Morning news")
+        scene.type(0, "Evening news")
+        scene.click("Save")
+        val texts = scene.texts()
+        assertTrue("Evening news" in texts)
+        assertFalse("Morning news" in texts)
+    }
 
-        val failing = tasklist.TasksComponent(CoroutineScope(Dispatchers.Main.immediate)) { error("offline") }
-        assertTrue("Tasks could not be loaded." in decompiled { D.tasksScreen(failing, null, it, 0, 2) }.texts())
+    @Test
+    fun eachTaskShowsTheStatusTheTasksServerGivesIt() {
+        val weekly = CreateTaskScheduleRequest(TaskCadence.WEEKLY, true, "device", "Morning news", 24 * 60 + 10 * 60) // Tuesday 10:00 UTC
+        val paused = CreateTaskScheduleRequest(TaskCadence.DAILY, false, "device", "Recipes")
+        runBlocking {
+            graph.tasksServer.upsertTask(GrokTaskMessage("", "Morning news", "Summarize", weekly, true, false))
+            graph.tasksServer.upsertTask(GrokTaskMessage("", "Recipes", "Suggest one", paused, true, false))
+        }
+        val tasks = open(TasksScreen) as tasklist.TasksComponent
+        assertTrue(shown().texts().containsAll(listOf("Scheduled", "Paused")))
+        val now = java.time.Instant.now()
+        val tuesday = java.time.LocalDate.now(java.time.ZoneOffset.UTC).with(java.time.temporal.TemporalAdjusters.nextOrSame(java.time.DayOfWeek.TUESDAY))
+            .atTime(10, 0).toInstant(java.time.ZoneOffset.UTC).let { if (it.isAfter(now)) it else it.plus(java.time.Duration.ofDays(7)) }
+        val status = ((tasks.getState().value as results.Success).data as tasklist.TaskListData).tasks.first().status
+        assertEquals(grok.tasks.Scheduled(kotlin.time.Instant.fromEpochSeconds(tuesday.epochSecond), isPaused = false), status)
     }
 
     @Test
@@ -182,7 +233,9 @@ class SharedScreenFileTest {
         val server = graph.conversationServer
         listOf("h1" to "Trip plans", "h2" to "Recipes", "h3" to "Weekend").forEach { (id, title) -> server.addConversation(id, title) }
         fun deleted() = server.listConversations(true, 50, null).conversations.map { it.conversationId }
-        open(HistoryScreen)
+        val shownHistory = open(HistoryScreen) as history.ConversationHistoryComponent
+        fun loaded(ids: List<String>) = awaitUntil { (shownHistory.searchState.value as? history.SearchResults)?.items?.map { it.id } == ids }
+        loaded(listOf("h1", "h2", "h3"))
         val scene = shown()
         assertEquals(2, scene.texts().count { it == "Trip plans" }) // the search row and the list row
         assertFalse("No conversations yet" in scene.texts())
@@ -192,6 +245,7 @@ class SharedScreenFileTest {
         assertFalse("Delete conversation?" in scene.texts())
         scene.click("Recipes")
         scene.click("Delete")
+        loaded(listOf("h1", "h3"))
         assertEquals(listOf("h2"), deleted())
         assertFalse("Recipes" in shown().texts()) // a new scene: the shown one still animates the search results
 
@@ -201,11 +255,13 @@ class SharedScreenFileTest {
         server.reachable = false
         scene.click("Delete all")
         scene.click("Delete")
+        awaitUntil { shownHistory.searchState.value == history.SearchFailed }
         assertTrue("Something went wrong. Please try again." in scene.texts())
         server.reachable = true
         assertEquals(listOf("h2"), deleted())
         scene.click("Delete all")
         scene.click("Delete")
+        loaded(emptyList())
         assertEquals(listOf("h1", "h2", "h3"), deleted())
         val empty = shown().texts()
         assertTrue(empty.containsAll(listOf("No history", "No conversations yet")))
@@ -225,13 +281,43 @@ class SharedScreenFileTest {
         }
         openHistory()
         val history = shown()
-        assertTrue(history.texts().containsAll(listOf("Trip plans", "Recipes")))
+        awaitUntil { history.texts().containsAll(listOf("Trip plans", "Recipes")) }
         history.clickParentOf("Recipes")
         assertEquals(listOf(HomeScreen(), HomeScreen("h2")), screens.stack.value.items.map { it.configuration })
 
         graph.conversationServer.reachable = false
         openHistory()
-        assertTrue("Something went wrong. Please try again." in shown().texts())
+        val failed = shown()
+        awaitUntil { "Something went wrong. Please try again." in failed.texts() }
+    }
+
+    @Test
+    fun theHistoryDrawsItsLoadingOpensTheRecentlyDeletedAndReloadsWhenTheUserComesBack() {
+        val server = graph.conversationServer
+        server.addConversation("h1", "Trip plans")
+        server.addConversation("h2", "Recipes", softDeleted = true)
+        val historyScene = synchronized(server) { // holds the server's answer back: the load runs off the main thread
+            open(HistoryScreen)
+            val loading = shown()
+            assertTrue(loading.nodes().any { SemanticsProperties.ProgressBarRangeInfo in it.config })
+            loading
+        }
+        awaitUntil { historyScene.texts().contains("Trip plans") }
+        assertFalse("Recipes" in historyScene.texts())
+
+        historyScene.click("Recently deleted")
+        assertEquals(RecentlyDeletedScreen, screens.stack.value.active.configuration)
+        val deleted = shown()
+        awaitUntil { "Recipes" in deleted.texts() }
+        deleted.clickParentOf("Recipes")
+        deleted.click("Restore")
+        awaitUntil { server.listConversations(false, 50, null).conversations.size == 2 }
+        @Suppress("DEPRECATION") activity.get().onBackPressed()
+        idle()
+        assertEquals(HistoryScreen, screens.stack.value.active.configuration)
+        val reloaded = screens.stack.value.active.instance.component as history.ConversationHistoryComponent
+        awaitUntil { (reloaded.searchState.value as history.SearchResults).items.size == 2 }
+        assertEquals(2, shown().texts().count { it == "Recipes" }) // the search row and the list row
     }
 
     @Test
