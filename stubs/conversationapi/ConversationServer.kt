@@ -1,8 +1,8 @@
 // Stand-in for the app's conversation and chat API (its client and the server behind it): it holds the
 // conversations and their responses in memory and answers list, load, soft_delete_conversation,
-// restore_soft_deleted_conversation, delete_conversation, feedback and share from that state; a sent message is
-// answered by a response streamed token by token, made from that message. A call about a conversation it doesn't
-// hold in the needed state fails.
+// restore_soft_deleted_conversation, delete_conversation, feedback and share from that state (its share links are
+// [shareLinks]); a sent message is answered by a response streamed token by token, made from that message. A call
+// about a conversation it doesn't hold in the needed state fails.
 package conversationapi
 
 import kotlinx.coroutines.delay
@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.flow
 class ConversationServer {
     class Conversation(val conversationId: String, val title: String, val order: Long, var softDeleted: Boolean) {
         val responses = mutableListOf<Response>()
-        val shareLinks = mutableListOf<String>()
     }
 
     /** A turn of a conversation: the user's message or the assistant's answer to its parent. */
@@ -38,6 +37,9 @@ class ConversationServer {
     /** False while the server can't be reached: every call fails. Only a test's own call sets it. */
     @Volatile
     var reachable = true
+
+    /** The links to shared conversations: a share makes one; list_share_links and delete_share_link answer from them. */
+    val shareLinks = ShareLinkServer()
 
     private val conversations = LinkedHashMap<String, Conversation>()
     private var nextOrder = 0L
@@ -133,7 +135,7 @@ class ConversationServer {
     fun shareConversation(conversationId: String, responseId: String): String {
         checkReachable()
         response(conversationId, responseId)
-        return "grok://share/$conversationId-$responseId".also { conversation(conversationId).shareLinks += it }
+        return shareLinks.shareConversation(conversationId, conversation(conversationId).title).url
     }
 
     private fun conversation(conversationId: String) =

@@ -1,5 +1,6 @@
-// Stand-in for the conversation API's share links (its calls and the server behind them): the links to shared
-// conversations, held in memory; it answers list_share_links page by page and delete_share_link from them.
+// Stand-in for the conversation API's share links (its calls and the server behind them), the part of
+// ConversationServer that holds the links to shared conversations in memory; it answers list_share_links page by
+// page and delete_share_link from them.
 package conversationapi
 
 class ShareLinkServer {

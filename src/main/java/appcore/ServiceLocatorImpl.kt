@@ -195,6 +195,15 @@ import model.DeviceStatus
 import grok_api_v2.TasksServer
 import navigation.AppearanceScreen
 import navigation.ExternalScreen
+import navigation.PromptScreen
+import com.arkivanov.essenty.lifecycle.doOnResume
+import app.chat3.FollowUp
+import app.chat3.FollowUpClicked
+import app.chat3.FollowUpKind
+import app.chat3.Suggestion
+import app.di.ConversationEvent
+import links.LinkAction
+import prompt.PromptInput
 import navigation.PrivacySettingsScreen
 import navigation.ProfileScreen
 import navigation.SharedLinksScreen
@@ -303,12 +312,14 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /**
      * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet, the task sheet and the
      * settings screens (each closed by [close]), recently deleted, and the history (a picked conversation replaces it).
+     * A prompt and an external page have none: once shown, they hand their text to the home screen or open their link
+     * as the app opens links, and close.
      */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
         is UpgradeScreen -> superGrokDependencies.create(context, close, ComponentArgs(config.source), resumedActivity ?: application)
         is RecentlyDeletedScreen -> recentlyDeletedModule.create(context, Unit)
-        is CustomizeScreen -> customizeDependencies.create(context, ClosingCustomizeActions(close))
+        is CustomizeScreen -> customizeDependencies.create(context, ClosingCustomizeActions(close) { home?.customization?.onSaved(it) })
         is ImageFeedScreen -> imageFeedComponentFactory.create(context, imageFeedCallbacks(close), Args(config.seedConfig))
         is LikedMediaScreen -> ImageFeedComponent2(
             context, galleryOutput(close), likedMediaRepository, videoGenerationRepository, imageActionHandlerFactory,
@@ -321,9 +332,13 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is PrivacySettingsScreen ->
             PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
         is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
-        is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close)
+        is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close, themeMode)
         is HistoryScreen -> ConversationHistoryComponent(context.coroutineScope(mainContext), conversationServer) { screenRequests.tryEmit(HomeScreen(it)) }
         is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
+        is PromptScreen -> null.also { context.lifecycle.doOnResume(isOneTime = true) { prompt(config.input, close) } }
+        is ExternalScreen -> null.also {
+            context.lifecycle.doOnResume(isOneTime = true) { LinkAction(config.url, 0, resumedActivity ?: application)(); close() }
+        }
         else -> null
     }
 
@@ -334,6 +349,21 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         grok.tasks.Scheduled(kotlin.time.Clock.System.now(), !task.schedule.enabled),
     )
 
+    /** The theme mode the user saved, in which the screens are drawn (null until then: the system's). */
+    val themeMode = MutableStateFlow<theme.CodeMode?>(null)
+
+    /** The home screen made last: a prompt screen hands its text to its conversation. */
+    private var home: ConversationScreen? = null
+
+    /** A prompt screen, once shown: its text goes into the home conversation's input, with autoSubmit sent at once; then it closes. */
+    private fun prompt(input: PromptInput, close: () -> Unit) {
+        home?.let { screen ->
+            if (input.autoSubmit) screen.chat.onEvent(FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(input.text))))
+            else screen.conversation.handleEvent(ConversationEvent.TextChanged(input.text))
+        }
+        close()
+    }
+
     /** Opens a page outside the app over the current screen. */
     private fun openLink(url: String) {
         screenPushes.tryEmit(ExternalScreen(url))
@@ -342,8 +372,8 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** The scheduled-tasks API (a stand-in server, see README). */
     val tasksServer by lazy { TasksServer() }
 
-    /** The conversation API's share links (a stand-in server, see README). */
-    val shareLinkServer by lazy { ShareLinkServer() }
+    /** The conversation API's share links (a stand-in server, see README): those that a share from the chat makes. */
+    val shareLinkServer: ShareLinkServer get() = conversationServer.shareLinks
 
     val chatRepository by lazy { ChatRepository(conversationServer) }
     val credentialsRepository by lazy { CredentialsRepository(sessionHandler) }
@@ -395,7 +425,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
                 context.childContext("Customize"), it.featureConfigRepository.get(), it.repository.get(), customizeDependencies, it.mainContext,
             )
         }
-        return ConversationScreen(conversation, chat, customization, requests)
+        return ConversationScreen(conversation, chat, customization, requests).also { home = it }
     }
 
     /** The parts of the screen controller's children and theirs (the screen bindings' cases 1 and 3). */
@@ -532,9 +562,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** What the Customize sheet is built from. */
     val customizeDependencies by lazy { CustomizeDependencies(mainContext, systemPromptRepositoryProvider.get()) }
 
-    /** The Customize sheet as a screen of its own: it closes when it finishes; the chat screen reads the saved choice when it starts again. */
-    private class ClosingCustomizeActions(private val close: () -> Unit) : CustomizePresetsActions {
-        override fun onSaved(preset: GrokCustomizationPreset?) = Unit
+    /** The Customize sheet as a screen of its own: it closes when it finishes; a save goes [saved] to the chat's view at once. */
+    private class ClosingCustomizeActions(private val close: () -> Unit, private val saved: (GrokCustomizationPreset?) -> Unit) :
+        CustomizePresetsActions {
+        override fun onSaved(preset: GrokCustomizationPreset?) = saved(preset)
 
         override fun onFinished() = close()
     }

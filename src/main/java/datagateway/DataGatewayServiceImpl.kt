@@ -12,6 +12,7 @@ import grok.analytics.SettingsScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import logging.LogLevel
 import logging.LogRegistry
@@ -56,6 +57,10 @@ class DataGatewayServiceImpl(
         LogRegistry.loggers.values
             .filter { it.minLevel <= LogLevel.Debug }
             .forEach { it.debug("DataGatewayServiceImpl", "Update user ends. User: $userData", null) }
+    }
+
+    override suspend fun awaitUser() {
+        configUpdater.Y.first { it }
     }
 
     /**

@@ -25,12 +25,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-/** The appearance settings: the chosen theme mode, kept in the user's settings under [THEME_KEY]. */
+/**
+ * The appearance settings: the chosen theme mode, kept in the user's settings under [THEME_KEY]; the stored or chosen
+ * mode is [applied], the one the screens are drawn in.
+ */
 class AppearanceViewModel(
     componentContext: ComponentContext,
     private val settings: UserSettingsClient,
     mainContext: CoroutineContext,
     private val close: () -> Unit,
+    private val applied: MutableStateFlow<ThemeVariant?> = MutableStateFlow(null),
 ) : ComponentContext by componentContext, ScreenComponent {
     private val mutableTheme = MutableStateFlow(ThemeVariant.STANDARD)
     val theme: StateFlow<ThemeVariant> = mutableTheme
@@ -39,12 +43,16 @@ class AppearanceViewModel(
     init {
         scope.launch {
             val stored = runCatching { settings.getUserSettings().preferences?.get(THEME_KEY) }.getOrNull()
-            ThemeVariant.entries.firstOrNull { it.name == stored }?.let { mutableTheme.value = it }
+            ThemeVariant.entries.firstOrNull { it.name == stored }?.let {
+                mutableTheme.value = it
+                applied.value = it
+            }
         }
     }
 
     fun onThemeSelected(variant: ThemeVariant) {
         mutableTheme.value = variant
+        applied.value = variant
         scope.launch { settings.setUserSettings(mapOf(THEME_KEY to variant.name)) }
     }
 

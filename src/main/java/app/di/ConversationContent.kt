@@ -96,6 +96,7 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
         }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Button({ conversation.handleEvent(ConversationEvent.ShowPanel) }) { Text("Prompts") }
+            app.customize.CustomizeSlot(screen.customization)
             TextField((editor.value as EditorState).state, Modifier.weight(1f))
             AnimatedActionButton(visible = true, enabled = true, onClick = {
                 screen.chat.onEvent(FollowUpClicked(FollowUp(FollowUpKind.SUGGESTION, Suggestion(state.inputText))))

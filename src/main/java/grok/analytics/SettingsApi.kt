@@ -7,4 +7,7 @@ interface SettingsApi {
     suspend fun getStringValue(settingsScope: SettingsScope): SettingsResponse
 
     suspend fun isEnabled(flagKey: BooleanFlagKey): Boolean = getBooleanValue(flagKey)
+
+    /** Returns once a user's config has been fetched, so that the values read after it are that user's. */
+    suspend fun awaitUser() = Unit
 }

@@ -93,7 +93,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navigation.AppearanceScreen
-import navigation.ExternalScreen
 import navigation.HomeScreen
 import navigation.PrivacySettingsScreen
 import navigation.ProfileScreen
@@ -105,6 +104,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
+import android.content.Intent
+import org.jetbrains.skia.Bitmap
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -134,6 +135,10 @@ class SharedScreensTest {
     }
 
     /** Opens [screen] over home through the root navigation, and gives the component the object graph made for it. */
+    /** Waits until the app opens [url] outside itself, as its links open. */
+    private fun awaitOpened(url: String) =
+        awaitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.data.toString() == url } }
+
     private fun open(screen: Screen): Any? {
         screens.navigation.replaceAll(HomeScreen(), screen)
         idle()
@@ -243,8 +248,7 @@ class SharedScreensTest {
         graph.shareLinkServer.reachable = true
 
         scene.click("Chat 1")
-        awaitUntil { top is ExternalScreen }
-        assertEquals(ExternalScreen("https://assistant.example/share/share-2"), top)
+        awaitOpened("https://assistant.example/share/share-2")
     }
 
     @Test
@@ -283,7 +287,8 @@ class SharedScreensTest {
         privacy.toggle(0)
         awaitUntil { preferences()["personalize_responses"] == false }
         privacy.click("Privacy policy")
-        awaitUntil { top == ExternalScreen("https://assistant.example/legal/privacy-policy") }
+        awaitOpened("https://assistant.example/legal/privacy-policy")
+        assertEquals(PrivacySettingsScreen, top) // the link's screen closes once it has opened it
 
         val appearance = open(AppearanceScreen) as AppearanceViewModel
         shown().click("Lights out")
@@ -302,6 +307,25 @@ class SharedScreensTest {
         form.type(1, "ada")
         form.toggle(0)
         awaitUntil { form.render(); preferences()["profile_username"] == "ada" && preferences()["profile_show_in_search"] == false }
+    }
+
+    @Test
+    fun theSavedThemeModeIsTheOneTheScreensAreDrawnIn() {
+        open(AppearanceScreen)
+        val scene = ImageComposeScene(480, 1600, Density(1f)) { activity.get().content!!() }
+        try {
+            scene.render()
+            scene.click("Lights out")
+            awaitUntil { preferences()["theme"] == "LIGHTS_OUT" }
+            open(ProfileScreen)
+            scene.render(16_000_000L)
+            // The profile's avatar disc takes the lights-out surface colour.
+            val frame = Bitmap.makeFromImage(scene.render(32_000_000L))
+            val lightsOut = (0 until 480).sumOf { x -> (0 until 1600).count { y -> frame.getColor(x, y) == 0xFF15181C.toInt() } }
+            assertTrue("$lightsOut", lightsOut > 5000)
+        } finally {
+            scene.close()
+        }
     }
 
     @Test

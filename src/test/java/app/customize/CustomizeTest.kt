@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.Density
 import org.jetbrains.skia.Bitmap
 import app.dispatch.ScreenHost
 import org.junit.Test
+import testing.click
+import testing.texts
 import org.junit.runner.RunWith
 import navigation.CustomizeScreen
 import navigation.HomeScreen
@@ -159,6 +161,41 @@ class CustomizeTest {
         (screens.stack.value.active.instance.component as CustomizeComponent).dismiss()
         idle()
         assertEquals(CustomizationState(false, null), view.state.value)
+    }
+
+    @Test
+    fun theSheetDrawsItsSaveAndAFailedLoadsRetryFromTheHomeScreensSlotAndTheRoute() {
+        signIn("gil")
+        val view = (screens.stack.value.active.instance.component as ConversationScreen).customization
+        val scene = ImageComposeScene(400, 1000, Density(1f)) { activity.get().content!!() }
+        var time = 0L
+        fun frame() = repeat(8) { idle(); scene.render(time); time += 250_000_000L }
+        try {
+            frame()
+            scene.click("Customize Grok") // the home screen's own slot
+            frame()
+            view.customizeSlot.value.child!!.instance.selectPreset(PresetId.Concise)
+            scene.click("Save")
+            frame()
+            assertEquals(Concise, view.state.value.selectedPreset?.type)
+            assertNull(view.customizeSlot.value.child)
+
+            // Through the root route: the load fails, and Retry loads again.
+            selectOnServer("prompt-9")
+            screens.navigation.pushNew(CustomizeScreen)
+            frame()
+            assertTrue(scene.texts().toString(), "Couldn't load your customization" in scene.texts())
+            selectOnServer("formal")
+            scene.click("Retry")
+            frame()
+            assertEquals(Formal, (screens.stack.value.active.instance.component as CustomizeComponent).shown.presets.single { it.isSelected }.type)
+            scene.click("Save")
+            frame()
+            assertEquals(listOf(HomeScreen()), screenConfigs())
+            assertEquals(Formal, view.state.value.selectedPreset?.type)
+        } finally {
+            scene.close()
+        }
     }
 
     @Test

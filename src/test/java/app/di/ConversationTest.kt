@@ -54,6 +54,7 @@ import kotlinx.coroutines.withTimeout
 import launch.NavigationRequest
 import modelselector.ModelSelectorEvent
 import navigation.HomeScreen
+import navigation.SharedLinksScreen
 import navigation.UpgradeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import routing.NavigationOptions
+import testing.click
 import testing.nodes
 import testing.texts
 import sidebar.SidebarSelection
@@ -226,7 +228,8 @@ class ConversationTest {
 
     @Test
     fun feedbackIsTrackedAndSentAndTheConversationIsShared() {
-        val home = launch().get().home
+        val activity = launch().get()
+        val home = activity.home
         send(home, "rate me")
         val message = home.items.single()
         home.chat.onEvent(FeedbackPressed(message, NegativeFeedbackWithMessage("wrong", "it is wrong")))
@@ -239,7 +242,19 @@ class ConversationTest {
         assertEquals("negative:wrong", server.loadResponses(conversationId.value).last().feedback)
         home.chat.onEvent(SharePressed(home.items.single(), conversationId))
         repeat(50) { idle(); Thread.sleep(5) }
-        assertEquals("grok://share/${conversationId.value}-${message.content.requestId}", home.chat.state.value.shareLink)
+        val link = home.chat.state.value.shareLink!!
+        // The link is in the shared-links list, under the conversation's title.
+        activity.screens.navigate(NavigationRequest(0, arrayOf(SharedLinksScreen)), NavigationOptions())
+        val scene = ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }
+        try {
+            repeat(100) { if ("rate me" !in scene.texts()) { scene.render(); idle(); Thread.sleep(5) } }
+            assertTrue(scene.texts().toString(), "rate me" in scene.texts())
+            scene.click("rate me", merged = true)
+            idle()
+        } finally {
+            scene.close()
+        }
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.data?.toString() == link })
     }
 
     @Test

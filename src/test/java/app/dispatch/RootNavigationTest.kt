@@ -131,7 +131,7 @@ class RootNavigationTest {
         val stacks = mapOf(
             null to listOf(HomeScreen()),
             "grok://chat/abc" to listOf(HomeScreen(id = "abc")),
-            "grok://group/g1?q=hello" to listOf(HomeScreen(group = group), PromptScreen(PromptInput(autoSubmit = true, text = "hello"))),
+            "grok://group/g1?q=hello" to listOf(HomeScreen(group = group)), // its prompt screen asks and closes
             "grok://group" to listOf(HomeScreen(group = GroupTarget(null, null))),
             "grok://settings/voice" to listOf(HomeScreen(), EntryScreen("deeplink")),
         )
@@ -157,12 +157,34 @@ class RootNavigationTest {
     fun backPopsTheScreenStackAndThenFinishes() {
         val controller = launch()
         val activity = controller.get()
-        activity.screens.navigate(NavigationRequest(0, arrayOf(PromptScreen(PromptInput(text = "hi")))), NavigationOptions())
+        activity.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("hi"))), NavigationOptions())
         assertEquals(2, activity.screenStack.size)
         @Suppress("DEPRECATION") activity.onBackPressed()
         assertEquals(listOf(HomeScreen()), activity.screenStack)
         @Suppress("DEPRECATION") activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aGroupLinksQueryIsAskedInTheHomeConversationAndALinkOpensOutsideTheApp() {
+        val activity = launch("grok://group/g1?q=hello").get()
+        val scene = ImageComposeScene(400, 800, Density(1f)) { activity.content!!() }
+        try {
+            val answer = "You asked \"hello\". It has 1 words; the longest is \"hello\"."
+            repeat(300) { if (answer !in scene.texts()) { scene.render(); idle(); Thread.sleep(10) } }
+            assertTrue(scene.texts().toString(), "hello" in scene.texts() && answer in scene.texts())
+        } finally {
+            scene.close()
+        }
+        assertEquals(listOf(HomeScreen(group = GroupTarget("g1", QueryContent("hello")))), activity.screenStack)
+        // A prompt without autoSubmit is put in the input, to be sent by the user.
+        activity.screens.navigate(NavigationRequest(0, arrayOf(PromptScreen(PromptInput(text = "draft")))), NavigationOptions())
+        assertEquals("draft", (activity.screens.stack.value.active.instance.component as ConversationScreen).conversation.state.value.inputText)
+        // A link opens as the app opens links, and its screen closes.
+        locator.screenPushes.tryEmit(navigation.ExternalScreen("https://example.com/terms"))
+        idle()
+        assertEquals(Uri.parse("https://example.com/terms"), shadowOf(app).nextStartedActivity.data)
+        assertEquals(1, activity.screenStack.size)
     }
 
     @Test

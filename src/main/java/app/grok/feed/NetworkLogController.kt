@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import network.NetworkMonitor
 
-/** Tracks the changes of the network status in analytics while its flag is on (NetworkLogCollector). */
+/** Tracks the changes of the network status in analytics while its flag, the user's, is on (NetworkLogCollector). */
 class NetworkLogController(
     networkMonitor: NetworkMonitor,
     val analytics: GrokAnalytics,
@@ -14,6 +14,9 @@ class NetworkLogController(
     scope: CoroutineScope,
 ) {
     init {
-        scope.launch { NetworkLogCollector(this@NetworkLogController, networkMonitor)(this) }
+        scope.launch {
+            featureConfigRepository.awaitUser()
+            NetworkLogCollector(this@NetworkLogController, networkMonitor)(this)
+        }
     }
 }

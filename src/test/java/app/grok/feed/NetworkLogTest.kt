@@ -1,6 +1,7 @@
 package app.grok.feed
 
 import ai.x.grok.GrokApplication
+import ai.x.grok.main.GrokActivity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +46,9 @@ class NetworkLogTest {
 
     @Test
     fun withTheFlagOnEachChangeIsTrackedWithThePreviousAndTheNewValue() {
+        // The app runs before anyone signs in: the log waits for the user's flag.
+        Robolectric.buildActivity(GrokActivity::class.java).setup()
+        settle()
         FeatureConfigServer.configs["dee"] = """{"android_network_logging_enabled": true}"""
         (app.serviceLocator as ServiceLocatorImpl).flagsConfig.forceUserRefresh(UserData("dee"))
         settle()

@@ -8,7 +8,7 @@ import user.UserData
 
 /**
  * The data gateway's current user (obfuscated name): a user update fetches that user's config through the
- * service y0 under the lock x, and readers of the current user id wait for it.
+ * service y0 under the lock x, then sets the flag Y; readers that wait for the user wait for Y.
  */
 class q_2 {
     lateinit var y0: DataGatewayServiceImpl
@@ -20,6 +20,7 @@ class q_2 {
     suspend fun n(userData: UserData) = x.withLock {
         userId = userData.userId
         y0.networkImpl.fetchFeatureConfig(userData)
+        Y.value = true
     }
 
     suspend fun f(): String? = x.withLock { userId }
