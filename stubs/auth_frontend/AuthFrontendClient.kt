@@ -47,4 +47,9 @@ class AuthFrontendClient(private val server: AuthServer = AuthServer) {
     suspend fun confirmSession() = server.confirm(cookie())
 
     fun RefreshXSubscriptionStatus() = GrpcCall<Unit, Unit> { server.refreshXSubscriptionStatus(cookie()) }
+
+    companion object {
+        /** The auth server's email login page (AuthServer.authorize), on this machine; it redirects back with a code. */
+        const val LOGIN_PAGE = "http://localhost/sign-in"
+    }
 }

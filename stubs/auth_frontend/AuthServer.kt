@@ -87,7 +87,9 @@ object AuthServer {
         "X" -> accounts.firstOrNull { it.email == xSignedInEmail && "X" in it.methods }?.let(::open)
             ?: throw AuthError("No account linked to this X account")
         "SSO" -> {
-            val email = codeChallenge?.let(ssoChallenges::remove) ?: throw AuthError("Invalid SSO challenge")
+            // The challenge of a Google sign-in that asked for SSO, or the work email of a company domain.
+            val email = codeChallenge?.let(ssoChallenges::remove) ?: codeChallenge?.takeIf { it.substringAfter('@') in ssoDomains }
+                ?: throw AuthError("Invalid SSO challenge")
             open(accounts.firstOrNull { it.email == email } ?: addAccount(email, methods = setOf("SSO")))
         }
         else -> throw AuthError("Unknown provider $provider")

@@ -19,6 +19,8 @@ import ai.x.grok.image.work.VideoGenerationWorker
 import account.User
 import client.GrokClient
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import videomodel.VideoModelRepository
 import work.WorkManagerWrapperImpl
 import app.deps.Deps
@@ -289,8 +291,15 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         RepositoryProvider(Provider { grpcClients }, Provider { grokAnalytics }, Provider { imageGenerationDetailStore }, Provider { ImageGenPaywallHandler() })
     }
 
-    /** The session store; the app starts with an anonymous session open. */
-    val sessionStore by lazy { m.e_2(W.h_2(W.g_2())) }
+    /** The session store; the app starts with an anonymous session open, and a signed-in session opens its user's. */
+    val sessionStore by lazy {
+        m.e_2(W.h_2(W.g_2())).also { store ->
+            scope.launch {
+                sessionHandler.session.map { session -> session?.takeIf { it.status == DeviceStatus.Success }?.userId }
+                    .distinctUntilChanged().drop(1).collect { store.f.value = W.h_2(W.g_2(it)) }
+            }
+        }
+    }
 
     /** Screen configurations that replace the current screen. */
     val screenRequests = MutableSharedFlow<ScreenConfig>(extraBufferCapacity = 16)

@@ -247,6 +247,8 @@ class LoginComponent(
 
             DeviceStatus.Success -> {
                 observeSessionSuccess()
+                // Signed in: the screen hands control back to the navigation, as Skip does.
+                callbacks.onSkip()
             }
 
             else -> {
@@ -564,7 +566,10 @@ class LoginComponent(
                     mfaDevicesInfo.code,
                 )
             ) {
-                is Outcome.Success -> handleLoginResult(result.value)
+                is Outcome.Success -> {
+                    state.update { it.copy(isLoading = false) }
+                    handleLoginResult(result.value)
+                }
                 is Outcome.Failure -> {
                     // Only the loading flag is reset. The MFA sheet, the selected option and the
                     // entered code stay, so the challenge can be submitted again.

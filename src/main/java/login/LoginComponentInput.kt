@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import model.GrokLoginProvider
 
 /** What the login screen calls on its component. */
-interface LoginComponentInput {
+interface LoginComponentInput : component.ScreenComponent {
     val events: Flow<LoginEvent>
 
     fun getState(): StateFlow<LoginComponentState>

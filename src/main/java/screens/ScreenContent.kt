@@ -59,7 +59,11 @@ object ScreenContent {
             )
             is ConversationHistoryComponent -> history.ConversationHistoryContent(component, modifier)
             is TasksComponent -> AbstractComposeDecoder.tasksScreen(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
+            is login.LoginComponentInput -> login.LoginContent(component, modifier)
+            is app.state.SuperGrokWithUpgradeComponent -> app.state.UpgradeContent(component, modifier)
         }
+        // The conversation's promo: a signed-out user is offered to sign in.
+        if (component is ConversationScreen) promo.PromoSignIn(component.conversation.promoState, component.conversation.callbacks::onSignIn)
     }
 
     /** Runs [block] inside the app theme. */

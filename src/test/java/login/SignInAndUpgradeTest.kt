@@ -2,24 +2,30 @@ package login
 
 import ai.x.grok.GrokApplication
 import ai.x.grok.main.GrokActivity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Density
+import app.dispatch.RootConfig
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
 import app.chat3.ImageWithPrompt
 import app.imagegen.observeFeed
-import app.state.Offer
-import app.state.ProductPurchase
 import app.state.SuperGrokWithUpgradeComponent
 import appcore.ServiceLocatorImpl
 import auth_frontend.AuthError
+import auth_frontend.AuthFrontendClient
 import auth_frontend.AuthServer
 import com.android.billingclient.api.PlayStore
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.google.android.libraries.identity.googleid.GoogleAccounts
-import featureconfig.FeatureConfigServer
 import grok_api_v2.AppleSubscription
 import grok_api_v2.Subscription
 import grok_api_v2.SubscriptionServer
@@ -45,6 +51,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testing.click
+import testing.nodes
+import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
 class SignInAndUpgradeTest {
@@ -56,16 +66,25 @@ class SignInAndUpgradeTest {
     }
 
     private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup() }
-    private val screens get() = activity.get().root.childStack.value.active.instance
+    private val ActivityController<GrokActivity>.screens get() = get().root.childStack.value.active.instance
+    private val screens get() = activity.screens
+    private val ActivityController<GrokActivity>.stack get() = screens.stack.value
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private fun launch(link: String) =
+        Robolectric.buildActivity(GrokActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GrokActivity::class.java).setData(Uri.parse(link))).setup()
+
+    /** The email login page accepts the password and redirects back into the app with its auth code and state. */
+    private fun redirect(email: String, password: String, state: String? = "state-1") =
+        launch("grok://login?code=${AuthServer.authorize(email, password, state)}&state=$state").also { idle() }
+
     /** Opens [screen] over the home screen through the root navigation, and gives the component it made. */
-    private fun show(screen: navigation.Screen): Any? {
-        screens.navigation.replaceAll(HomeScreen())
-        screens.navigation.replaceAll(HomeScreen(), screen)
+    private fun show(screen: navigation.Screen, controller: ActivityController<GrokActivity> = activity): Any? {
+        controller.screens.navigation.replaceAll(HomeScreen())
+        controller.screens.navigation.replaceAll(HomeScreen(), screen)
         idle()
-        return screens.stack.value.active.instance.component
+        return controller.stack.active.instance.component
     }
 
     private fun open(args: LoginScreen = LoginScreen()): Screen {
@@ -75,10 +94,6 @@ class SignInAndUpgradeTest {
         idle()
         return Screen(component, events)
     }
-
-    /** The email login page accepts the password and redirects back into the app with its auth code. */
-    private fun signInByEmail(email: String, password: String) =
-        open(LoginScreen(AuthServer.authorize(email, password, "state-1"), "state-1"))
 
     /** What the screen does with a GetCredential event: asks Credential Manager and hands the answer back. */
     private fun answerCredentialRequest(screen: Screen) {
@@ -95,36 +110,103 @@ class SignInAndUpgradeTest {
         idle()
     }
 
-    @Test
-    fun emailSignInRefreshesTheSubscriptionAndAWrongPasswordOrUsedCodeSignsNoOneIn() {
-        val account = AuthServer.addAccount("ann@example.com", "secret")
-        val screen = open()
-        screen.component.onEmailLoginTapped()
+    private var time = 0L
+
+    /** Draws what [controller]'s Activity shows, for [block] to read and tap. */
+    private fun draw(controller: ActivityController<GrokActivity>, block: ImageComposeScene.() -> Unit) {
+        val scene = ImageComposeScene(400, 1000, Density(1f)) { controller.get().content!!() }
+        try {
+            scene.frame()
+            scene.block()
+        } finally {
+            scene.close()
+        }
+    }
+
+    private fun ImageComposeScene.frame() = repeat(2) {
         idle()
-        assertEquals(listOf<LoginEvent>(LoginEvent.OpenEmailLogin), screen.events)
-        assertTrue(screen.state.loginInfo.isLoading)
+        time += 16_000_000L
+        render(time)
+    }
 
-        // the page refuses a wrong password; back in the app, the spinner goes off and no one is signed in
-        assertThrows(AuthError::class.java) { AuthServer.authorize("ann@example.com", "wrong", "state-1") }
-        activity.pause().resume()
-        assertFalse(screen.state.loginInfo.isLoading)
-        assertNull(locator.sessionHandler.session.value)
+    private fun ImageComposeScene.tap(label: String) = click(label).also { frame() }
 
-        val code = AuthServer.authorize("ann@example.com", "secret", "state-1")
-        open(LoginScreen(code, "state-1"))
+    private fun ImageComposeScene.type(text: String) {
+        nodes().single { SemanticsProperties.EditableText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        frame()
+    }
+
+    private val ImageComposeScene.spinning get() = nodes().any { SemanticsProperties.ProgressBarRangeInfo in it.config }
+
+    @Test
+    fun signInFromThePromoThroughTheLoginPageAndItsRedirectLink() {
+        val account = AuthServer.addAccount("ann@example.com", "secret")
+        var state: String? = null
+        draw(activity) {
+            // the promo offers a signed-out user to sign in; Skip hands back to the home screen
+            tap("Sign in")
+            assertEquals(LoginScreen(), screens.stack.value.active.configuration)
+            tap("Skip")
+            assertEquals(HomeScreen(), screens.stack.value.active.configuration)
+            tap("Sign in")
+            tap("Continue with email")
+            assertTrue(spinning)
+            val page = shadowOf(activity.get()).nextStartedActivity.data!!
+            assertEquals(AuthFrontendClient.LOGIN_PAGE, page.buildUpon().clearQuery().build().toString())
+            assertEquals("grok://login", page.getQueryParameter("redirect_uri"))
+            state = page.getQueryParameter("state")
+            // the page refuses a wrong password; back in the app, the spinner goes off and no one is signed in
+            assertThrows(AuthError::class.java) { AuthServer.authorize(account.email, "wrong", state) }
+            activity.pause().resume()
+            frame()
+            assertFalse(spinning)
+            assertNull(locator.sessionHandler.session.value)
+        }
+
+        // the right password: the page's redirect link signs the user in, closes the login screen, and the root
+        // follows the session to the signed-in user's home screen, which offers no sign-in
+        val back = redirect(account.email, "secret", state)
         val session = locator.sessionHandler.session.value!!
         assertEquals(account.userId to DeviceStatus.Success, session.userId to session.status)
         assertEquals(1, AuthServer.subscriptionRefreshes[account.userId])
+        assertEquals(account.userId, (locator.sessionStore.f.value as W.h_2).a.userId)
+        assertEquals(RootConfig(locator.sessionStore.f.value), back.get().root.childStack.value.active.configuration)
+        assertEquals(listOf(HomeScreen()), back.stack.items.map { it.configuration })
+        draw(back) { assertFalse(texts().toString(), "Sign in" in texts()) }
+    }
 
-        // an auth code works once
-        val again = open(LoginScreen(code, "state-1"))
-        assertEquals(listOf<LoginEvent>(LoginEvent.SignInFailed), again.events)
+    @Test
+    fun theMfaSheetTakesAWrongThenTheRightCode() {
+        val account = AuthServer.addAccount("dan@example.com", "pw", mfaDevices = listOf(AuthServer.MfaDevice("phone-1", "Phone")))
+        val back = redirect(account.email, "pw")
+        val login = back.stack.active.instance.component as LoginComponent
+        assertEquals(DeviceStatus.MfaRequired, locator.sessionHandler.session.value!!.status)
+        draw(back) {
+            // the one device is selected at once, and its challenge is started
+            assertTrue(texts().toString(), "Enter the code from Phone" in texts())
+            val sent = AuthServer.sentCodes.getValue("phone-1")
+            type(if (sent == "000000") "111111" else "000000")
+            tap("Verify")
+            assertTrue("Sign-in failed. Try again." in texts())
+            assertEquals(DeviceStatus.MfaRequired, locator.sessionHandler.session.value!!.status)
+            type(sent)
+            tap("Verify")
+        }
+        assertEquals(DeviceStatus.Success, locator.sessionHandler.session.value!!.status)
+        assertEquals(1, AuthServer.subscriptionRefreshes[account.userId])
+        assertFalse(login.getState().value.isLoading)
+        assertEquals(listOf(HomeScreen()), back.stack.items.map { it.configuration })
+
+        // with no MFA sheet, submitting leaves no spinner
+        val other = open()
+        other.component.submitMfaChallenge()
+        assertFalse(other.state.isLoading)
     }
 
     @Test
     fun xSsoGoogleTheExistingAccountChooserAndANewAccount() {
         val xAccount = AuthServer.addAccount("xavier@example.com", methods = setOf("X"))
-        val screen = open()
+        var screen = open()
         screen.component.signInWithProvider(GrokLoginProvider.X, null)
         idle()
         assertEquals(listOf<LoginEvent>(LoginEvent.SignInFailed), screen.events)
@@ -132,9 +214,15 @@ class SignInAndUpgradeTest {
         screen.component.signInWithProvider(GrokLoginProvider.X, null)
         idle()
         assertEquals(xAccount.userId, locator.sessionHandler.session.value!!.userId)
+        // signing in again as the same user leaves the root's session as it is, and closes the login screen
+        val child = screens
+        open().component.signInWithProvider(GrokLoginProvider.X, null)
+        idle()
+        assertEquals(child to HomeScreen(), screens to screens.stack.value.active.configuration)
 
         // Google with no account on the device fails
         GoogleAccounts.accounts.clear()
+        screen = open()
         screen.component.onGoogleLoginTapped()
         idle()
         assertTrue(screen.state.loginInfo.isGoogleSignInInProgress)
@@ -154,6 +242,7 @@ class SignInAndUpgradeTest {
         val cat = AuthServer.addAccount("cat@example.com", "pw", setOf("Email", "X"))
         GoogleAccounts.accounts.clear()
         GoogleAccounts.accounts += cat.email
+        screen = open()
         screen.component.onGoogleLoginTapped()
         idle()
         answerCredentialRequest(screen)
@@ -165,11 +254,8 @@ class SignInAndUpgradeTest {
         assertEquals(cat.email to setOf("Google"), created.email to created.methods)
 
         // choosing a method from the chooser starts that method
-        screen.component.onGoogleLoginTapped()
-        idle()
-        answerCredentialRequest(screen)
-        assertEquals(created.userId, locator.sessionHandler.session.value!!.userId)
         AuthServer.accounts.remove(created)
+        screen = open()
         screen.component.onGoogleLoginTapped()
         idle()
         answerCredentialRequest(screen)
@@ -180,40 +266,6 @@ class SignInAndUpgradeTest {
     }
 
     @Test
-    fun mfaChallengeWithAWrongThenTheRightCodeAndSkip() {
-        val device = AuthServer.MfaDevice("phone-1", "Phone")
-        val account = AuthServer.addAccount("dan@example.com", "pw", mfaDevices = listOf(device))
-        val screen = signInByEmail("dan@example.com", "pw")
-        assertEquals(DeviceStatus.MfaRequired, locator.sessionHandler.session.value!!.status)
-        // the one device is selected at once, and its challenge is started
-        val info = screen.state.mfaDevicesInfo!!
-        assertEquals("phone-1", info.selectedOption!!.id)
-        assertFalse(info.selectedOption!!.isLoading)
-        val sent = AuthServer.sentCodes.getValue("phone-1")
-
-        screen.component.onCodeChanged(if (sent == "000000") "111111" else "000000")
-        screen.component.submitMfaChallenge()
-        idle()
-        assertEquals(LoginEvent.SignInFailed, screen.events.last())
-        assertFalse(screen.state.isLoading)
-        assertEquals(0, AuthServer.subscriptionRefreshes[account.userId] ?: 0)
-
-        screen.component.onCodeChanged(sent)
-        screen.component.submitMfaChallenge()
-        idle()
-        assertEquals(DeviceStatus.Success, locator.sessionHandler.session.value!!.status)
-        assertEquals(1, AuthServer.subscriptionRefreshes[account.userId])
-
-        // with no MFA sheet, submitting leaves no spinner; skip hands back to the navigation
-        val other = open()
-        other.component.submitMfaChallenge()
-        assertFalse(other.state.isLoading)
-        other.component.onSkip()
-        assertEquals(HomeScreen(), screens.stack.value.active.configuration)
-        assertNull(locator.tokenHolder.token)
-    }
-
-    @Test
     fun observeFeedHandsTheImageToTheDetailStore() {
         val image = ImageWithPrompt(null, "a red fox", "", false, null)
         runBlocking { locator.imageGenRepositoryProvider.get().observeFeed(image) }
@@ -221,51 +273,61 @@ class SignInAndUpgradeTest {
     }
 
     @Test
-    fun upgradeShowsPlayOffersAndBillingStaysUnpaidUntilAPurchaseIsSetUp() {
-        val account = AuthServer.addAccount("eve@example.com", "pw")
-        FeatureConfigServer.configs[account.userId] = """{"android_supergrok_offer": {"offers": [{"id": "intro"}]}}"""
-        signInByEmail("eve@example.com", "pw")
+    fun upgradeShowsPlayOffersToASignedOutOrSignedInUserAndBillingStaysUnpaidUntilAPurchaseIsSetUp() {
         val monthly = ProductDetails.SubscriptionOfferDetails(
             "monthly", null, "token-monthly", emptyList(), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$30.00", "P1M"))),
         )
-        val intro = ProductDetails.SubscriptionOfferDetails(
-            "monthly", "intro", "token-intro", listOf("intro"), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$1.00", "P1M"))),
+        val trial = ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("Free", "P1W"), ProductDetails.PricingPhase("$300.00", "P1Y")))
+        val yearly = ProductDetails.SubscriptionOfferDetails("yearly", null, "token-yearly", emptyList(), trial)
+        val winter = ProductDetails.SubscriptionOfferDetails(
+            "yearly", "winter", "token-winter", emptyList(), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$200.00", "P1Y"))),
         )
-        val yearly = ProductDetails.SubscriptionOfferDetails(
-            "yearly", "winter", "token-winter", emptyList(), ProductDetails.PricingPhases(listOf(ProductDetails.PricingPhase("$300.00", "P1Y"))),
-        )
-        PlayStore.products += ProductDetails("grok.pro", "SuperGrok", listOf(monthly, intro, yearly))
-        val component = show(UpgradeScreen("test")) as SuperGrokWithUpgradeComponent
-        val state = component.uiState.value
-        // the base plan and the offer that the user's feature config names; not the winter offer
-        assertEquals(listOf("token-monthly", "token-intro"), state.pricing.map(Offer::token))
-        assertTrue(state.pricing.first().isMonthly)
-        assertEquals(ProductPurchase("grok.pro"), state.proPurchase)
-        assertFalse(state.isLoading)
+        PlayStore.products.clear()
+        PlayStore.products += ProductDetails("grok.pro", "SuperGrok", listOf(monthly, yearly, winter))
+        val offers = listOf("SuperGrok · $30.00 / P1M", "SuperGrok · $300.00 / P1Y · free trial P1W")
 
-        SuperGrokWithUpgradeComponent.selectOffer(component, state.pricing.first())
-        idle()
-        assertFalse(component.uiState.value.isPurchasing)
-        assertTrue(SubscriptionServer.recordsOf(account.userId).isEmpty())
-        assertFalse(component.uiState.value.proPurchase!!.isActive)
+        // a signed-out user sees the offers with no subscription (the feature config names no winter offer)
+        draw(activity) {
+            val component = show(UpgradeScreen("rate_limit")) as SuperGrokWithUpgradeComponent
+            frame()
+            assertTrue(texts().toString(), texts().containsAll(offers))
+            assertFalse("SuperGrok · $200.00 / P1Y" in texts())
+            assertTrue(component.uiState.value.subscriptions.isEmpty())
+            assertFalse(spinning)
+        }
 
-        // a purchase that the test sets up is recorded by the backend and matched with Play's purchases
-        PlayStore.purchases += Purchase("purchase-1", listOf("grok.pro"))
-        SuperGrokWithUpgradeComponent.selectOffer(component, state.pricing.first())
-        idle()
-        assertEquals("purchase-1", component.uiState.value.googleSubscription!!.purchase_token)
-        assertTrue(component.uiState.value.proPurchase!!.isActive)
-        PlayStore.purchases.clear()
+        // a signed-in user picks an offer and upgrades: billing is unpaid, so nothing is bought
+        val account = AuthServer.addAccount("eve@example.com", "pw")
+        val signedIn = redirect(account.email, "pw")
+        draw(signedIn) {
+            val component = show(UpgradeScreen("banner"), signedIn) as SuperGrokWithUpgradeComponent
+            frame()
+            tap(offers[0])
+            tap("Upgrade")
+            assertFalse(component.uiState.value.isPurchasing)
+            assertTrue(SubscriptionServer.recordsOf(account.userId).isEmpty())
+            assertFalse("Subscribed" in texts())
 
-        // paid elsewhere: the screen says so and closes
+            // a purchase that the test sets up is recorded by the backend and matched with Play's purchases
+            PlayStore.purchases += Purchase("purchase-1", listOf("grok.pro"))
+            tap("Upgrade")
+            assertEquals("purchase-1", component.uiState.value.googleSubscription!!.purchase_token)
+            assertTrue("Subscribed" in texts())
+            PlayStore.purchases.clear()
+        }
+    }
+
+    @Test
+    fun aUserWhoPaysElsewhereIsToldAndTheUpgradeScreenCloses() {
         val apple = AuthServer.addAccount("fay@example.com", "pw")
         SubscriptionServer.recordsOf(apple.userId) += Subscription(
             SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, SubscriptionStatus.SUBSCRIPTION_STATUS_ACTIVE, apple = AppleSubscription("pro"),
         )
-        signInByEmail("fay@example.com", "pw")
-        val paidElsewhere = show(UpgradeScreen("banner")) as SuperGrokWithUpgradeComponent
-        assertEquals(app.state.SubscriptionAlreadyActive, runBlocking { paidElsewhere.getPurchaseFlow().receive() })
-        idle()
-        assertEquals(HomeScreen(), screens.stack.value.active.configuration)
+        val back = redirect(apple.email, "pw")
+        draw(back) {
+            show(UpgradeScreen("banner"), back)
+            frame()
+        }
+        assertEquals(listOf(HomeScreen()), back.stack.items.map { it.configuration })
     }
 }

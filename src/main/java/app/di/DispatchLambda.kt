@@ -189,7 +189,7 @@ class DispatchLambda(val caseIndex: Int, val primary: Any?, val secondary: Any?)
                             }
                             listOfNotNull(home, prompt)
                         }
-                        is DeepLinkTarget -> listOf(HomeScreen(), EntryScreen("deeplink"))
+                        is DeepLinkTarget -> listOf(HomeScreen(), ScreenMapper.toScreen(target))
                         is SectionTarget -> listOf(HomeScreen(section = target))
                         is DefaultTarget, is ExternalTarget, null -> listOf(HomeScreen())
                     }

@@ -52,6 +52,9 @@ class ConversationCallbacks(
 
     override fun onOpenHistory() = (third as (Any?) -> Unit)(navigation.HistoryScreen)
 
+    /** The promo's sign-in: the login screen on top. */
+    fun onSignIn() = (third as (Any?) -> Unit)(navigation.LoginScreen())
+
     override fun onNavigate(route: String) = (second as (Any?) -> Unit)(route)
 }
 

@@ -30,6 +30,10 @@ import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.drop
+import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import l4.H_2
 import l4.K
 import l4.S_2
@@ -161,6 +165,8 @@ class SwitchFunction1(
                     G5.a_2.I(dependencies.b.f.value as W.j_2), false,
                     RootChildFactory(0, dependencies, pendingLink), 24
                 )
+                // The root follows the session store: another session state replaces the child with that state's.
+                ctx.coroutineScope(Dispatchers.Main.immediate).launch { dependencies.b.f.drop(1).collect { navigation.replaceAll(RootConfig(it)) } }
                 RootComponent(navigation, stack)
             }
             2 -> {

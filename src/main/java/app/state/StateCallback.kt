@@ -40,7 +40,8 @@ class StateCallback(private val component: SuperGrokWithUpgradeComponent, privat
             component.uiState.update {
                 it.copy(pricing = offers, proPurchase = plan(PRODUCT_IDS[0]), ultraPurchase = plan(PRODUCT_IDS[1]))
             }
-            component.processSubscriptionStatus(component.authHelper.subscriptions())
+            // A signed-out user has no subscription records: the backend refuses the call, and the offers show alone.
+            component.processSubscriptionStatus(runCatching { component.authHelper.subscriptions() }.getOrNull())
             component.queryExistingPurchases()
         }
     }

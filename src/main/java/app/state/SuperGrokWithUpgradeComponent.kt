@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 class SuperGrokWithUpgradeComponent(
     private val componentContext: app.ui.support.ComponentContext,
-    private val childComponent: ChildComponent,
+    internal val childComponent: ChildComponent,
     private val args: ComponentArgs,
     internal val context: Context,
     scopeProvider: ScopeProvider,
@@ -44,7 +44,7 @@ class SuperGrokWithUpgradeComponent(
     private val eventSender: Analytics,
     internal val authHelper: AuthHelper,
     private val offerFetcher: SettingsApi
-) : app.ui.support.ComponentContext by componentContext {
+) : app.ui.support.ComponentContext by componentContext, component.ScreenComponent {
 
     internal val coroutineScope = coroutineScope(this, scopeProvider)
 
