@@ -441,6 +441,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     private fun chatComponent(context: ComponentContext, session: ChatSession): ChatComponent {
         val viewModel = ChatViewModel(
             session, analytics, featureFlags, ChatMetrics(application), context.coroutineScope(mainContext), conversationServer, Dispatchers.IO,
+            modelSelectorController,
         )
         val callbacks = ChatCallbacks(
             onRateLimit = { screenPushes.tryEmit(UpgradeScreen("rate_limit")) },

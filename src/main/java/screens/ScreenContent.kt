@@ -54,6 +54,7 @@ object ScreenContent {
             is AppearanceViewModel -> AppearanceContent(component)
             is ShareLinksComponent -> ShareLinksScreenContent(component)
             is ConversationScreen -> ConversationContent(component, modifier)
+            is app.chat3.ChatComponent -> app.di.ChatPage(component)
             is ImageFeedComponent -> AbstractComposeDecoder.imageFeed(
                 HostScreenScope, component, PaddingValues(), TopAppBarDefaults.pinnedScrollBehavior(), modifier, ComposerImpl.wrap(currentComposer), 0,
             )

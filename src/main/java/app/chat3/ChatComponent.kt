@@ -35,7 +35,7 @@ class ChatComponent(
     private val analytics: Analytics,
     private val context: Context,
     factory: TaskRunnerFactory,
-) : ChatComponentContract, ComponentContext by componentContext {
+) : ChatComponentContract, component.ScreenComponent, ComponentContext by componentContext {
 
     var timestamp: Long? = null
     override val state = viewModel.state

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import modelselector.ModelSelectorController
 
 /** What the chat screen is told once: a link to open or share. */
 sealed interface ChatEffect {
@@ -48,6 +49,7 @@ class ChatViewModel(
     val scope: CoroutineScope,
     private val server: ConversationServer,
     private val ioContext: CoroutineContext,
+    private val modelSelector: ModelSelectorController,
 ) {
     val stateFlow: MutableStateFlow<ChatContentState> get() = session.store.state
     val state: StateFlow<ChatContentState> get() = stateFlow
@@ -59,10 +61,10 @@ class ChatViewModel(
         scope.launch { ScrollSettingsLoader(this@ChatViewModel).run() }
     }
 
-    /** Sends [text] as the next message; a blank one is not sent. */
+    /** Sends [text] as the next message, with the selected model; a blank one is not sent. */
     fun sendText(text: String) {
         if (text.isBlank()) return
-        session.send(text.trim())
+        session.send(text.trim(), modelId = modelSelector.state.value.selectedModelId)
     }
 
     /** Asks again what led to the answer [responseId], with [modelId] and the steering asked for. */

@@ -74,6 +74,21 @@ import app.voice.ConnectionState
 import voice.VoiceCallbacks
 import app.voice.VoiceModeDependencies
 import app.voice.VoiceModeViewModel
+import ai.x.grok.R
+import androidx.compose.runtime.mutableStateOf
+import app.ui.util.FocusComposeUtils
+import chat.ChipMode
+import chat.ComponentUiState
+import chat.MessageDialog
+import com.arkivanov.decompose.router.pages.Pages
+import com.arkivanov.decompose.router.pages.PagesNavigation
+import com.arkivanov.decompose.router.pages.select
+import com.arkivanov.essenty.backhandler.BackCallback
+import component.ScreenComponent
+import conversation.ConversationChat
+import kotlinx.coroutines.flow.distinctUntilChanged
+import pages.ChildPagesState
+import selector.ModelState
 
 /**
  * Conversation screen component. Its child stack only ever holds a Chat child, and input-activity
@@ -98,7 +113,7 @@ class ConversationComponent(
     private val context: Context,
     voiceDependencies: VoiceModeDependencies,
     promoDependencies: PromoDependencies,
-) : GateAction, ComponentContext by componentContext {
+) : GateAction, conversation.ConversationComponent, ComponentContext by componentContext {
     private val scope = coroutineScope(mainContext)
     private val stackNavigation = StackNavigation<ConversationConfig>()
     private val chat: ChatSession by lazy { chatController.get() }
@@ -151,6 +166,13 @@ class ConversationComponent(
         controller as CameraPermissionViewModel
     }
 
+    /** The conversation as its frame (FocusComposeUtils.showScaffoldComponent) draws it: its top bar in the default tint. */
+    private val frameChat = ConversationChat(ComponentUiState(mode = ChipMode.Default))
+
+    /** Whether voice mode shows over the chat; its callbacks open and close it, and Back then closes it as End does. */
+    val voiceOpen = mutableStateOf<Any?>(false)
+    private val voiceBack = BackCallback(isEnabled = false) { voiceComponent.close() }
+
     /**
      * Voice mode open and close reuse the pause and resume input handling: open remembers and
      * deactivates input, close restores it.
@@ -159,8 +181,16 @@ class ConversationComponent(
         VoiceModeViewModel(
             componentContext = componentContext.childContext(key = "VoiceComponent"),
             permissionLauncher = VoiceCallbacks(
-                onOpen = { resetState() },
-                onClose = { clearError() },
+                onOpen = {
+                    voiceOpen.value = true
+                    voiceBack.isEnabled = true
+                    resetState()
+                },
+                onClose = {
+                    voiceOpen.value = false
+                    voiceBack.isEnabled = false
+                    clearError()
+                },
                 onConversationStarted = { conversationId -> conversationId?.let { openConversation(it) } },
                 onNewChat = { createNewChat(forceNew = false) },
                 onDismiss = { navigator.onBack() },
@@ -186,6 +216,11 @@ class ConversationComponent(
         componentContext.lifecycle.doOnDestroy { effectChannel.close() }
         componentContext.lifecycle.doOnResume { clearError() }
         componentContext.lifecycle.doOnPause { resetState() }
+        backHandler.register(voiceBack)
+        // The chat's error shows as the frame's message dialog.
+        chat.store.state.map { it.error }.distinctUntilChanged().collectIn(scope) { error ->
+            error?.let { frameChat.dialogHost.show(MessageDialog(it)) }
+        }
 
         val initialConversationId = params.initialConversationId
         // The flag is set before opening, so a restored instance falls through to the else branch
@@ -422,6 +457,40 @@ class ConversationComponent(
             )
         }
     }
+
+    override fun getChat() = frameChat
+
+    /** The models to pick from (R.array.conversation_models), the picked one selected. */
+    private val models = context.resources.getStringArray(R.array.conversation_models).toList()
+    private val modelFlow = modelSelectorState.map { ModelState(models, it.selectedModelId) }
+        .stateIn(scope, SharingStarted.Eagerly, ModelState(models, modelSelectorState.value.selectedModelId))
+
+    override fun getModelFlow(): StateFlow<ModelState?> = modelFlow
+
+    /** A picked model's id, or a selector event. */
+    override fun onGrokModelEvent(event: Any?) =
+        handleModelSelectorEvent(event as? ModelSelectorEvent ?: ModelSelectorEvent.Select(event.toString()))
+
+    /** The chat that the Chat child shows, the frame's one page; the screen that holds both sets it. */
+    var chatPage: ScreenComponent? = null
+    private val pagesNavigation = PagesNavigation<Any>()
+
+    @Suppress("UNCHECKED_CAST")
+    private val chatPages: ChildPagesState by lazy {
+        FocusComposeUtils.createDefaultChildPages(
+            this, pagesNavigation as navigation.PagesNavigation, ConversationConfig.serializer(),
+            { Pages(listOf<Any>(ConversationConfig.Chat), 0) } as () -> Unit, { _: Any, _: Any -> chatPage }, 0,
+        )
+    }
+
+    override fun getPages(): ChildPagesState = chatPages
+
+    override fun onPageSelected(index: Int) = pagesNavigation.select(index)
+
+    /** The title: the conversation's first message. */
+    private val title = chat.store.state.map { it.items.firstOrNull()?.response?.prompt }.stateIn(scope, SharingStarted.Eagerly, null)
+
+    override fun getTitle(): StateFlow<String?> = title
 
     /** The sidebar's team, and the actions queued after a switch of account or team. */
     val sidebarState = SidebarState()

@@ -57,35 +57,38 @@ import app.chat3.Suggestion
 import chat.compose.AnimatedActionButton
 import chat.compose.ChatContent
 import chat.compose.ChatHeaderBar
-import com.arkivanov.decompose.extensions.compose.stack.Children
+import app.chat3.ChatComponent
+import app.ui.util.FocusComposeUtils
+import runtime.ComposerImpl
 import design.ChatListScope
 import schedule.ScheduleState
 import textstyle.MessageTextStyle
 
 /**
- * The home screen: the conversation's active child (the chat, ChatComposables.ChatContent), and the message being
- * written, sent as the chat's next message.
+ * The home screen: the conversation's frame (FocusComposeUtils.showScaffoldComponent: its title, model selector, the
+ * chat as its page, its dialogs), and the message being written, sent as the chat's next message; voice mode, while
+ * open, in their place.
  */
 @Composable
 fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifier) {
     val conversation = screen.conversation
     val state by conversation.state.collectAsState()
-    val scheduleState = remember { ScheduleState() }
+    if (conversation.voiceOpen.value == true) {
+        VoiceComposables.renderComponent(conversation.voiceComponent, modifier.background(Color.White), PaddingValues(8.dp))
+        return
+    }
     Column(modifier.fillMaxSize().background(Color.White)) {
-        Children(conversation.stack, Modifier.weight(1f)) {
-            when (it.instance) {
-                is GateAction.Child.Chat -> Chat(screen, scheduleState)
-            }
+        val backdrop = remember { app.schedule.ScheduleState() }
+        val scope = remember { object : appstate.ChatState {} }
+        Box(Modifier.weight(1f)) {
+            FocusComposeUtils.showScaffoldComponent(scope, conversation, backdrop, PaddingValues(0.dp), true, Modifier, ComposerImpl.wrap(currentComposer), 0)
         }
         val attach: (Uri?) -> Unit = { uri -> uri?.let { conversation.handleEvent(ConversationEvent.AttachFiles(setOf(FileUri(it.toString())))) } }
         val photos = rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia(), attach)
         val files = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument(), attach)
-        val voiceOpen = remember { mutableStateOf<Any?>(false) }
-        if (voiceOpen.value == true) VoiceComposables.renderComponent(conversation.voiceComponent, Modifier, PaddingValues(8.dp))
-        if (state.isPanelOpen) PromptPanel(conversation, photos, files, voiceOpen)
+        if (state.isPanelOpen) PromptPanel(conversation, photos, files, conversation.voiceOpen)
         AttachmentBar(conversation, state.attachments, photos, files)
         val gate by conversation.gate.collectAsState()
-        val backdrop = remember { app.schedule.ScheduleState() }
         gate?.let { ConversationUiKt.BackdropContent(backdrop, it, conversation, it.request, Modifier, true, true, currentComposer, 0) }
         // The editor shows the input's text, and what the user types becomes the input's text.
         val editor = remember { mutableStateOf<Any?>(EditorState(TextFieldState(state.inputText))) }
@@ -154,7 +157,7 @@ private val PROMPTS = listOf(
 @Composable
 private fun PromptPanel(conversation: ConversationComponent, photos: ResultLauncher, files: ResultLauncher, voiceOpen: MutableState<Any?>) {
     val handler = PromptEventHandler(conversation, photos, files, object : action.ClickAction {
-        override fun invoke() = conversation.resetState()
+        override fun invoke() = conversation.voiceComponent.open()
     }, voiceOpen)
     Box(Modifier.fillMaxWidth()) {
         // The animated gradient backdrop behind the prompts.
@@ -176,9 +179,11 @@ private fun PromptPanel(conversation: ConversationComponent, photos: ResultLaunc
     }
 }
 
+/** The chat, the conversation frame's page: its header and messages (ChatComposables.ChatContent). */
 @Composable
-private fun Chat(screen: ConversationScreen, scheduleState: ScheduleState) {
-    val chatState by screen.chat.state.collectAsState()
+fun ChatPage(chat: ChatComponent) {
+    val scheduleState = remember { ScheduleState() }
+    val chatState by chat.state.collectAsState()
     val typography = MaterialTheme.typography
     val listScope = ChatListScope(
         chatState.conversationId?.value ?: "",
@@ -186,5 +191,5 @@ private fun Chat(screen: ConversationScreen, scheduleState: ScheduleState) {
         MessageTextStyle(typography.bodyLarge),
     )
     ChatHeaderBar(chatState.items.size, scheduleState.listState, enabled = true)
-    with(listScope) { ChatContent(screen.chat, scheduleState, PaddingValues(0.dp), Modifier) }
+    with(listScope) { ChatContent(chat, scheduleState, PaddingValues(0.dp), Modifier) }
 }

@@ -13,4 +13,8 @@ class ConversationScreen(
     val chat: ChatComponent,
     val customization: CustomizePresetsViewModel,
     val requests: app.imagegen.ShowRequestController,
-) : ScreenComponent
+) : ScreenComponent {
+    init {
+        conversation.chatPage = chat
+    }
+}

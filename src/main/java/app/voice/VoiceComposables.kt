@@ -67,7 +67,7 @@ object VoiceComposables {
                 TextButton({ controller.setDeaf(!state.deafened) }) {
                     Text(stringResource(if (state.deafened) R.string.voice_undeafen else R.string.voice_deafen))
                 }
-                TextButton({ controller.stop() }) { Text(stringResource(R.string.voice_end)) }
+                TextButton(viewModel::close) { Text(stringResource(R.string.voice_end)) }
             }
         }
     }

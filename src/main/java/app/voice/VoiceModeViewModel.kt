@@ -41,6 +41,15 @@ class VoiceModeViewModel(
 
     fun getVoiceController(): GrokVoiceController = voiceController
 
+    /** Voice mode opens over the screen that holds it. */
+    fun open() = permissionLauncher.onOpen()
+
+    /** End and Back: the session stops and voice mode closes. */
+    fun close() {
+        voiceController.stop()
+        permissionLauncher.onClose()
+    }
+
     private val pendingRequests = PostStateStore(0)
 
     init {

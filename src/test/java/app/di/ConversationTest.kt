@@ -66,7 +66,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import routing.NavigationOptions
+import testing.click
 import testing.nodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.voice.ConnectionState
 import testing.texts
 import sidebar.SidebarSelection
 import kotlin.time.Clock
@@ -299,6 +303,104 @@ class ConversationTest {
         runCurrent()
         assertTrue(now.value != null)
         ticker.cancel()
+    }
+
+    /** The launched app's screen, drawn as the user sees it. */
+    private fun drawn(activity: GrokActivity) = ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }
+
+    private var frameTime = 0L
+
+    /** Runs the main looper and renders until what changed shows. */
+    private fun ImageComposeScene.settle() = repeat(5) {
+        idle()
+        render(frameTime)
+        frameTime += 200_000_000L
+    }
+
+    @Test
+    fun theHomeScreenDrawsTheConversationsFrameWithItsTitleModelsAndTheChatAsItsPage() {
+        val activity = launch().get()
+        val home = activity.home
+        send(home, "plan a trip")
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            val texts = scene.texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("fast", "expert", "heavy", home.items.single().response.message)))
+            // The top bar's title is the conversation's first message, which the chat shows too.
+            val topBar = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "conversation_top_bar" }
+            val titles = generateSequence(listOf(topBar)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+            assertEquals(listOf("plan a trip"), titles)
+            assertEquals(2, texts.count { it == "plan a trip" })
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun theModelPickedInTheSelectorGoesWithTheMessageSent() {
+        val activity = launch().get()
+        val home = activity.home
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.click("heavy")
+            scene.settle()
+            val field = scene.nodes().first { SemanticsActions.SetText in it.config }
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString("which model answers"))
+            scene.settle()
+            scene.click("Send")
+            awaitAnswers(home)
+            val conversationId = home.chat.state.value.conversationId!!
+            assertEquals("which model answers", home.items.single().response.prompt)
+            assertEquals("heavy", server.loadResponses(conversationId.value).last().modelId)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun voiceModeClosesWithEndAndWithBackAndTheChatComesBack() {
+        val activity = launch().get()
+        val voice = activity.home.conversation.voiceComponent
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            fun openVoice() {
+                scene.click("Prompts")
+                scene.settle()
+                scene.click("Talk to Grok")
+                scene.settle()
+                assertTrue(scene.texts().toString(), "End" in scene.texts() && "Send" !in scene.texts())
+            }
+            openVoice()
+            scene.click("End")
+            scene.settle()
+            assertTrue(scene.texts().toString(), "Send" in scene.texts() && "End" !in scene.texts())
+            assertEquals(ConnectionState.Disconnected, voice.getVoiceController().state.value.connection)
+            openVoice()
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            scene.settle()
+            assertTrue(scene.texts().toString(), "Send" in scene.texts() && "End" !in scene.texts())
+            assertFalse(activity.isFinishing)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun aConversationLinkThatDoesNotExistShowsTheChatsError() {
+        val intent = Intent(app, GrokActivity::class.java).setData(Uri.parse("grok://chat/no-such-chat"))
+        val activity = Robolectric.buildActivity(GrokActivity::class.java, intent).setup().get()
+        awaitAnswers(activity.home)
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            assertTrue(scene.texts().toString(), "No conversation no-such-chat" in scene.texts())
+        } finally {
+            scene.close()
+        }
     }
 
     /** The chat session's state, which the chat shows. */

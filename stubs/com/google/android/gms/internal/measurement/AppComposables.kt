@@ -60,7 +60,7 @@ object PagerComposables {
         compose(composer) {
             val childPages by pages.subscribeAsState()
             val state = rememberPagerState(childPages.selectedIndex) { childPages.items.size }
-            LaunchedEffect(childPages.selectedIndex) { state.scrollToPage(childPages.selectedIndex) }
+            LaunchedEffect(childPages.selectedIndex) { if (state.currentPage != childPages.selectedIndex) state.scrollToPage(childPages.selectedIndex) }
             LaunchedEffect(state) { snapshotFlow { state.settledPage }.collect { animation.onPageSelected(it) } }
             @Suppress("UNCHECKED_CAST")
             HorizontalPager(state, modifier) { index ->
