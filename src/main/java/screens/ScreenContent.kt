@@ -54,6 +54,7 @@ object ScreenContent {
             is AppearanceViewModel -> AppearanceContent(component)
             is ShareLinksComponent -> ShareLinksScreenContent(component)
             is ConversationScreen -> HomeContent(component, modifier)
+            is app.chat3.ChatComponent -> app.di.ChatPage(component)
             // The feed's download messages go to the snackbar host its scaffold draws.
             is ImageFeedComponent -> androidx.compose.runtime.CompositionLocalProvider(theme.SnackbarLocals.host provides component.snackbarHost) {
                 AbstractComposeDecoder.imageFeed(
