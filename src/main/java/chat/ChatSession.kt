@@ -87,7 +87,7 @@ class ChatSession(
     /**
      * Sends [text] with its [attachments] after [parent] (by default the last answer) and streams the answer, then its
      * follow-up suggestions, into a new exchange. A failed send keeps the text on the exchange to send again; sent
-     * again, the new exchange takes its place.
+     * again, the new exchange takes the place of one that got no answer.
      */
     fun send(text: String, parent: String? = lastAnswerId(), modelId: String? = null, mode: String? = null, attachments: List<FileUri> = emptyList()): Job {
         var key = "local-${++localIds}"
@@ -97,7 +97,7 @@ class ChatSession(
             userMessage = UserMessage(parentResponseId = parent, message = text),
         )
         state.update { s ->
-            s.copy(items = s.items.filterNot { it.retryMessage?.text == text } + exchange, isStreaming = true, error = null, followUpSuggestions = emptySet())
+            s.copy(items = s.items.filterNot { it.retryMessage?.text == text && it.response.message.isEmpty() } + exchange, isStreaming = true, error = null, followUpSuggestions = emptySet())
         }
         // The exchange is found by its request id, which the server's id replaces once the send has started.
         fun replace(transform: (ChatMessage) -> ChatMessage) {

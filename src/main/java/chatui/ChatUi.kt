@@ -131,7 +131,7 @@ class MessageListItems(
             selectedIds = messages.filter { it.selected }.mapNotNull { it.content.requestId }.toSet(),
         ).invoke(scope)
         val suggestions = followUpSuggestions.map { FollowUp(FollowUpKind.SUGGESTION, Suggestion(it)) }.toSet()
-        scope.item {
+        scope.item(key = "followUps") {
             Column {
                 AbstractComposeDecoder.suggestionsBar(
                     this, TopAppBarDefaults.pinnedScrollBehavior(), suggestions, { followUp: Any? -> sendEvent(FollowUpClicked(followUp as FollowUp)) },
