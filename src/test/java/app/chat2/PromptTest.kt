@@ -187,6 +187,8 @@ class PromptTest {
         conversation.handleEvent(ConversationEvent.InputFocusChanged(true))
         click("Talk to Grok")
         assertTrue(!conversation.state.value.isInputActive)
+        // Voice mode covers the prompts until it ends.
+        click("End")
         click("Close")
         assertTrue(!conversation.state.value.isPanelOpen)
     }
