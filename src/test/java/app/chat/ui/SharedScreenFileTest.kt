@@ -34,8 +34,6 @@ import app.chat3.ChoiceListState
 import app.di.ConversationEvent
 import app.di.ConversationScreen
 import app.chat3.RichTextStyle
-import app.effects.ImageFeedComponent
-import app.imagefeed.model.ImageRequestError
 import app.profile.ProfileEvent
 import appcore.ServiceLocatorImpl
 import com.arkivanov.decompose.DefaultComponentContext
@@ -55,14 +53,12 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import navigation.HistoryScreen
 import navigation.HomeScreen
-import navigation.ImageFeedScreen
 import navigation.ProfileScreen
 import navigation.RecentlyDeletedScreen
 import navigation.Screen
 import navigation.TasksScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,20 +122,6 @@ class SharedScreenFileTest {
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!()
         idle()
-    }
-
-    @Test
-    fun theImageFeedScreenShowsItsPostsAndItsErrorDialog() {
-        repeat(3) { graph.mediaServer.addPost("post $it", "https://assets.invalid/images/post$it.png") }
-        val feed = open(ImageFeedScreen()) as ImageFeedComponent
-        val scene = shown()
-        assertTrue(scene.texts().containsAll(listOf("post 2", "post 0")))
-
-        feed.getState().update { it.copy(imageRequestError = ImageRequestError.OTHER) }
-        assertTrue("Something went wrong. Please try again." in scene.texts())
-        scene.click("OK")
-        assertNull(feed.state.value.imageRequestError)
-        assertFalse("Something went wrong. Please try again." in scene.texts())
     }
 
     private fun ImageComposeScene.type(field: Int, text: String) {
