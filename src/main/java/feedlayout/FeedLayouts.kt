@@ -23,7 +23,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
@@ -87,7 +86,7 @@ object FeedLayouts {
                 }
             }
             playing?.let { item ->
-                val locator = (LocalContext.current.applicationContext as ai.x.grok.GrokApplication).serviceLocator as appcore.ServiceLocatorImpl
+                val locator = injection.Injection.appGraph(currentComposer) as appcore.ServiceLocatorImpl
                 val player = remember { locator.videoPlayerFactory.get() as VideoPlayerContent }
                 // The player covers the feed; a tap closes it.
                 Box(Modifier.fillMaxSize().background(Color.Black).clickable { playing = null }, contentAlignment = Alignment.Center) {

@@ -57,7 +57,6 @@ import app.chat3.Suggestion
 import chat.compose.AnimatedActionButton
 import chat.compose.ChatContent
 import chat.compose.ChatHeaderBar
-import com.arkivanov.decompose.extensions.compose.stack.Children
 import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import app.chat3.ChatComponent
 import app.ui.util.FocusComposeUtils

@@ -16,13 +16,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.callbacks.ActionDispatcher
 import app.callbacks.SuspendingLoader
 import appcore.ServiceLocatorImpl
 import kotlinx.coroutines.launch
-import locator.ServiceLocatorHolder
+import injection.Injection
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import composable.compose
@@ -48,11 +47,10 @@ object VoiceComposables {
         val screen by viewModel.voiceState.collectAsState()
         // Opening the screen asks for the permissions voice mode needs (VoiceModeViewModel.onOpen).
         LaunchedEffect(viewModel) { viewModel.onOpen() }
-        val context = LocalContext.current
         val lifecycleOwner = LocalLifecycleOwner.current
         val scope = rememberCoroutineScope()
         // The camera that feeds the session's vision, and its flip through VoiceSessionController.
-        val locator = (context.applicationContext as ServiceLocatorHolder).serviceLocator as ServiceLocatorImpl
+        val locator = Injection.appGraph(currentComposer) as ServiceLocatorImpl
         val camera = remember { locator.cameraControllerFactory.get() }
         val session = remember { VoiceSessionController(locator.analytics, CameraFlip(camera)) }
         val cameraState by camera.cameraController.state.collectAsState()
