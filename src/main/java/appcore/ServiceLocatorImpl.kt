@@ -348,6 +348,8 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             screenPushes.tryEmit(RecentlyDeletedScreen)
         }
         is SharedLinksScreen -> ShareLinksComponent(context, shareLinkServer, Dispatchers.IO, ::openLink, mainContext, close)
+        is navigation.SettingsScreen ->
+            app.settings.SettingsListComponent(context, grokTasksFlagCache::isGrokTasksEnabled, { screenPushes.tryEmit(it) }, mainContext, close)
         is PromptScreen -> null.also { context.lifecycle.doOnResume(isOneTime = true) { prompt(config.input, close) } }
         is ExternalScreen -> null.also {
             context.lifecycle.doOnResume(isOneTime = true) { LinkAction(config.url, 0, resumedActivity ?: application)(); close() }
@@ -377,9 +379,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         close()
     }
 
-    /** Opens a page outside the app over the current screen. */
+    /** Opens a page outside the app; the current screen stays under it. */
     private fun openLink(url: String) {
-        screenPushes.tryEmit(ExternalScreen(url))
+        LinkAction(url, 0, resumedActivity ?: application)()
     }
 
     /** The scheduled-tasks API (a stand-in server, see README). */

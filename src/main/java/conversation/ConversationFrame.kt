@@ -7,17 +7,23 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.di.ConversationEvent
+import app.livedata.ComposeUtils
 import app.ui.util.FocusComposeUtils
 import app.ui.util.FocusComposeUtils.Companion.showTopLevelContent
 import blur.BlurState
 import composable.compose
 import iconset.AppIcon
 import platform.LinkHandler
+import runtime.ComposerImpl
 import theme.ThemeScope
 import topbars.DialogHost
 
@@ -45,11 +51,17 @@ class IconActionContent(private val icon: AppIcon, private val label: String?, p
     }
 }
 
+/** The scaffold's backdrop, for the top bar's settings row. */
+private val LocalBackdrop = staticCompositionLocalOf<BlurState?> { null }
+
 /** Kind 0: the scaffold's top slot, the conversation's top bar. */
 class ScaffoldTopContent(val kind: Int, private val backdrop: BlurState, private val component: ConversationComponent, private val isActive: Boolean) :
     (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) =
-        FocusComposeUtils.showConversationTopBar(0, component, composer, Modifier, backdrop)
+    override fun invoke(composer: Composer, changed: Int) = compose(composer) {
+        CompositionLocalProvider(LocalBackdrop provides backdrop) {
+            FocusComposeUtils.showConversationTopBar(0, component, ComposerImpl.wrap(currentComposer), Modifier, backdrop)
+        }
+    }
 }
 
 /** The scaffold's content: the conversation's frame, inside the scaffold's padding. */
@@ -70,10 +82,16 @@ class TopBarTitle(private val component: ConversationComponent, private val cont
     }
 }
 
-/** The top bar's actions: none beside the title. */
+/** The top bar's actions: the app conversation's settings row, whose menu opens the profile, the history (Activity) and the settings. */
 class TopBarActions(private val component: ConversationComponent, private val contentColor: Long, private val title: State<*>) :
     (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = Unit
+    override fun invoke(composer: Composer, changed: Int) = compose(composer) {
+        val conversation = component as? app.di.ConversationComponent ?: return@compose
+        ComposeUtils.BlurredSettingsRow(
+            0, ComposerImpl.wrap(currentComposer), Modifier, LocalBackdrop.current!!, conversation.callbacks::onOpenProfile,
+            { conversation.handleEvent(ConversationEvent.OpenHistory) }, { conversation.handleEvent(ConversationEvent.OpenSettings) }, false,
+        )
+    }
 }
 
 /** Recomposes FocusComposeUtils.showScaffoldComponent. */

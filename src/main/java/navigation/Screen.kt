@@ -62,6 +62,10 @@ data object ProfileScreen : Screen()
 @Serializable
 data object AppearanceScreen : Screen()
 
+/** The settings: a row for each settings screen, opened from the home screen's top bar menu. */
+@Serializable
+data object SettingsScreen : Screen()
+
 /** The links to the user's shared conversations, from the history settings. */
 @Serializable
 data object SharedLinksScreen : Screen()

@@ -5,12 +5,14 @@ import account.isSignedIn
 import analytics.FlagsConfig
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import javax.inject.Provider
@@ -39,11 +41,11 @@ class PromoComponent(
     }
 }
 
-/** The promo over the conversation: a "Sign in" button, at the top end, while [state] offers signing in. */
+/** The promo over the conversation: a "Sign in" button, at the top end beside the top bar's menu, while [state] offers signing in. */
 @Composable
 fun PromoSignIn(state: StateFlow<PromoState>, onSignIn: () -> Unit) {
     if (!state.collectAsState().value.showSignIn) return
-    Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) { Button(onSignIn) { Text("Sign in") } }
+    Box(Modifier.fillMaxWidth().padding(end = 40.dp), contentAlignment = Alignment.TopEnd) { Button(onSignIn) { Text("Sign in") } }
 }
 
 /** What the promo is made from, each given when it is made. */

@@ -20,10 +20,14 @@ import app.sharelinks.ShareLinksScreenContent
 import app.tasks.upsert.TaskUpsertComponent
 import app.tasks.upsert.TaskUpsertContent
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import component.ScreenComponent
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.currentComposer
 import app.chat.ui.AbstractComposeDecoder
@@ -35,7 +39,10 @@ import theme.HostScreenScope
 import composable.compose
 import composable.content
 import panels.PanelState
+import theme.CodeMode
 import theme.ThemeConfig
+import theme.ThemeDetector
+import theme.ThemeKit
 import viewmodel.ChatViewModel
 
 /** The app's screen-level composables. Each screen's issue adds the drawing of its component to [content]. */
@@ -53,6 +60,7 @@ object ScreenContent {
             is DefaultUserProfileComponent -> UserProfileContent(component)
             is AppearanceViewModel -> AppearanceContent(component)
             is ShareLinksComponent -> ShareLinksScreenContent(component)
+            is app.settings.SettingsListComponent -> app.settings.SettingsListContent(component)
             is ConversationScreen -> HomeContent(component, modifier)
             is app.chat3.ChatComponent -> app.di.ChatPage(component)
             // The feed's download messages go to the snackbar host its scaffold draws.
@@ -70,10 +78,11 @@ object ScreenContent {
         if (component is ConversationScreen) promo.PromoSignIn(component.conversation.promoState, component.conversation.callbacks::onSignIn)
     }
 
-    /** Runs [block] inside the app theme. */
+    /** Runs [block] inside the app theme, on its background: dark in the lights-out mode (the saved one, else the system's). */
     @JvmStatic
     fun themedContent(theme: ThemeConfig, block: Any, composer: Composer, changed: Int, defaults: Int) = compose(composer) {
-        MaterialTheme(content = content(block))
+        val dark = (ThemeDetector.LocalCodeMode.current ?: ThemeKit.systemMode(currentComposer)) == CodeMode.LIGHTS_OUT
+        MaterialTheme(if (dark) darkColorScheme() else lightColorScheme()) { Surface(Modifier.fillMaxSize(), content = content(block)) }
     }
 
     /** The chat panel of [state]. */

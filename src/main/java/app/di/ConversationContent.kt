@@ -86,7 +86,7 @@ fun ConversationContent(screen: ConversationScreen, modifier: Modifier = Modifie
         VoiceComposables.renderComponent(conversation.voiceComponent, modifier.background(Color.White), PaddingValues(8.dp))
         return
     }
-    Column(modifier.fillMaxSize().background(Color.White)) {
+    Column(modifier.fillMaxSize()) {
         val backdrop = remember { app.schedule.ScheduleState() }
         val scope = remember { object : appstate.ChatState {} }
         Box(Modifier.weight(1f)) {

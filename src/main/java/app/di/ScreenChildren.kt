@@ -33,8 +33,8 @@ fun ConversationArgs(query: String?, attachment: String?, stateSource: StateFlow
 
 /**
  * A conversation's callbacks from its screen controller (ScreenBinding case 2), by slot: the feed to [first], back goes
- * through the controller ([fifth]), a route to [second], an entry point to [fourth], the history to [third] (the dispatcher opens
- * the screen it is handed); settings are not in the root's stack yet.
+ * through the controller ([fifth]), a route to [second], an entry point to [fourth], the history, the settings and the profile to
+ * [third] (the dispatcher opens the screen it is handed).
  */
 class ConversationCallbacks(
     val first: Any?,
@@ -48,12 +48,15 @@ class ConversationCallbacks(
 
     override fun onOpenEntryPoint(entryPoint: routing.EntryPoint) = (fourth as (Any?) -> Unit)(entryPoint)
 
-    override fun onOpenSettings() = Unit
+    override fun onOpenSettings() = (third as (Any?) -> Unit)(navigation.SettingsScreen)
 
     override fun onOpenHistory() = (third as (Any?) -> Unit)(navigation.HistoryScreen)
 
     /** The promo's sign-in: the login screen on top. */
     fun onSignIn() = (third as (Any?) -> Unit)(navigation.LoginScreen())
+
+    /** The top bar menu's Profile: the profile screen on top. */
+    fun onOpenProfile() = (third as (Any?) -> Unit)(navigation.ProfileScreen)
 
     override fun onNavigate(route: String) = (second as (Any?) -> Unit)(route)
 

@@ -54,6 +54,20 @@ import kotlinx.coroutines.withTimeout
 import launch.NavigationRequest
 import modelselector.ModelSelectorEvent
 import navigation.HomeScreen
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import app.preferences.PrivacySettingsComponent
+import featureconfig.FeatureConfigServer
+import navigation.AppearanceScreen
+import navigation.CustomizeScreen
+import navigation.HistoryScreen
+import navigation.PrivacySettingsScreen
+import navigation.ProfileScreen
+import navigation.RecentlyDeletedScreen
+import navigation.SettingsScreen
+import navigation.TasksScreen
+import org.jetbrains.skia.Bitmap
+import user.UserData
 import navigation.SharedLinksScreen
 import navigation.UpgradeScreen
 import org.junit.Assert.assertEquals
@@ -412,6 +426,126 @@ class ConversationTest {
         try {
             scene.settle()
             assertTrue(scene.texts().toString(), "No conversation no-such-chat" in scene.texts())
+        } finally {
+            scene.close()
+        }
+    }
+
+    private val GrokActivity.top get() = screens.stack.value.active.configuration
+
+    @Suppress("DEPRECATION")
+    private fun GrokActivity.back() = onBackPressed()
+
+    /** The tasks flag on, for the settings' Tasks row. */
+    private fun enableTasks() {
+        FeatureConfigServer.configs["tasks-user"] = """{"android_enable_grok_tasks": true}"""
+        locator.flagsConfig.forceUserRefresh(UserData("tasks-user"))
+        idle()
+    }
+
+    /** Taps the top bar's menu icon, then [item] in its menu. */
+    private fun ImageComposeScene.menu(item: String) {
+        val icon = nodes().first { "Menu" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        generateSequence(icon) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        settle()
+        click(item)
+        settle()
+    }
+
+    /** The share of light pixels in [rows] of what the scene shows. */
+    private fun ImageComposeScene.lightShare(rows: IntRange): Double {
+        val frame = Bitmap.makeFromImage(render(frameTime))
+        return rows.sumOf { y -> (0 until 412).count { x -> Color(frame.getColor(x, y)).luminance() > 0.8f } } / (rows.count() * 412.0)
+    }
+
+    @Test
+    fun theTopBarsMenuOpensTheProfileTheHistoryAndTheSettings() {
+        val activity = launch().get()
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            for ((item, screen, text) in listOf(
+                Triple("Profile", ProfileScreen, "Username"), Triple("Activity", HistoryScreen, "Recently deleted"),
+                Triple("Settings", SettingsScreen, "Appearance"),
+            )) {
+                scene.menu(item)
+                assertEquals(screen, activity.top)
+                assertTrue(scene.texts().toString(), text in scene.texts())
+                activity.back()
+                scene.settle()
+            }
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun eachSettingsRowOpensItsScreenAndTasksShowsWhileItsFlagIsOn() {
+        enableTasks()
+        val activity = launch().get()
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.menu("Settings")
+            for ((row, screen) in listOf(
+                "Customize" to CustomizeScreen, "Privacy" to PrivacySettingsScreen, "Appearance" to AppearanceScreen,
+                "Shared links" to SharedLinksScreen, "Recently deleted" to RecentlyDeletedScreen, "Tasks" to TasksScreen,
+            )) {
+                scene.click(row)
+                scene.settle()
+                assertEquals(screen, activity.top)
+                assertTrue(scene.texts().toString(), "Settings" !in scene.texts() && "$screen" !in scene.texts())
+                activity.back()
+                scene.settle()
+                assertEquals(SettingsScreen, activity.top)
+            }
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun aPrivacyLinkOpensOutsideTheAppAndThePrivacyScreenStaysDrawn() {
+        val activity = launch().get()
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.menu("Settings")
+            scene.click("Privacy")
+            scene.settle()
+            scene.click("Privacy policy")
+            scene.settle()
+            assertEquals(Uri.parse(PrivacySettingsComponent.links[0]), shadowOf(app).nextStartedActivity.data)
+            assertEquals(PrivacySettingsScreen, activity.top)
+            assertTrue(scene.texts().toString(), "Privacy policy" in scene.texts())
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun lightsOutDarkensTheAppearanceScreenTheTasksListAndTheInputBar() {
+        enableTasks()
+        val activity = launch().get()
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.menu("Settings")
+            scene.click("Appearance")
+            scene.settle()
+            scene.click("Lights out")
+            scene.settle()
+            assertTrue(scene.lightShare(0 until 915) < 0.05)
+            activity.back()
+            scene.settle()
+            scene.click("Tasks")
+            scene.settle()
+            assertTrue(scene.lightShare(0 until 915) < 0.05)
+            activity.back()
+            activity.back()
+            scene.settle()
+            assertEquals(HomeScreen(), activity.top)
+            assertTrue(scene.lightShare(810 until 915) < 0.05) // the input bar
         } finally {
             scene.close()
         }
