@@ -2,6 +2,7 @@ package chat
 
 import app.chat3.ChatMessage
 import app.chat3.ChatMessageContent
+import app.chat3.MessageSources
 import app.chat3.OutgoingStatus
 import app.chat3.RetryMessage
 import app.chat3.RichTextStyle
@@ -53,7 +54,7 @@ class ChatSession(
         val responses = try {
             withContext(ioContext) { server.loadResponses(id.value) }
         } catch (e: ConversationServer.ConversationApiException) {
-            state.update { it.copy(isLoading = false, error = e.message) }
+            state.value = ChatContentState(error = e.message)
             return
         }
         state.update { it.copy(isLoading = false, items = exchanges(responses)) }
@@ -95,6 +96,7 @@ class ChatSession(
             content = ChatMessageContent(text = "", requestId = key),
             response = RichTextStyle(prompt = text, parentResponseId = parent ?: "", streaming = true, createdAt = Clock.System.now()),
             userMessage = UserMessage(parentResponseId = parent, message = text),
+            sources = MessageSources(),
         )
         state.update { s ->
             s.copy(items = s.items.filterNot { it.retryMessage?.text == text && it.response.message.isEmpty() } + exchange, isStreaming = true, error = null, followUpSuggestions = emptySet())
@@ -137,7 +139,7 @@ class ChatSession(
         }.also { inflight = it }
     }
 
-    private fun lastAnswerId() = state.value.items.lastOrNull()?.response?.responseId?.takeIf { it.isNotEmpty() }
+    private fun lastAnswerId() = state.value.items.lastOrNull { it.response.responseId.isNotEmpty() }?.response?.responseId
 
     /** The exchanges of a loaded conversation: each user turn with the answer that follows it. */
     private fun exchanges(responses: List<ConversationServer.Response>): List<ChatMessage> =
@@ -147,6 +149,7 @@ class ChatSession(
                 content = ChatMessageContent(text = answer.message, requestId = user?.responseId, responseId = answer.responseId),
                 response = RichTextStyle(answer.responseId, answer.message, user?.parentResponseId ?: "", user?.message ?: ""),
                 userMessage = user?.let { UserMessage(it.responseId, it.parentResponseId, it.message) },
+                sources = MessageSources(),
             )
         }
 }

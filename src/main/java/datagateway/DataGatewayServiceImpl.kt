@@ -21,7 +21,7 @@ import user.UserData
 class DataGatewayServiceImpl(
     private val configStore: DataGatewayConfigStore,
     val networkImpl: DataGatewayNetworkImpl,
-    flagsConfig: FlagsConfig,
+    private val flagsConfig: FlagsConfig,
     private val scope: CoroutineScope,
 ) : SettingsApi {
     companion object
@@ -60,7 +60,7 @@ class DataGatewayServiceImpl(
     }
 
     override suspend fun awaitUser() {
-        configUpdater.Y.first { it }
+        configUpdater.fetched.first { it != null && it == flagsConfig.flags.value.forceUserRefresh?.userData }
     }
 
     /**

@@ -35,7 +35,9 @@ class PromoComponent(
     val state: StateFlow<PromoState> = current
 
     init {
-        coroutineScope(mainContext).launch { current.value = PromoState(showSignIn = !credentialsRepository.isSignedIn()) }
+        coroutineScope(mainContext).launch {
+            credentialsRepository.sessionHandler.session.collect { current.value = PromoState(showSignIn = !credentialsRepository.isSignedIn()) }
+        }
     }
 }
 

@@ -26,6 +26,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.google.android.libraries.identity.googleid.GoogleAccounts
+import featureconfig.FeatureConfigServer
 import grok_api_v2.AppleSubscription
 import grok_api_v2.Subscription
 import grok_api_v2.SubscriptionServer
@@ -173,6 +174,23 @@ class SignInAndUpgradeTest {
         assertEquals(RootConfig(locator.sessionStore.f.value), back.get().root.childStack.value.active.configuration)
         assertEquals(listOf(HomeScreen()), back.stack.items.map { it.configuration })
         draw(back) { assertFalse(texts().toString(), "Sign in" in texts()) }
+    }
+
+    @Test
+    fun aRedirectSignInStraightFromTheLaunchLinkLeavesTheHomeScreenWithNoSignIn() {
+        val account = AuthServer.addAccount("gus@example.com", "pw")
+        FeatureConfigServer.configs[account.userId] = "{}"
+        draw(redirect(account.email, "pw")) { assertFalse(texts().toString(), "Sign in" in texts()) }
+    }
+
+    @Test
+    fun rightAfterSignInTheHomeScreenOffersCustomizeByTheNewUsersFlag() {
+        val on = AuthServer.addAccount("hal@example.com", "pw")
+        val off = AuthServer.addAccount("ida@example.com", "pw")
+        FeatureConfigServer.configs[on.userId] = """{"android_chat_customize_grok_enabled": true}"""
+        FeatureConfigServer.configs[off.userId] = """{"android_chat_customize_grok_enabled": false}"""
+        draw(redirect(on.email, "pw")) { assertTrue(texts().toString(), "Customize Grok" in texts()) }
+        draw(redirect(off.email, "pw")) { assertFalse(texts().toString(), "Customize Grok" in texts()) }
     }
 
     @Test

@@ -54,6 +54,7 @@ class CustomizePresetsViewModel(
 
     // Loads the selected preset when the customize feature flag is on
     suspend fun refreshCustomizations() {
+        featureConfig.awaitUser()
         // With the flag off, state becomes disabled with no preset and the repository is never
         // queried.
         if (!featureConfig.isEnabled(BooleanFlagKey.ANDROID_CHAT_CUSTOMIZE_GROK_ENABLED)) {

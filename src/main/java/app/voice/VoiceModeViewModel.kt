@@ -97,7 +97,7 @@ class VoiceModeViewModel(
         // The handler only publishes the rationale to voiceState so the UI can show it.
         val handler = RationaleHandler { _voiceStateFlow.value = GrokVoiceStateHolder(rationale) }
         // True only if every request in the list was granted.
-        return permissions.requestWithRationale(requests, handler).allGranted
+        return permissions.requestWithRationale(requests, handler).allGranted.also { if (it) _voiceStateFlow.value = GrokVoiceStateHolder(null) }
     }
 
     /**
@@ -109,7 +109,7 @@ class VoiceModeViewModel(
         scope.launch { voiceController.connect() }
 
         val holder = voiceController.state.value
-        val isMissingPermission = holder.connection == ConnectionState.MissingPermission
+        val isMissingPermission = !permissions.hasPermission(PermissionType.RECORD_AUDIO)
         val shouldRequestPermission =
             when {
                 isMissingPermission -> true

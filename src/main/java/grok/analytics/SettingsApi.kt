@@ -8,6 +8,6 @@ interface SettingsApi {
 
     suspend fun isEnabled(flagKey: BooleanFlagKey): Boolean = getBooleanValue(flagKey)
 
-    /** Returns once a user's config has been fetched, so that the values read after it are that user's. */
+    /** Returns once the config of the user last asked for has been fetched, so that the values read after it are that user's. */
     suspend fun awaitUser() = Unit
 }

@@ -404,7 +404,7 @@ class ConversationTest {
     }
 
     @Test
-    fun aConversationLinkThatDoesNotExistShowsTheChatsError() {
+    fun aConversationLinkThatDoesNotExistShowsTheChatsErrorAndTheChatStartsAfresh() {
         val intent = Intent(app, GrokActivity::class.java).setData(Uri.parse("grok://chat/no-such-chat"))
         val activity = Robolectric.buildActivity(GrokActivity::class.java, intent).setup().get()
         awaitAnswers(activity.home)
@@ -412,9 +412,60 @@ class ConversationTest {
         try {
             scene.settle()
             assertTrue(scene.texts().toString(), "No conversation no-such-chat" in scene.texts())
+            scene.click("OK")
+            scene.sendTyped(activity.home, "a new start")
+            assertTrue(scene.texts().toString(), "No conversation no-such-chat" !in scene.texts())
+            assertEquals("a new start", server.loadResponses(activity.home.chat.state.value.conversationId!!.value).first().message)
         } finally {
             scene.close()
         }
+    }
+
+    @Test
+    fun linksInAnAnswerDrawAsSourceChipsAndATapOpensTheLink() {
+        val activity = launch().get()
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.sendTyped(activity.home, "See [the chart](https://example.org/chart)\n\n- first [a page](https://example.com/page) here")
+            assertTrue(scene.texts().toString(), scene.texts().containsAll(listOf("example.org", "example.com")))
+            scene.click("example.com")
+            assertEquals("https://example.com/page", generateSequence { shadowOf(app).nextStartedActivity }.last().dataString)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun aRetriedMessageFollowsTheLastAnswer() {
+        val activity = launch().get()
+        val home = activity.home
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.sendTyped(home, "first question")
+            server.reachable = false
+            try {
+                scene.sendTyped(home, "second question")
+            } finally {
+                server.reachable = true
+            }
+            scene.click("Retry")
+            awaitAnswers(home)
+            val responses = server.loadResponses(home.chat.state.value.conversationId!!.value)
+            assertEquals(listOf("second question", responses[1].responseId), responses[2].let { listOf(it.message, it.parentResponseId) })
+        } finally {
+            scene.close()
+        }
+    }
+
+    /** Types [text] into the drawn input, taps Send and waits for the answer. */
+    private fun ImageComposeScene.sendTyped(home: ConversationScreen, text: String) {
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+        click("Send")
+        awaitAnswers(home)
+        settle()
     }
 
     /** The chat session's state, which the chat shows. */

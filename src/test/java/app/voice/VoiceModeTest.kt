@@ -273,7 +273,7 @@ class VoiceModeTest {
     }
 
     @Test
-    fun openingVoiceModeAsksForTheMicrophoneAndDrawsTheRationaleOfARefusal() {
+    fun openingVoiceModeAsksForTheMicrophoneAndDrawsTheRationaleOfARefusalAndConnectsOnceGranted() {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
         openVoiceMode()
         val asked = asked()
@@ -283,10 +283,24 @@ class VoiceModeTest {
         assertFalse("Continue" in home.texts())
         answer(asked, PackageManager.PERMISSION_DENIED)
         assertEquals(shown + 1, home.texts().count { it == microphone })
-        // Continue asks again, the notifications first.
+        // Continue asks again, the notifications first, then the microphone; granted, the session connects and the rationale goes.
         tap("Continue")
         val next = asked()
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), next.getStringArrayExtra(n_2.EXTRA_PERMISSIONS)!!.toList())
+        grant(Manifest.permission.POST_NOTIFICATIONS)
+        answer(next, PackageManager.PERMISSION_GRANTED)
+        val last = asked()
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), last.getStringArrayExtra(n_2.EXTRA_PERMISSIONS)!!.toList())
+        grant(Manifest.permission.RECORD_AUDIO)
+        answer(last, PackageManager.PERMISSION_GRANTED)
+        idle(1500)
+        pumpUntil { controller.state.value.connection == ConnectionState.Connected }
+        assertFalse(home.texts().toString(), microphone in home.texts() || "Continue" in home.texts())
+        // End, then voice mode again: it connects.
+        tap("End")
+        idle(1500)
+        openVoiceMode()
+        pumpUntil { controller.state.value.connection == ConnectionState.Connected }
     }
 
     @Test

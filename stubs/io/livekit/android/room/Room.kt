@@ -9,6 +9,7 @@ import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.participant.Participant
 import io.livekit.android.room.participant.RemoteParticipant
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.yield
 import voiceroom.VoiceRoomServer
 
 class Room(val context: Context, private val overrides: Ae.d_2) {
@@ -39,6 +40,8 @@ class Room(val context: Context, private val overrides: Ae.d_2) {
     suspend fun connect(url: String, token: String) {
         member?.leave()
         state.value = State.CONNECTING
+        // The join takes its time, as the SDK's does over the network, so the room's watchers see it connecting.
+        yield()
         val joined = try {
             VoiceRoomServer.join(url, token)
         } catch (e: Exception) {
