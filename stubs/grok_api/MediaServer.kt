@@ -112,8 +112,13 @@ class MediaServer {
         return header.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(millis).putInt(0).array()
     }
 
+    private val channels: MutableSet<RealtimeChannel> = ConcurrentHashMap.newKeySet()
+
     /** Opens the realtime generation channel for [user]. */
-    fun connect(user: String): RealtimeChannel = RealtimeChannel(user)
+    fun connect(user: String): RealtimeChannel = RealtimeChannel(user).also { channels += it }
+
+    /** Closes the open realtime channels from the server's side. */
+    fun closeChannels() = channels.forEach { it.close() }
 
     inner class RealtimeChannel(private val user: String) {
         private val outgoing = Channel<String>(Channel.UNLIMITED)
@@ -126,7 +131,10 @@ class MediaServer {
             outgoing.trySend(json.encodeToString(RealtimeResponse.serializer(), response))
         }
 
-        fun close() = outgoing.close()
+        fun close() {
+            channels -= this
+            outgoing.close()
+        }
 
         /** A request: its text (or the last prompt, when it scrolls on) makes [RealtimeContent.properties]' count of images. */
         fun send(text: String) {

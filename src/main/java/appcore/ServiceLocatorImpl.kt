@@ -334,7 +334,9 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             context, galleryOutput(close), likedMediaRepository, videoGenerationRepository, imageActionHandlerFactory,
             ImageGenFeatureRepository(settingsApi), analytics, permissionChecker, ImagineLoggingHelper(analytics), mainContext,
         )
-        is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application)
+        is CameraRollGateScreen -> ImageFeedViewModel(context, analytics, application, permissionChecker) { photo ->
+            screenRequests.tryEmit(ImageFeedScreen(SeedConfig(seedUrl = photo)))
+        }
         is HomeScreen -> conversationScreen(context, config, close)
         is TaskEditorScreen -> TaskUpsertComponent(context, config.taskId, tasksServer, mainContext, close)
         is TasksScreen -> TasksComponent(context, mainContext, { tasksServer.tasks().map(::grokTask) }) { editor, taskId, closeEditor ->
@@ -405,8 +407,8 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
      * The home screen: a show-request controller that opens the conversation area of the conversation it names, whose
      * first child is the conversation (the screen bindings' case 2 makes it from [ConversationComponentProviders]), and
      * over it the feed when the screen names a shared item or a section, with the chat that its Chat child shows over the
-     * same chat session and input. Back from the conversation closes the screen; a feed opens another feed on top, or the
-     * upgrade route; the dispatcher opens the screen it is handed on top (the history).
+     * same chat session and input. Back from the conversation closes the screen; a feed opens another feed on top, or its
+     * route (feedRoute); the dispatcher opens the screen it is handed on top (the history).
      */
     private fun conversationScreen(context: ComponentContext, config: HomeScreen, close: () -> Unit): ConversationScreen {
         val session = ChatSession(conversationServer, context.coroutineScope(mainContext), Dispatchers.IO, InputController())
@@ -426,7 +428,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         val bundle = CallbackBundle(
             { target: Any? -> if (target is SeedConfig) screenPushes.tryEmit(ImageFeedScreen(target)) },
             { screen: Any? -> if (screen is ScreenConfig) screenPushes.tryEmit(screen) }, ignore, close, close,
-            { route: Any? -> screenRequests.tryEmit(UpgradeScreen(route as String)) }, close,
+            { route: Any? -> feedRoute(route as String) }, close,
         )
         val requests = ShowRequestController(
             context, bundle, RequestEvents(MutableStateFlow(null)), ChildFactory(areaProviders), ChildFactory(screenControllerProviders),
@@ -688,18 +690,25 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         )
     }
 
-    /** The image feed's way back, on to the upgrade screen (the rate limit's route), or to another feed. */
+    /** The image feed's way back, on to its routes (feedRoute), or to another feed. */
     private fun imageFeedCallbacks(close: () -> Unit) = object : ImageFeedCallbacks {
         override fun onBack() = close()
 
         override fun onDismiss() = close()
 
-        override fun onNavigate(route: String) {
-            screenRequests.tryEmit(UpgradeScreen(route))
-        }
+        override fun onNavigate(route: String) = feedRoute(route)
 
         override fun onOpenFeed(seedConfig: SeedConfig) {
             screenRequests.tryEmit(ImageFeedScreen(seedConfig))
+        }
+    }
+
+    /** A feed's route: its liked-media gallery or the camera roll gate on top, or else the upgrade screen in its place. */
+    private fun feedRoute(route: String) {
+        when (route) {
+            "likedMedia" -> screenPushes.tryEmit(LikedMediaScreen)
+            "cameraRollGate" -> screenPushes.tryEmit(CameraRollGateScreen)
+            else -> screenRequests.tryEmit(UpgradeScreen(route))
         }
     }
 

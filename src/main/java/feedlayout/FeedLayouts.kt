@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -85,14 +86,17 @@ object FeedLayouts {
                     }
                 }
             }
-            playing?.let { item ->
-                val locator = injection.Injection.appGraph(currentComposer) as appcore.ServiceLocatorImpl
-                val player = remember { locator.videoPlayerFactory.get() as VideoPlayerContent }
-                // The player covers the feed; a tap closes it.
-                Box(Modifier.fillMaxSize().background(Color.Black).clickable { playing = null }, contentAlignment = Alignment.Center) {
-                    player.showVideo((item.videoStatus as VideoReady).url, null, item.image?.prompt, Modifier.fillMaxWidth().aspectRatio(0.6666667f), locator.videoPlaybackController, ComposerImpl.wrap(currentComposer), 0)
-                }
-            }
+            playing?.let { item -> PlayingVideo(item) { playing = null } }
+        }
+    }
+
+    /** The ready video of [item], playing over the screen; a tap closes it. */
+    @Composable
+    fun PlayingVideo(item: ImageFeedItem, onClose: () -> Unit) {
+        val locator = injection.Injection.appGraph(currentComposer) as appcore.ServiceLocatorImpl
+        val player = remember { locator.videoPlayerFactory.get() as VideoPlayerContent }
+        Box(Modifier.fillMaxSize().background(Color.Black).clickable(onClick = onClose), contentAlignment = Alignment.Center) {
+            player.showVideo((item.videoStatus as VideoReady).url, null, item.image?.prompt, Modifier.fillMaxWidth().aspectRatio(0.6666667f), locator.videoPlaybackController, ComposerImpl.wrap(currentComposer), 0)
         }
     }
 

@@ -16,7 +16,10 @@ typealias ImageFeedEffect = app.imagefeed.ImageFeedEffect
 /** The feed's load: its groups once loaded. */
 data class FeedData(val result: LoadResult)
 
-/** What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet, the focused post, the realtime channel's status and the snackbar. */
+/**
+ * What the image feed screen draws: the feed, its dialogs, the last effect, the post in the detail sheet, the focused post, the
+ * realtime channel's status, the snackbar, the latest liked images and whether the prompt field holds a picked image.
+ */
 data class ImageFeedState(
     val feed: FeedData,
     val dialog: FeedDialogState = FeedDialogState(),
@@ -26,6 +29,8 @@ data class ImageFeedState(
     val connection: imagestate.ConnectionStatus = imagestate.ConnectionStatus.DISCONNECTED,
     val showRateLimitDialog: Boolean = false,
     val snackbar: String? = null,
+    val likedImageUrls: List<String> = emptyList(),
+    val hasPickedImage: Boolean = false,
 ) {
     companion object {
         /** The screen's view of the component's state: loading until it has groups, the age gate while a request waits for it and the user hasn't closed it. */
@@ -42,6 +47,8 @@ data class ImageFeedState(
             focusedPostId = state.mainMedia?.image?.id,
             showRateLimitDialog = state.showRateLimitDialog,
             snackbar = state.snackbar,
+            likedImageUrls = state.latestLikedImageUrls,
+            hasPickedImage = app.imagefeed.model.ImageModel.isSupported(state.imageFeedState.imageModel),
         )
 
         /** The groups, each image with the status of the video being made from it (by the image's id). */
@@ -49,9 +56,13 @@ data class ImageFeedState(
             group.copy(
                 images = group.images.map { item ->
                     val video = state.inProgressVideoGens.generations[item.image?.id] ?: return@map item
-                    item.copy(videoStatus = video.videoUrl?.let(::VideoReady) ?: VideoGenerating(video.progress))
+                    item.copy(videoStatus = videoStatus(video))
                 },
             )
         }
+
+        /** A video's status as an image's cell draws it: ready once it has its URL, until then its progress. */
+        @JvmStatic
+        fun videoStatus(video: app.imagefeed.model.VideoGenerationState) = video.videoUrl?.let(::VideoReady) ?: VideoGenerating(video.progress)
     }
 }

@@ -24,6 +24,9 @@ import app.imagefeed.ImageFeedEffect
 import app.imagefeed.ImageFeedEvent
 import app.imagefeed.ImageFeedScreen
 import app.imagefeed.ImageFeedScreenState
+import app.imagefeed.ImagePickClicked
+import app.imagefeed.LikedImagesClicked
+import app.imagefeed.PickedImageRemoved
 import app.imagefeed.ItemScrolled
 import app.imagefeed.LightboxAnimateClicked
 import app.imagefeed.LightboxCloseClicked
@@ -376,6 +379,12 @@ class ImageFeedComponent(
 
             is PromptSubmitted -> callbacks.onOpenFeed(SeedConfig(autoGenerate = true, prompt = event.prompt))
 
+            ImagePickClicked -> callbacks.onNavigate("cameraRollGate")
+
+            PickedImageRemoved -> feedStore.imageUriState.value = null
+
+            LikedImagesClicked -> callbacks.onNavigate("likedMedia")
+
             SelectionCleared -> clearSelection()
 
             is AgeVerificationEvent -> when (event) {
@@ -500,10 +509,12 @@ class ImageFeedComponent(
     }
 
     init {
-        // The age check, the image requests' errors and the liked images reach the state through EventCollector.
+        // The age check, the image requests' errors and the liked images (listed again each time the screen starts)
+        // reach the state through EventCollector.
         j2_2.s(feedStore.ageVerificationStatus, scope, EventCollector(this, 0))
         j2_2.s(imageFeedController.errors, scope, EventCollector(this, 5))
         j2_2.s(usageRepository.likedImages, scope, EventCollector(this, 8))
+        lifecycle.doOnStart { usageRepository.scope.launch { usageRepository.refreshImageFeed() } }
         j2_2.s(lightboxEvents, scope, EventCollector(this, 2))
         // A refused prompt shows its error dialog, a failed like its snackbar.
         j2_2.s(_effects, scope) { effect ->

@@ -64,6 +64,15 @@ data class ImageClicked(val item: ImageFeedItem) : ImageFeedEvent
 
 data class PromptSubmitted(val prompt: String) : ImageFeedEvent
 
+/** The prompt field's image button: the camera roll gate opens, for a photo to seed the feed and upload. */
+data object ImagePickClicked : ImageFeedEvent
+
+/** The prompt field's picked image is removed. */
+data object PickedImageRemoved : ImageFeedEvent
+
+/** The top bar's liked images: the liked-media gallery opens. */
+data object LikedImagesClicked : ImageFeedEvent
+
 data object SelectionCleared : ImageFeedEvent
 
 sealed interface AgeVerificationEvent : ImageFeedEvent

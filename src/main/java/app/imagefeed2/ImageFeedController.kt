@@ -68,9 +68,10 @@ class ImageFeedController(
 
     suspend fun loadMore(): Result<Unit> = runCatching { repository.loadMore() }.getOrElse { Result.failure(it) }
 
+    /** A prompt that could not be sent (the realtime channel is not connected) shows the feed's error. */
     suspend fun submitPrompt(prompt: String): Result<*> {
         promptStore.add(prompt)
-        return repository.sendTextPrompt(prompt)
+        return repository.sendTextPrompt(prompt).onFailure { repository.eventFlow.emit(app.model.ImageRequestEvent(ImageRequestError.OTHER)) }
     }
 
     /** While stopped, the realtime updates are not applied. */

@@ -3,15 +3,21 @@ package app.imagefeed2
 import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.MediaStore
+import app.permission.PermissionChecker
+import app.permission.PermissionType
 import app.ui.support.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import com.arkivanov.essenty.lifecycle.doOnStart
 import com.arkivanov.essenty.lifecycle.doOnStop
 import feedmodel.CameraRollPermissionStatus
+import feedmodel.ContinueEffect
 import feedmodel.GateAction
+import feedmodel.GateActionCameraRollPressed
+import feedmodel.GateActionPermissionRequest
 import feedmodel.GateEffect
 import feedmodel.GateState
 import feedmodel.PhotoAsset
+import feedmodel.PhotoAssetEffect
 import grok.analytics.Analytics
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -33,12 +39,14 @@ class CameraRollSource(private val context: Context) {
 
 /**
  * The camera roll gate, shown before a photo of the device is used: its actions (CameraRollGateHandler) are
- * taken only while the screen is started.
+ * taken only while the screen is started. Continue asks for the photos, and the photo pressed goes to [onPicked].
  */
 class ImageFeedViewModel(
     componentContext: ComponentContext,
     val analytics: Analytics,
     private val context: Context,
+    private val permissions: PermissionChecker,
+    private val onPicked: (String) -> Unit,
 ) : ComponentContext by componentContext {
     private val scope = coroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
@@ -50,6 +58,21 @@ class ImageFeedViewModel(
     init {
         lifecycle.doOnStart { enabled.set(true) }
         lifecycle.doOnStop { enabled.set(false) }
+        scope.launch {
+            effects.collect { effect ->
+                when (effect) {
+                    is ContinueEffect -> askForPhotos()
+                    is PhotoAssetEffect -> onPicked(effect.asset.uri)
+                }
+            }
+        }
+    }
+
+    /** Asks for the photos (the system's dialog), takes the answer as the handler does, and lists the photos once allowed. */
+    fun askForPhotos() = scope.launch {
+        permissions.request(listOf(PermissionType.READ_MEDIA_IMAGES), null)
+        CameraRollGateHandler(this@ImageFeedViewModel, GateActionPermissionRequest).run()
+        if (state.value.cameraRoll.value?.isGranted == true) CameraRollGateHandler(this@ImageFeedViewModel, GateActionCameraRollPressed).run()
     }
 
     /** Full access to the photos, access to the ones the user picked, or none. */

@@ -18,6 +18,7 @@ enum class PermissionType(val manifestName: String) {
     POST_NOTIFICATIONS(Manifest.permission.POST_NOTIFICATIONS),
     CAMERA(Manifest.permission.CAMERA),
     WRITE_EXTERNAL_STORAGE(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+    READ_MEDIA_IMAGES(Manifest.permission.READ_MEDIA_IMAGES),
 }
 
 /** The permissions under the name the image screens use. */

@@ -63,7 +63,17 @@ class ImageWebSocketRegistry(private val scope: CoroutineScope, private val open
                             .forEach { it.log(TAG, "Unreadable realtime message: $text", error) }
                     }
             }
+            closed(opened)
         }
+    }
+
+    /** The server closed [opened]: it is dropped, so the channel shows disconnected and sends fail until an owner starts again. */
+    @Synchronized
+    private fun closed(opened: RealtimeConnection) {
+        if (connection !== opened) return
+        connection = null
+        reader = null
+        _status.value = ConnectionStatus.DISCONNECTED
     }
 
     /** The channel closes when no owner is started any more. */

@@ -3,8 +3,11 @@ package app.effects
 import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
+import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -18,12 +21,10 @@ import app.imagefeed.SessionEventReceived
 import app.imagefeed.age.AgeVerificationPending
 import app.imagefeed.model.ImageFeedItem
 import app.imagefeed.seed.SeedConfig
-import app.imagefeed2.ImageFeedViewModel
+import app.imagefeed.model.ImageModelUploaded
 import app.model.MediaKey
 import appcore.ServiceLocatorImpl
 import com.arkivanov.decompose.router.stack.replaceAll
-import feedmodel.ContinueEffect
-import feedmodel.GateEffect
 import grok_api.LikeMediaPostRequest
 import grok_api.MediaClient
 import kotlinx.coroutines.CoroutineScope
@@ -34,10 +35,12 @@ import navigation.CameraRollGateScreen
 import navigation.HomeScreen
 import navigation.ImageFeedScreen
 import navigation.LikedMediaScreen
+import navigation.SectionTarget
 import navigation.UpgradeScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import seed.SeedInfo
+import java.io.ByteArrayInputStream
 import testing.click
 import testing.nodes
 import testing.texts
@@ -57,7 +61,11 @@ class ImageFeedScreenTest {
     private val locator get() = app.serviceLocator as ServiceLocatorImpl
     private val server get() = locator.mediaServer
     private val ui = CoroutineScope(Dispatchers.Main.immediate)
-    private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java).setup().get() }
+    /** The launch link the launcher starts with. */
+    private var link: String? = null
+    private val activity by lazy {
+        Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java).setData(link?.let(Uri::parse))).setup().get()
+    }
     private val screens get() = activity.root.childStack.value.active.instance
     private val scene by lazy { ImageComposeScene(412, 915, Density(1f)) { activity.content!!() } }
     private var time = 0L
@@ -117,6 +125,17 @@ class ImageFeedScreenTest {
         scene.click(label)
         shown()
     }
+
+    /** The nodes described as [label] (images). */
+    private fun described(label: String) = scene.nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true }
+
+    /** Taps the first node described as [label], or the nearest clickable one that holds it. */
+    private fun tapDescribed(label: String) {
+        generateSequence(described(label).first()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shown()
+    }
+
+    private val imagine = HomeScreen(section = SectionTarget("imagine"))
 
     private fun sharedText() = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)
 
@@ -206,7 +225,7 @@ class ImageFeedScreenTest {
     }
 
     @Test
-    fun theGalleryShowsTheLikedImagesAndTheirMenuAndTheGateTakesContinueAndThePermission() {
+    fun theGalleryShowsTheLikedImagesAndTheirMenu() {
         val liked = server.addPost("liked", "https://assets.invalid/images/liked.png")
         server.addPost("not liked", "https://assets.invalid/images/other.png")
         runBlocking { MediaClient(server) { null }.Like().execute(LikeMediaPostRequest(liked.id)) }
@@ -221,14 +240,79 @@ class ImageFeedScreenTest {
         assertFalse("Share" in shown())
         tapCellOf("Menu")
         assertEquals(liked.id, (active as ImageFeedScreen).seedConfig.image?.id)
+    }
 
-        val gate = open(CameraRollGateScreen) as ImageFeedViewModel
-        val effects = mutableListOf<GateEffect>()
-        ui.launch { gate.effects.collect { effects += it } }
+    @Test
+    fun theFeedsPromptFieldSendsTheTypedPromptWhoseGroupShowsAndAnEmptyOneNothing() {
+        link = "grok://section/imagine"
+        activity
+        assertTrue(shown().containsAll(listOf("Upload", "Describe an image", "Send")))
+        tap("Send")
+        assertEquals(listOf(imagine), screens.stack.value.items.map { it.configuration })
+        type("a red fox")
+        tap("Send")
+        assertEquals(ImageFeedScreen(SeedConfig(autoGenerate = true, prompt = "a red fox")), active)
+        awaitUntil { "a red fox" in scene.texts() }
+    }
+
+    @Test
+    fun theTopBarsLikedImagesOpenTheGalleryWhereAStartedVideoShowsItsStatusAndPlays() {
+        val liked = server.addPost("liked", "https://assets.invalid/images/liked.png")
+        runBlocking { MediaClient(server) { null }.Like().execute(LikeMediaPostRequest(liked.id)) }
+        link = "grok://section/imagine"
+        activity
+        awaitUntil { described("Liked").size == 1 }
+        tapDescribed("Liked")
+        val gallery = screens.stack.value.active.instance.component as ImageFeedComponent2
+        assertEquals(LikedMediaScreen, active)
+        awaitUntil { "Play" in scene.texts() }
+        tap("Play")
+        awaitUntil { gallery.downloadController.generationStates.value.generations[liked.id]?.videoUrl != null }
+        shown()
+        tap("Play")
+        val player = locator.videoPlaybackController.a.a()
+        awaitUntil { player.isPlaying }
+    }
+
+    @Test
+    fun thePromptFieldsImagePicksAPhotoThroughTheGateWhichSeedsTheFeedAndUploadsItAndRemoveClearsIt() {
+        // a photo of the device's media store, and its bytes
+        val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!.toString()
+        shadowOf(app.contentResolver).registerInputStream(Uri.parse(photo), ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        link = "grok://section/imagine"
+        activity
+        shown()
+        tap("Upload")
+        assertEquals(CameraRollGateScreen, active)
         tap("Continue")
-        assertEquals(listOf(ContinueEffect(emptyList())), effects)
-        tap("Allow access")
-        assertTrue("Access to your photos was denied." in shown())
+        tapDescribed("Photo")
+        assertEquals(listOf(imagine, ImageFeedScreen(SeedConfig(seedUrl = photo))), screens.stack.value.items.map { it.configuration })
+        val feed = screens.stack.value.active.instance.component as ImageFeedComponent
+        awaitUntil { feed.state.value.imageFeedState.imageModel is ImageModelUploaded }
+        val url = (feed.state.value.imageFeedState.imageModel as ImageModelUploaded).url
+        assertEquals(listOf<Byte>(1, 2, 3), server.file(url.removePrefix("https://grok.com/"))!!.toList())
+        tap("Remove")
+        assertNull(feed.state.value.imageFeedState.imageModel)
+        assertTrue("Upload" in shown())
+    }
+
+    @Test
+    fun aChannelClosedByTheServerShowsDisconnectedAndAPromptSentThenFails() {
+        server.addPost("post", "https://assets.invalid/images/post.png")
+        link = "grok://section/imagine"
+        activity
+        assertFalse("disconnected" in shown())
+        server.closeChannels()
+        assertTrue("disconnected" in shown())
+        // the post's detail connects again; closed once more, a prompt sent there shows the error and no group
+        tapCellOf("Menu")
+        val feed = screens.stack.value.active.instance.component as ImageFeedComponent
+        server.closeChannels()
+        type("a red fox")
+        tap("Send")
+        assertTrue(app.getString(R.string.image_feed_error) in shown())
+        assertTrue(feed.state.value.generatedImages.none { it.imageGroup?.prompt == "a red fox" })
     }
 
     @Test

@@ -23,7 +23,7 @@ object PromptBarDefaults {
     }
 }
 
-/** The image upload button: picks an image while the bar is enabled. */
+/** The image upload button: picks an image while the bar is enabled; once one is picked ([index] counts them), removes it. */
 class VideoPromptLeadingIcon(
     private val index: Int,
     private val source: blur.BlurState,
@@ -33,7 +33,9 @@ class VideoPromptLeadingIcon(
     private val onSubmit: of.a_2,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        compose(composer as Composer) { IconButton(onClick = { onPick() }, enabled = enabled) { Text("Upload") } }
+        compose(composer as Composer) {
+            if (index > 0) IconButton(onClick = { onRemove() }) { Text("Remove") } else IconButton(onClick = { onPick() }, enabled = enabled) { Text("Upload") }
+        }
         return Unit
     }
 }
