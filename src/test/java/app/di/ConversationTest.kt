@@ -375,11 +375,7 @@ class ConversationTest {
             scene.settle()
             scene.click("heavy")
             scene.settle()
-            val field = scene.nodes().first { SemanticsActions.SetText in it.config }
-            field.config[SemanticsActions.SetText].action!!(AnnotatedString("which model answers"))
-            scene.settle()
-            scene.click("Send")
-            awaitAnswers(home)
+            scene.sendTyped(home, "which model answers")
             val conversationId = home.chat.state.value.conversationId!!
             assertEquals("which model answers", home.items.single().response.prompt)
             assertEquals("heavy", server.loadResponses(conversationId.value).last().modelId)
