@@ -322,7 +322,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
      * The component of a screen that has one: sign-in, the upgrade screen, the Customize sheet, the task sheet and the
      * settings screens (each closed by [close]), recently deleted, and the history (a picked conversation replaces it).
      * A prompt and an external page have none: once shown, they hand their text to the home screen or open their link
-     * as the app opens links, and close.
+     * as the app opens links, and close; an entry of a link the app does not route closes too, showing the screen under it.
      */
     private fun screenComponent(config: ScreenConfig, context: ComponentContext, close: () -> Unit): Any? = when (config) {
         is LoginScreen -> loginComponent(context, GrokLoginComponentArgs(config.authCode, config.authState, config.loginHint), close)
@@ -356,6 +356,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         is ExternalScreen -> null.also {
             context.lifecycle.doOnResume(isOneTime = true) { LinkAction(config.url, 0, resumedActivity ?: application)(); close() }
         }
+        is navigation.EntryScreen -> null.also { context.lifecycle.doOnResume(isOneTime = true) { close() } }
         else -> null
     }
 
@@ -366,8 +367,15 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         tasksServer.status(task.taskId),
     )
 
-    /** The theme mode the user saved, in which the screens are drawn (null until then: the system's). */
-    val themeMode = MutableStateFlow<theme.CodeMode?>(null)
+    /** The theme mode the user saved, in which the screens are drawn (null: the system's); read at the start and for each session's user. */
+    val themeMode = MutableStateFlow<theme.CodeMode?>(null).also { mode ->
+        scope.launch {
+            sessionStore.f.collect {
+                val stored = runCatching { grpcClients.settingsClient().getUserSettings().preferences?.get(AppearanceViewModel.THEME_KEY) }.getOrNull()
+                mode.value = theme.CodeMode.entries.firstOrNull { it.name == stored }
+            }
+        }
+    }
 
     /** The home screen made last: a prompt screen hands its text to its conversation. */
     private var home: ConversationScreen? = null

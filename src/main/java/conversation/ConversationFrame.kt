@@ -82,11 +82,14 @@ class TopBarTitle(private val component: ConversationComponent, private val cont
     }
 }
 
-/** The top bar's actions: the app conversation's settings row, whose menu opens the profile, the history (Activity) and the settings. */
+/** The top bar's actions: New chat, and the app conversation's settings row, whose menu opens the profile, the history (Activity) and the settings. */
 class TopBarActions(private val component: ConversationComponent, private val contentColor: Long, private val title: State<*>) :
     (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = compose(composer) {
         val conversation = component as? app.di.ConversationComponent ?: return@compose
+        FocusComposeUtils.showBanner(
+            iconset.Icons.add, "New chat", { conversation.handleEvent(ConversationEvent.NewChat) }, contentColor, Modifier, ComposerImpl.wrap(currentComposer), 0,
+        )
         ComposeUtils.BlurredSettingsRow(
             0, ComposerImpl.wrap(currentComposer), Modifier, LocalBackdrop.current!!, conversation.callbacks::onOpenProfile,
             { conversation.handleEvent(ConversationEvent.OpenHistory) }, { conversation.handleEvent(ConversationEvent.OpenSettings) }, false,

@@ -19,7 +19,13 @@ import app.sharelinks.ShareLinksComponent
 import app.sharelinks.ShareLinksScreenContent
 import app.tasks.upsert.TaskUpsertComponent
 import app.tasks.upsert.TaskUpsertContent
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -70,7 +76,12 @@ object ScreenContent {
                 )
             }
             is ConversationHistoryComponent -> history.ConversationHistoryContent(component, modifier)
-            is TasksComponent -> AbstractComposeDecoder.tasksScreen(component, modifier, ComposerImpl.wrap(currentComposer), 0, 0)
+            // An empty list offers Create task itself; a list of tasks offers it below them.
+            is TasksComponent -> androidx.compose.foundation.layout.Box(modifier.fillMaxSize()) {
+                AbstractComposeDecoder.tasksScreen(component, Modifier, ComposerImpl.wrap(currentComposer), 0, 0)
+                val tasks = ((component.getState().collectAsState().value as? results.Success)?.data as? tasklist.TaskListData)?.tasks
+                if (!tasks.isNullOrEmpty()) Button(component::onCreateTask, Modifier.align(Alignment.BottomEnd).padding(16.dp)) { Text("Create task") }
+            }
             is login.LoginComponentInput -> login.LoginContent(component, modifier)
             is app.state.SuperGrokWithUpgradeComponent -> app.state.UpgradeContent(component, modifier)
         }

@@ -197,7 +197,7 @@ fun ChatPage(chat: ChatComponent) {
     val typography = MaterialTheme.typography
     val listScope = ChatListScope(
         chatState.conversationId?.value ?: "",
-        ListConfig(typography.labelMedium, Color.White to Color(0xFFE3F2FD), RoundedCornerShape(12.dp), PaddingValues(8.dp), true),
+        ListConfig(typography.labelMedium, MaterialTheme.colorScheme.surface to MaterialTheme.colorScheme.secondaryContainer, RoundedCornerShape(12.dp), PaddingValues(8.dp), true),
         MessageTextStyle(typography.bodyLarge),
     )
     ChatHeaderBar(chatState.items.size, scheduleState.listState, enabled = true)

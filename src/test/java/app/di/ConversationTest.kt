@@ -56,6 +56,7 @@ import modelselector.ModelSelectorEvent
 import navigation.HomeScreen
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import app.appearance.AppearanceViewModel
 import app.preferences.PrivacySettingsComponent
 import featureconfig.FeatureConfigServer
 import navigation.AppearanceScreen
@@ -359,7 +360,7 @@ class ConversationTest {
             val topBar = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "conversation_top_bar" }
             val titles = generateSequence(listOf(topBar)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
                 .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
-            assertEquals(listOf("plan a trip"), titles)
+            assertEquals(listOf("plan a trip", "New chat"), titles)
             assertEquals(2, texts.count { it == "plan a trip" })
         } finally {
             scene.close()
@@ -546,6 +547,60 @@ class ConversationTest {
             scene.settle()
             assertEquals(HomeScreen(), activity.top)
             assertTrue(scene.lightShare(810 until 915) < 0.05) // the input bar
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun newChatStartsAnotherConversationThatTheHistoryListsBesideTheFirst() {
+        val activity = launch().get()
+        val home = activity.home
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.sendTyped(home, "first chat")
+            val first = home.chat.state.value.conversationId!!
+            scene.click("New chat")
+            scene.settle()
+            scene.sendTyped(home, "second chat")
+            assertEquals(listOf("second chat"), home.items.map { it.response.prompt })
+            assertTrue(first != home.chat.state.value.conversationId)
+            scene.menu("Activity")
+            assertTrue(scene.texts().toString(), scene.texts().containsAll(listOf("first chat", "second chat")))
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun lightsOutDrawsTheAnswerCardsDark() {
+        val activity = launch().get()
+        val scene = drawn(activity)
+        try {
+            scene.settle()
+            scene.menu("Settings")
+            scene.click("Appearance")
+            scene.settle()
+            scene.click("Lights out")
+            activity.back()
+            activity.back()
+            scene.settle()
+            scene.sendTyped(activity.home, "a dark answer")
+            val card = scene.node(activity.home.items.single().response.message).boundsInRoot
+            assertTrue(scene.lightShare(card.top.toInt() until card.bottom.toInt()) < 0.3)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun aSavedLightsOutDrawsTheHomeScreenDarkFromTheStart() {
+        runBlocking { locator.systemPromptServer.setUserSettings(mapOf(AppearanceViewModel.THEME_KEY to "LIGHTS_OUT")) }
+        val scene = drawn(launch().get())
+        try {
+            scene.settle()
+            assertTrue(scene.lightShare(0 until 915) < 0.05)
         } finally {
             scene.close()
         }

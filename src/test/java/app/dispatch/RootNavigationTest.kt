@@ -45,7 +45,8 @@ import navigation.GroupTarget
 import navigation.ItemTarget
 import navigation.QueryContent
 import navigation.SectionTarget
-import navigation.EntryScreen
+import navigation.FallbackScreen
+import navigation.ProfileScreen
 import navigation.HomeScreen
 import navigation.PromptScreen
 import org.junit.Assert.assertEquals
@@ -96,7 +97,7 @@ class RootNavigationTest {
     fun rootIsRetainedAcrossRecreationAndRestoredFromSavedStateAfterwards() {
         val controller = launch()
         val first = controller.get()
-        first.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("test"))), NavigationOptions())
+        first.screens.navigate(NavigationRequest(0, arrayOf(FallbackScreen)), NavigationOptions())
         val root = first.root
         assertEquals(Lifecycle.State.RESUMED, first.screens.lifecycle.state)
         // A configuration change keeps the same root, and its lifecycle goes on as it was.
@@ -108,7 +109,7 @@ class RootNavigationTest {
         controller.saveInstanceState(saved)
         val restored = Robolectric.buildActivity(GrokActivity::class.java, controller.intent).setup(saved).get()
         assertNotSame(root, restored.root)
-        assertEquals(listOf(HomeScreen(), EntryScreen("test")), restored.screenStack)
+        assertEquals(listOf(HomeScreen(), FallbackScreen), restored.screenStack)
         // Leaving for good destroys the root's children.
         controller.pause().stop().destroy()
         assertEquals(Lifecycle.State.DESTROYED, root.childStack.value.active.instance.lifecycle.state)
@@ -134,7 +135,7 @@ class RootNavigationTest {
             "grok://chat/abc" to listOf(HomeScreen(id = "abc")),
             "grok://group/g1?q=hello" to listOf(HomeScreen(group = group)), // its prompt screen asks and closes
             "grok://group" to listOf(HomeScreen(group = GroupTarget(null, null))),
-            "grok://settings/voice" to listOf(HomeScreen(), EntryScreen("deeplink")),
+            "grok://settings/voice" to listOf(HomeScreen()), // its entry closes
         )
         for ((link, target) in links) {
             val activity = launch(link).get()
@@ -155,10 +156,27 @@ class RootNavigationTest {
     }
 
     @Test
+    fun anUnroutedLinksEntryClosesAndTheHomeScreenShows() {
+        for (link in listOf("grok://settings", "grok://whatever")) {
+            val activity = launch(link).get()
+            val scene = ImageComposeScene(400, 800, Density(1f)) { activity.content!!() }
+            try {
+                scene.render()
+                idle()
+                scene.render(16_000_000L)
+                assertEquals(link, listOf(HomeScreen()), activity.screenStack)
+                assertTrue(scene.texts().toString(), "Send" in scene.texts() && "EntryScreen" !in scene.texts())
+            } finally {
+                scene.close()
+            }
+        }
+    }
+
+    @Test
     fun backPopsTheScreenStackAndThenFinishes() {
         val controller = launch()
         val activity = controller.get()
-        activity.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("hi"))), NavigationOptions())
+        activity.screens.navigate(NavigationRequest(0, arrayOf(FallbackScreen)), NavigationOptions())
         assertEquals(2, activity.screenStack.size)
         @Suppress("DEPRECATION") activity.onBackPressed()
         assertEquals(listOf(HomeScreen()), activity.screenStack)
@@ -191,10 +209,10 @@ class RootNavigationTest {
     @Test
     fun anEmittedScreenConfigReplacesTheCurrentEntry() {
         val activity = launch().get()
-        activity.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("a"))), NavigationOptions())
-        locator.screenRequests.tryEmit(EntryScreen("b"))
+        activity.screens.navigate(NavigationRequest(0, arrayOf(FallbackScreen)), NavigationOptions())
+        locator.screenRequests.tryEmit(ProfileScreen)
         idle()
-        assertEquals(listOf(HomeScreen(), EntryScreen("b")), activity.screenStack)
+        assertEquals(listOf(HomeScreen(), ProfileScreen), activity.screenStack)
     }
 
     @Test
@@ -204,10 +222,10 @@ class RootNavigationTest {
         try {
             scene.render()
             assertTrue(scene.texts().toString(), "Send" in scene.texts())
-            activity.screens.navigate(NavigationRequest(0, arrayOf(EntryScreen("x"))), NavigationOptions())
+            activity.screens.navigate(NavigationRequest(0, arrayOf(FallbackScreen)), NavigationOptions())
             idle()
             scene.render(16_000_000L)
-            assertEquals(listOf("EntryScreen"), scene.texts())
+            assertEquals(listOf("FallbackScreen"), scene.texts())
         } finally {
             scene.close()
         }

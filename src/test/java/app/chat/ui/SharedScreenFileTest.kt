@@ -176,6 +176,22 @@ class SharedScreenFileTest {
     }
 
     @Test
+    fun withTasksListedCreateTaskMakesASecondAndAThird() {
+        val schedule = CreateTaskScheduleRequest(TaskCadence.DAILY, true, "device", "Morning news")
+        runBlocking { graph.tasksServer.upsertTask(GrokTaskMessage("", "Morning news", "Summarize", schedule, true, false)) }
+        open(TasksScreen)
+        val scene = shown()
+        for (title in listOf("Evening news", "Recipes")) {
+            scene.click("Create task")
+            scene.type(0, title)
+            scene.type(1, "Tell me")
+            scene.click("Save")
+        }
+        assertEquals(listOf("Morning news", "Evening news", "Recipes"), graph.tasksServer.tasks().map { it.title })
+        assertTrue(scene.texts().containsAll(listOf("Morning news", "Evening news", "Recipes", "Create task")))
+    }
+
+    @Test
     fun eachTaskShowsTheStatusTheTasksServerGivesIt() {
         val weekly = CreateTaskScheduleRequest(TaskCadence.WEEKLY, true, "device", "Morning news", 24 * 60 + 10 * 60) // Tuesday 10:00 UTC
         val paused = CreateTaskScheduleRequest(TaskCadence.DAILY, false, "device", "Recipes")
