@@ -251,7 +251,17 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         GrokControllerFactory({ grokAnalytics }, { dataGatewayService }, instance(scope), { networkMonitor }).get()
     }
 
-    val grokTasksFlagCache by lazy { GrokTasksFlagCache(dataGatewayService) }
+    /** The tasks flag, read once for each user: made anew when the session's user changes. */
+    val grokTasksFlagCache get() = perSession("tasks") { GrokTasksFlagCache(dataGatewayService) }
+
+    /** What [perSession] made, by name, with the session state it was made for. */
+    private val sessionObjects = mutableMapOf<String, Pair<W.j_2, Any>>()
+
+    /** The object named [name] of the session store's state: made anew, as the root's session child is, when it changes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> perSession(name: String, make: () -> T): T = sessionStore.f.value.let { state ->
+        sessionObjects[name]?.takeIf { it.first === state }?.second as T? ?: make().also { sessionObjects[name] = state to it }
+    }
 
     /** The one-time payload of this install. */
     val consumptionRepository: ConsumptionRepository by lazy {
@@ -539,13 +549,15 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val voiceRepository by lazy { VoiceRepository(grokVoiceConfigProvider.get()) }
     val permissionChecker by lazy { AndroidPermissionChecker(application, PermissionRequestLauncher(application)) }
 
-    val grokVoiceController: DefaultGrokVoiceController by lazy {
+    /** The session's user's voice controller (it reads their voice settings once): made anew when the session's user changes. */
+    val grokVoiceController: DefaultGrokVoiceController get() = perSession("voice") {
+        lateinit var controller: DefaultGrokVoiceController
         DefaultGrokVoiceController(
             application, scope, Dispatchers.Main, grokAnalytics, voiceRepository,
-            RoomFactory { VoiceSessionStarter(grokVoiceController).start() }, AudioLevelMonitor(), ModelPreferences(application),
+            RoomFactory { VoiceSessionStarter(controller).start() }, AudioLevelMonitor(), ModelPreferences(application),
             VoiceServiceLauncher(application), application as Callbacks, AudioRouter(application), EventDispatcher(scope),
             ParticipantObserver(), permissionChecker,
-        )
+        ).also { controller = it }
     }
 
     val voiceModeDependencies by lazy {
@@ -558,13 +570,13 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         CameraPermissionViewModelFactory(dagger.internal.DoubleCheck.lazy(Provider { R.CameraPermissionStore(application) }), instance(scope))
     }
 
-    val cameraControllerFactory by lazy {
+    /** The camera of the session's voice controller. */
+    val cameraControllerFactory get() =
         CameraControllerFactory(
             cameraPermissionViewModelFactory, app.di.InstanceFactory(FrameProcessorFactory(grokVoiceController)),
             FrameConfigProviderFactory { settingsApi }, app.di.InstanceFactory(scope), MainContextProvider(),
             app.di.InstanceFactory(application),
         )
-    }
 
     val featureConfigProvider by lazy { FeatureConfigProvider { settingsApi } }
 

@@ -2,6 +2,7 @@ package login
 
 import ai.x.grok.GrokApplication
 import ai.x.grok.main.GrokActivity
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -177,6 +178,34 @@ class SignInAndUpgradeTest {
     }
 
     @Test
+    fun signedInWithinTheRunTheNewUsersVoiceConnectsAndTheirTasksRowShows() {
+        val account = AuthServer.addAccount("joy@example.com", "pw")
+        FeatureConfigServer.configs[account.userId] =
+            """{"android_voice_config": {"enabled": true, "livekitServerUrl": "wss://voice.test"}, "android_enable_grok_tasks": true}"""
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+        fun ActivityController<GrokActivity>.voiceAndTasks(connected: String, tasks: Boolean) {
+            draw(this) {
+                tap("Prompts")
+                tap("Talk to Grok")
+                repeat(200) { if (connected !in texts()) { Thread.sleep(10); frame() } }
+                assertTrue(texts().toString(), connected in texts())
+                tap("End")
+            }
+            show(navigation.SettingsScreen, this)
+            draw(this) { assertEquals(texts().toString(), tasks, "Tasks" in texts()) }
+            this.screens.navigation.replaceAll(HomeScreen())
+        }
+        activity.voiceAndTasks("Disconnected", false)
+        var state: String? = null
+        draw(activity) {
+            tap("Sign in")
+            tap("Continue with email")
+            state = shadowOf(activity.get()).nextStartedActivity.data!!.getQueryParameter("state")
+        }
+        redirect(account.email, "pw", state).voiceAndTasks("Listening", true)
+    }
+
+    @Test
     fun aRedirectSignInStraightFromTheLaunchLinkLeavesTheHomeScreenWithNoSignIn() {
         val account = AuthServer.addAccount("gus@example.com", "pw")
         FeatureConfigServer.configs[account.userId] = "{}"
@@ -219,6 +248,18 @@ class SignInAndUpgradeTest {
         val other = open()
         other.component.submitMfaChallenge()
         assertFalse(other.state.isLoading)
+    }
+
+    @Test
+    fun skippingTheMfaCodeLeavesTheUserSignedOutAndHomeOffersSignInAgain() {
+        val account = AuthServer.addAccount("kim@example.com", "pw", mfaDevices = listOf(AuthServer.MfaDevice("phone-2", "Phone")))
+        val back = redirect(account.email, "pw")
+        draw(back) {
+            tap("Skip")
+            assertEquals(HomeScreen(), back.stack.active.configuration)
+            tap("Sign in")
+            assertEquals(LoginScreen(), back.stack.active.configuration)
+        }
     }
 
     @Test

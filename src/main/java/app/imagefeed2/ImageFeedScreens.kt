@@ -102,7 +102,7 @@ fun CameraRollGateContent(viewModel: ImageFeedViewModel, modifier: Modifier = Mo
     val photos by viewModel.cameraRollSource.assets.collectAsState()
     Column(modifier.fillMaxSize().background(Color.White).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text("Start from one of your photos", style = MaterialTheme.typography.titleLarge)
-        Text(if (state.cameraRoll.conditionsDenied) "Access to your photos was denied." else "Allow access to your photos to pick one.")
+        Text(if (state.cameraRoll.conditionsDenied && state.cameraRoll.value?.isGranted != true) "Access to your photos was denied." else "Allow access to your photos to pick one.")
         Button({ viewModel.askForPhotos() }) { Text("Allow access") }
         Button({ viewModel.onAction(GateActionContinuePressed) }) { Text("Continue") }
         LazyVerticalGrid(GridCells.Fixed(3), Modifier.weight(1f)) {

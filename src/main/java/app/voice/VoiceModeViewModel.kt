@@ -77,7 +77,7 @@ class VoiceModeViewModel(
                     (permissions as AndroidPermissionChecker).requestLauncher.requestPermission(PermissionType.POST_NOTIFICATIONS),
                 )
             else -> null
-        }
+        }?.takeUnless { permissions.isGranted(it.toPermissionRequest().type) }
     }
 
     /**

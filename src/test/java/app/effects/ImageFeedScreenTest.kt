@@ -3,8 +3,10 @@ package app.effects
 import ai.x.grok.GrokApplication
 import ai.x.grok.R
 import ai.x.grok.main.GrokActivity
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -53,6 +55,7 @@ import java.io.ByteArrayInputStream
 import testing.click
 import testing.nodes
 import testing.texts
+import z1.n_2
 
 /** The image feed's screens as the launcher draws them: the grid, the detail sheet, the dialogs, the gallery, the gate and videos. */
 @RunWith(RobolectricTestRunner::class)
@@ -295,6 +298,21 @@ class ImageFeedScreenTest {
         tap("Remove")
         assertNull(feed.state.value.imageFeedState.imageModel)
         assertTrue("Upload" in shown())
+    }
+
+    @Test
+    fun theGateReadsDeniedAfterARefusalAndNoLongerOnceThePhotosAreAllowed() {
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        open(CameraRollGateScreen)
+        tap("Allow access")
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra(n_2.EXTRA_PERMISSION_GRANT_RESULTS, intArrayOf(PackageManager.PERMISSION_DENIED)))
+        assertTrue("Access to your photos was denied." in shown())
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        tap("Allow access")
+        awaitUntil { described("Photo").isNotEmpty() }
+        assertFalse("Access to your photos was denied." in shown())
     }
 
     @Test

@@ -304,6 +304,17 @@ class VoiceModeTest {
     }
 
     @Test
+    fun aMicrophoneGrantedAtTheFirstAskConnectsWithNoRationale() {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        openVoiceMode()
+        val asked = asked()
+        grant(Manifest.permission.RECORD_AUDIO)
+        answer(asked, PackageManager.PERMISSION_GRANTED)
+        pumpUntil { controller.state.value.connection == ConnectionState.Connected }
+        assertFalse(home.texts().toString(), app.getString(ai.x.grok.R.string.voice_microphone_rationale) in home.texts() || "Continue" in home.texts())
+    }
+
+    @Test
     fun theVoiceScreensNudgeVisionAndCameraFlipReachTheRoom() {
         grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
         openVoiceMode()
