@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -88,7 +90,8 @@ class TopBarActions(private val component: ConversationComponent, private val co
     override fun invoke(composer: Composer, changed: Int) = compose(composer) {
         val conversation = component as? app.di.ConversationComponent ?: return@compose
         FocusComposeUtils.showBanner(
-            iconset.Icons.add, "New chat", { conversation.handleEvent(ConversationEvent.NewChat) }, contentColor, Modifier, ComposerImpl.wrap(currentComposer), 0,
+            iconset.Icons.add, "New chat", { conversation.handleEvent(ConversationEvent.NewChat) }, contentColor,
+            Modifier.width(112.dp), ComposerImpl.wrap(currentComposer), 0,
         )
         ComposeUtils.BlurredSettingsRow(
             0, ComposerImpl.wrap(currentComposer), Modifier, LocalBackdrop.current!!, conversation.callbacks::onOpenProfile,

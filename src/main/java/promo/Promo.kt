@@ -47,7 +47,7 @@ class PromoComponent(
 @Composable
 fun PromoSignIn(state: StateFlow<PromoState>, onSignIn: () -> Unit) {
     if (!state.collectAsState().value.showSignIn) return
-    Box(Modifier.fillMaxWidth().padding(end = 40.dp), contentAlignment = Alignment.TopEnd) { Button(onSignIn) { Text("Sign in") } }
+    Box(Modifier.fillMaxWidth().padding(top = 60.dp, end = 8.dp), contentAlignment = Alignment.TopEnd) { Button(onSignIn) { Text("Sign in") } }
 }
 
 /** What the promo is made from, each given when it is made. */

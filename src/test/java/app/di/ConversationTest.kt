@@ -561,7 +561,10 @@ class ConversationTest {
             scene.settle()
             scene.sendTyped(home, "first chat")
             val first = home.chat.state.value.conversationId!!
-            scene.click("New chat")
+            // A pointer tap where New chat is drawn reaches it (nothing covers it).
+            val at = scene.node("New chat").boundsInRoot.center
+            scene.sendPointerEvent(PointerEventType.Press, at)
+            scene.sendPointerEvent(PointerEventType.Release, at)
             scene.settle()
             scene.sendTyped(home, "second chat")
             assertEquals(listOf("second chat"), home.items.map { it.response.prompt })
@@ -595,12 +598,18 @@ class ConversationTest {
     }
 
     @Test
-    fun aSavedLightsOutDrawsTheHomeScreenDarkFromTheStart() {
-        runBlocking { locator.systemPromptServer.setUserSettings(mapOf(AppearanceViewModel.THEME_KEY to "LIGHTS_OUT")) }
+    fun aSavedLightsOutDrawsTheHomeScreenDarkFromTheStartAndTheSignedInUsersThemeFollows() {
+        fun save(theme: String) = runBlocking { locator.systemPromptServer.setUserSettings(mapOf(AppearanceViewModel.THEME_KEY to theme)) }
+        save("LIGHTS_OUT")
         val scene = drawn(launch().get())
         try {
             scene.settle()
             assertTrue(scene.lightShare(0 until 915) < 0.05)
+            // A user signs in whose saved theme is Standard: the screens are drawn light again.
+            save("STANDARD")
+            locator.sessionHandler.saveSession(model.AuthSession("theme-user", model.DeviceStatus.Success, "token"))
+            scene.settle()
+            assertTrue(scene.lightShare(0 until 915) > 0.5)
         } finally {
             scene.close()
         }
