@@ -380,10 +380,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** The theme mode the user saved, in which the screens are drawn (null: the system's); read at the start and for each session's user. */
     val themeMode = MutableStateFlow<theme.CodeMode?>(null).also { mode ->
         scope.launch {
-            sessionStore.f.collect {
-                val stored = runCatching { grpcClients.settingsClient().getUserSettings().preferences?.get(AppearanceViewModel.THEME_KEY) }.getOrNull()
-                mode.value = theme.CodeMode.entries.firstOrNull { it.name == stored }
-            }
+            sessionStore.f.collect { mode.value = AppearanceViewModel.storedTheme(grpcClients.settingsClient()) }
         }
     }
 

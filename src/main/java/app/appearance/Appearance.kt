@@ -42,8 +42,7 @@ class AppearanceViewModel(
 
     init {
         scope.launch {
-            val stored = runCatching { settings.getUserSettings().preferences?.get(THEME_KEY) }.getOrNull()
-            ThemeVariant.entries.firstOrNull { it.name == stored }?.let {
+            storedTheme(settings)?.let {
                 mutableTheme.value = it
                 applied.value = it
             }
@@ -60,6 +59,12 @@ class AppearanceViewModel(
 
     companion object {
         const val THEME_KEY = "theme"
+
+        /** The theme mode saved in [settings] under [THEME_KEY]; null where none is, or they can't be read. */
+        suspend fun storedTheme(settings: UserSettingsClient): ThemeVariant? {
+            val stored = runCatching { settings.getUserSettings().preferences?.get(THEME_KEY) }.getOrNull()
+            return ThemeVariant.entries.firstOrNull { it.name == stored }
+        }
     }
 }
 

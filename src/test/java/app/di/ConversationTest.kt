@@ -453,6 +453,15 @@ class ConversationTest {
         settle()
     }
 
+    /** Settings, Appearance, then its Lights out. */
+    private fun ImageComposeScene.chooseLightsOut() {
+        menu("Settings")
+        click("Appearance")
+        settle()
+        click("Lights out")
+        settle()
+    }
+
     /** The share of light pixels in [rows] of what the scene shows. */
     private fun ImageComposeScene.lightShare(rows: IntRange): Double {
         val frame = Bitmap.makeFromImage(render(frameTime))
@@ -531,11 +540,7 @@ class ConversationTest {
         val scene = drawn(activity)
         try {
             scene.settle()
-            scene.menu("Settings")
-            scene.click("Appearance")
-            scene.settle()
-            scene.click("Lights out")
-            scene.settle()
+            scene.chooseLightsOut()
             assertTrue(scene.lightShare(0 until 915) < 0.05)
             activity.back()
             scene.settle()
@@ -582,10 +587,7 @@ class ConversationTest {
         val scene = drawn(activity)
         try {
             scene.settle()
-            scene.menu("Settings")
-            scene.click("Appearance")
-            scene.settle()
-            scene.click("Lights out")
+            scene.chooseLightsOut()
             activity.back()
             activity.back()
             scene.settle()
