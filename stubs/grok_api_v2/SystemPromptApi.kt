@@ -1,5 +1,5 @@
 // Stand-in for the system-prompt and user-settings API (its generated models and clients) and for its server:
-// SystemPromptServer keeps each setting and custom system prompt in memory and answers from them.
+// SystemPromptServer keeps each user's settings and the custom system prompts in memory and answers from them.
 package grok_api_v2
 
 data class ContentPart(val text: String?)
@@ -27,15 +27,24 @@ interface SystemPromptClient {
     suspend fun updateSystemPrompt(prompt: SystemPrompt): SystemPrompt
 }
 
-class SystemPromptServer : UserSettingsClient, SystemPromptClient {
-    private val preferences = mutableMapOf<String, Any?>()
+class SystemPromptServer : SystemPromptClient {
+    /** Each user's settings by user id; the signed-out user's are kept under null. */
+    private val preferences = mutableMapOf<String?, MutableMap<String, Any?>>()
     private val prompts = linkedMapOf<String, SystemPrompt>()
     private var lastId = 0
 
-    override suspend fun getUserSettings() = synchronized(this) { GetUserSettingsResponse(preferences.toMap()) }
+    /** The settings API as it answers [userId]'s calls: that user's settings only. */
+    fun settingsOf(userId: String?) = object : UserSettingsClient {
+        private val server = this@SystemPromptServer
 
-    override suspend fun setUserSettings(preferences: Map<String, Any?>) = synchronized(this) {
-        preferences.forEach { (key, value) -> if (value == null) this.preferences.remove(key) else this.preferences[key] = value }
+        override suspend fun getUserSettings() = synchronized(server) { GetUserSettingsResponse(stored().toMap()) }
+
+        override suspend fun setUserSettings(preferences: Map<String, Any?>) = synchronized(server) {
+            val stored = stored()
+            preferences.forEach { (key, value) -> if (value == null) stored.remove(key) else stored[key] = value }
+        }
+
+        private fun stored() = server.preferences.getOrPut(userId) { mutableMapOf() }
     }
 
     override suspend fun listSystemPrompts() = synchronized(this) { ListSystemPromptsResponse(prompts.values.toList()) }

@@ -17,7 +17,8 @@ class GrpcClients(
 ) {
     val subscriptionsClient: SubscriptionsClient by lazy { SubscriptionsClient(userId) }
 
-    fun settingsClient(): UserSettingsClient = systemPromptServer
+    /** The settings API as it answers the current user. */
+    fun settingsClient(): UserSettingsClient = systemPromptServer.settingsOf(userId())
 
     val systemPromptClient: Lazy<SystemPromptClient> = lazyOf(systemPromptServer)
 

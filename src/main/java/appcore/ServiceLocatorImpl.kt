@@ -194,6 +194,7 @@ import app.sharelinks.ShareLinksComponent
 import app.tasks.upsert.TaskUpsertComponent
 import conversationapi.ShareLinkServer
 import model.DeviceStatus
+import model.AuthSession
 import grok_api_v2.TasksServer
 import navigation.AppearanceScreen
 import navigation.ExternalScreen
@@ -283,7 +284,10 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val systemPromptServer by lazy { SystemPromptServer() }
     /** The media API, with its file uploads and realtime image channel (a stand-in server, see README). */
     val mediaServer by lazy { MediaServer() }
-    val grpcClients by lazy { GrpcClients({ sessionHandler.session.value?.userId }, systemPromptServer, mediaServer) }
+    val grpcClients by lazy { GrpcClients({ signedInUser(sessionHandler.session.value) }, systemPromptServer, mediaServer) }
+
+    /** The user a session acts as: its user once it is signed in (DeviceStatus.Success), else none. */
+    private fun signedInUser(session: AuthSession?) = session?.takeIf { it.status == DeviceStatus.Success }?.userId
 
     val settingsApi: SettingsApi get() = dataGatewayService
 
@@ -314,7 +318,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val sessionStore by lazy {
         m.e_2(W.h_2(W.g_2())).also { store ->
             scope.launch {
-                sessionHandler.session.map { session -> session?.takeIf { it.status == DeviceStatus.Success }?.userId }
+                sessionHandler.session.map(::signedInUser)
                     .distinctUntilChanged().drop(1).collect { store.f.value = W.h_2(W.g_2(it)) }
             }
         }
@@ -613,7 +617,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     /** The realtime image channel, on the media server, for the signed-in user (or an anonymous one). */
     val imageWebSocketRegistry by lazy {
         ImageWebSocketRegistry(scope) {
-            val channel = mediaServer.connect(sessionHandler.session.value?.userId ?: MediaServer.ANONYMOUS)
+            val channel = mediaServer.connect(signedInUser(sessionHandler.session.value) ?: MediaServer.ANONYMOUS)
             object : RealtimeConnection {
                 override val messages = channel.messages
                 override fun send(text: String) = channel.send(text)
@@ -642,7 +646,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
     val videoGenerationRepository by lazy {
         VideoGenerationRepositoryFactory(
             instance(scope), { GrokClient(sessionHandler.session.drop(1)) }, Provider { WorkManagerWrapperImpl(workManager) },
-            instance(User(sessionHandler.session.value?.userId ?: MediaServer.ANONYMOUS)),
+            instance(User(signedInUser(sessionHandler.session.value) ?: MediaServer.ANONYMOUS)),
         ).get()
     }
 

@@ -253,12 +253,19 @@ class SignInAndUpgradeTest {
     @Test
     fun skippingTheMfaCodeLeavesTheUserSignedOutAndHomeOffersSignInAgain() {
         val account = AuthServer.addAccount("kim@example.com", "pw", mfaDevices = listOf(AuthServer.MfaDevice("phone-2", "Phone")))
+        SubscriptionServer.recordsOf(account.userId) += Subscription(
+            SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, SubscriptionStatus.SUBSCRIPTION_STATUS_ACTIVE, apple = AppleSubscription("pro"),
+        )
         val back = redirect(account.email, "pw")
         draw(back) {
             tap("Skip")
             assertEquals(HomeScreen(), back.stack.active.configuration)
             tap("Sign in")
             assertEquals(LoginScreen(), back.stack.active.configuration)
+            // the API answers the signed-out user, not the skipped one: Upgrade stays open for its offers
+            show(UpgradeScreen("banner"), back)
+            frame()
+            assertEquals(UpgradeScreen("banner"), back.stack.active.configuration)
         }
     }
 

@@ -8,7 +8,9 @@ import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.lifecycle.Lifecycle
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
+import com.arkivanov.essenty.lifecycle.coroutines.withLifecycle
 import component.ScreenComponent
 import core.Navigator
 import kotlinx.coroutines.Dispatchers
@@ -41,11 +43,14 @@ class RootChild(
         childFactory = { config, context -> ScreenChild(config, context, dependencies.screenComponents(config, context) { navigation.pop() }) },
     )
 
+    // Screens that components open go to the window in front (resumed) only: a stopped window's stack stays.
     init {
         coroutineScope(Dispatchers.Main.immediate).launch {
-            dependencies.screenRequests.collect(FunctionAdapterCollector(0, navigation))
+            dependencies.screenRequests.withLifecycle(lifecycle, Lifecycle.State.RESUMED).collect(FunctionAdapterCollector(0, navigation))
         }
-        coroutineScope(Dispatchers.Main.immediate).launch { dependencies.screenPushes.collect { navigation.pushNew(it) } }
+        coroutineScope(Dispatchers.Main.immediate).launch {
+            dependencies.screenPushes.withLifecycle(lifecycle, Lifecycle.State.RESUMED).collect { navigation.pushNew(it) }
+        }
     }
 
     /** Kind 1 replaces the whole stack with the request's screens; any other kind pushes them. */

@@ -182,7 +182,7 @@ class SharedScreensTest {
 
     private fun ImageComposeScene.switchCount() = nodes().count { SemanticsProperties.ToggleableState in it.config }
 
-    private fun preferences() = runBlocking { graph.systemPromptServer.getUserSettings().preferences.orEmpty() }
+    private fun preferences() = runBlocking { graph.grpcClients.settingsClient().getUserSettings().preferences.orEmpty() }
 
     @Test
     fun theTaskSheetSavesTheTaskWithItsScheduleRequestAndTheCardShowsIt() {
@@ -299,7 +299,7 @@ class SharedScreensTest {
         awaitUntil { reopened.theme.value == ThemeVariant.LIGHTS_OUT }
         assertTrue(appearance !== reopened)
 
-        runBlocking { graph.systemPromptServer.setUserSettings(mapOf("profile_name" to "Ada")) }
+        runBlocking { graph.grpcClients.settingsClient().setUserSettings(mapOf("profile_name" to "Ada")) }
         val profile = open(ProfileScreen) as DefaultUserProfileComponent
         awaitUntil { profile.state.value.profile.name == "Ada" }
         val form = shown()

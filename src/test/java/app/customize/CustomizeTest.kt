@@ -46,6 +46,7 @@ private const val CONCISE = "Answer briefly and directly. Leave out filler, repe
 class CustomizeTest {
     private val locator get() = (RuntimeEnvironment.getApplication() as GrokApplication).serviceLocator as ServiceLocatorImpl
     private val server get() = locator.systemPromptServer
+    private val settings get() = locator.grpcClients.settingsClient()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -81,7 +82,7 @@ class CustomizeTest {
 
     private val CustomizeComponent.shown get() = idle().let { (state.value as Loaded).value }
 
-    private fun selectOnServer(id: String) = runBlocking { server.setUserSettings(mapOf("selectedSystemPromptId" to id)) }
+    private fun selectOnServer(id: String) = runBlocking { settings.setUserSettings(mapOf("selectedSystemPromptId" to id)) }
 
     @Test
     fun loadsThePresetsAndTheUsersChoice() {
@@ -128,7 +129,7 @@ class CustomizeTest {
         idle()
         assertEquals(CustomizeEvent.SAVE_FAILED, sheet.events.tryReceive().getOrNull())
         assertEquals(listOf(HomeScreen(), CustomizeScreen), screenConfigs())
-        assertEquals(null, runBlocking { server.getUserSettings() }.preferences!!["selectedSystemPromptId"])
+        assertEquals(null, runBlocking { settings.getUserSettings() }.preferences!!["selectedSystemPromptId"])
     }
 
     @Test

@@ -515,6 +515,28 @@ class ConversationTest {
     }
 
     @Test
+    fun screensOpenedInASecondWindowStayOffTheStoppedFirstWindow() {
+        val first = launch()
+        first.pause().stop()
+        val second = launch().get()
+        val scene = drawn(second)
+        try {
+            scene.settle()
+            scene.menu("Settings")
+            scene.click("Shared links")
+            scene.settle()
+            second.back()
+            second.back()
+            scene.settle()
+            scene.menu("Settings")
+            assertEquals(listOf(HomeScreen(), SettingsScreen), second.screens.stack.value.items.map { it.configuration })
+            assertEquals(listOf(HomeScreen()), first.get().screens.stack.value.items.map { it.configuration })
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
     fun aPrivacyLinkOpensOutsideTheAppAndThePrivacyScreenStaysDrawn() {
         val activity = launch().get()
         val scene = drawn(activity)
@@ -601,14 +623,14 @@ class ConversationTest {
 
     @Test
     fun aSavedLightsOutDrawsTheHomeScreenDarkFromTheStartAndTheSignedInUsersThemeFollows() {
-        fun save(theme: String) = runBlocking { locator.systemPromptServer.setUserSettings(mapOf(AppearanceViewModel.THEME_KEY to theme)) }
-        save("LIGHTS_OUT")
+        fun save(user: String?, theme: String) = runBlocking { locator.systemPromptServer.settingsOf(user).setUserSettings(mapOf(AppearanceViewModel.THEME_KEY to theme)) }
+        save("theme-user", "STANDARD")
+        save(null, "LIGHTS_OUT")
         val scene = drawn(launch().get())
         try {
             scene.settle()
             assertTrue(scene.lightShare(0 until 915) < 0.05)
-            // A user signs in whose saved theme is Standard: the screens are drawn light again.
-            save("STANDARD")
+            // A user signs in whose own saved theme is Standard: the screens are drawn light again.
             locator.sessionHandler.saveSession(model.AuthSession("theme-user", model.DeviceStatus.Success, "token"))
             scene.settle()
             assertTrue(scene.lightShare(0 until 915) > 0.5)
