@@ -357,7 +357,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
             TaskUpsertComponent(editor, taskId, tasksServer, mainContext, closeEditor)
         }
         is PrivacySettingsScreen ->
-            PrivacySettingsComponent(context, grpcClients.settingsClient(), sessionHandler.session.value?.status == DeviceStatus.Success, ::openLink, mainContext, close)
+            PrivacySettingsComponent(context, grpcClients.settingsClient(), signedInUser(sessionHandler.session.value) != null, ::openLink, mainContext, close)
         is ProfileScreen -> DefaultUserProfileComponent(context, grpcClients.settingsClient(), null, mainContext, close)
         is AppearanceScreen -> AppearanceViewModel(context, grpcClients.settingsClient(), mainContext, close, themeMode)
         is HistoryScreen -> ConversationHistoryComponent(context, mainContext, conversationServer, { screenRequests.tryEmit(HomeScreen(it)) }) {

@@ -161,12 +161,17 @@ class SharedScreenFileTest {
         assertTrue("Tasks could not be loaded." in decompiled { D.tasksScreen(failing, null, it, 0, 2) }.texts())
     }
 
-    @Test
-    fun theTasksListShowsTheTitleSavedInTheEditor() {
+    /** The tasks screen drawn over one saved daily task, "Morning news". */
+    private fun tasksWithMorningNews(): ImageComposeScene {
         val schedule = CreateTaskScheduleRequest(TaskCadence.DAILY, true, "device", "Morning news")
         runBlocking { graph.tasksServer.upsertTask(GrokTaskMessage("", "Morning news", "Summarize", schedule, true, false)) }
         open(TasksScreen)
-        val scene = shown()
+        return shown()
+    }
+
+    @Test
+    fun theTasksListShowsTheTitleSavedInTheEditor() {
+        val scene = tasksWithMorningNews()
         scene.clickParentOf("Morning news")
         scene.type(0, "Evening news")
         scene.click("Save")
@@ -177,10 +182,7 @@ class SharedScreenFileTest {
 
     @Test
     fun withTasksListedCreateTaskMakesASecondAndAThird() {
-        val schedule = CreateTaskScheduleRequest(TaskCadence.DAILY, true, "device", "Morning news")
-        runBlocking { graph.tasksServer.upsertTask(GrokTaskMessage("", "Morning news", "Summarize", schedule, true, false)) }
-        open(TasksScreen)
-        val scene = shown()
+        val scene = tasksWithMorningNews()
         for (title in listOf("Evening news", "Recipes")) {
             scene.click("Create task")
             scene.type(0, title)
