@@ -39,10 +39,11 @@ class AppearanceViewModel(
     private val mutableTheme = MutableStateFlow(ThemeVariant.STANDARD)
     val theme: StateFlow<ThemeVariant> = mutableTheme
     private val scope = coroutineScope(mainContext)
+    private var chosen = false
 
     init {
         scope.launch {
-            storedTheme(settings)?.let {
+            storedTheme(settings)?.takeIf { !chosen }?.let {
                 mutableTheme.value = it
                 applied.value = it
             }
@@ -50,6 +51,7 @@ class AppearanceViewModel(
     }
 
     fun onThemeSelected(variant: ThemeVariant) {
+        chosen = true
         mutableTheme.value = variant
         applied.value = variant
         scope.launch { settings.setUserSettings(mapOf(THEME_KEY to variant.name)) }
