@@ -314,10 +314,14 @@ class ConversationComponent(
         scope.launch { chat.createChat(forceNew) }
     }
 
+    private var isInputStateRemembered = false
+
     // Remembers whether the input was active and deactivates it
     override fun resetState() {
         // copy reads the old isInputActive, e.g. active true becomes (false, true). A second call
-        // before clearError stores false and the earlier value is lost.
+        // before clearError keeps the earlier value.
+        if (isInputStateRemembered) return
+        isInputStateRemembered = true
         _state.update { it.copy(isInputActive = false, wasInputActive = it.isInputActive) }
     }
 
@@ -334,6 +338,7 @@ class ConversationComponent(
     // Restores the input state remembered by resetState
     override fun clearError() {
         // With the example above, (false, true) becomes active again.
+        isInputStateRemembered = false
         _state.update { it.copy(isInputActive = it.wasInputActive) }
     }
 
