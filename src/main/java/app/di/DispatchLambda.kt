@@ -216,8 +216,8 @@ class DispatchLambda(val caseIndex: Int, val primary: Any?, val secondary: Any?)
                 val dependencies = (primary as ScopeProvider).scopeFor(key).dependencies
                 val headerInterceptor = dependencies.headerInterceptor.get() as HeaderInterceptor
                 val taggingInterceptor = dependencies.taggingInterceptor
-                // listOfNotNull drops the null, so only the header interceptor is added.
-                for (interceptor in listOfNotNull<Interceptor>(headerInterceptor, null)) {
+                // listOfNotNull drops a null tagging interceptor, so the header interceptor is always added.
+                for (interceptor in listOfNotNull<Interceptor>(headerInterceptor, taggingInterceptor)) {
                     builder.addInterceptor(interceptor)
                 }
                 builder.build()
