@@ -29,6 +29,8 @@ import app.source.SourceEvent
 import app.util.ValuePair
 import app.video.SuccessResult
 import com.google.android.gms.internal.measurement.j2_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -40,6 +42,8 @@ class EventCollector(
     val viewModel: ImageFeedComponent,
     val caseIndex: Int
 ) : FlowCollector<Any?> {
+
+    private var galleryJob: Job? = null
 
     /**
      * A value of the wrong type for the chosen case throws ClassCastException. Every compareAndSet
@@ -66,7 +70,9 @@ class EventCollector(
                     if (!gallery.isStarted.getAndSet(true)) {
                         val stateFlow = FlowOperator(gallery.state, 2)
                         val stateCollector = LocalGalleryCollector(gallery, 0)
-                        val scope = gallery.scope
+                        val job = Job(gallery.scope.coroutineContext[Job])
+                        galleryJob = job
+                        val scope = CoroutineScope(gallery.scope.coroutineContext + job)
                         j2_2.s(stateFlow, scope, stateCollector)
                         val source = gallery.source
                         val sourceCollector = LocalGalleryCollector(gallery, 1)
@@ -77,6 +83,8 @@ class EventCollector(
                     // Stops and clears only if a matching enable started collection; a disable
                     // without one does nothing.
                     if (gallery.isStarted.getAndSet(false)) {
+                        galleryJob?.cancel()
+                        galleryJob = null
                         gallery.source.stop()
                         while (true) {
                             val flow = gallery.state
