@@ -26,6 +26,7 @@ class FeedPaging(
     @Volatile private var cursor = ""
     @Volatile private var posts = emptyList<MediaPost>()
     @Volatile private var hasMore = true
+    @Volatile private var generation = 0
 
     val groups: Flow<FeedGroup> = group.filterNotNull()
 
@@ -40,7 +41,9 @@ class FeedPaging(
     /** Loads the next page, from the cursor the last page ended at; nothing once the last page came. */
     suspend fun loadMore() = lock.withLock {
         if (!hasMore) return@withLock
+        val start = generation
         val page = listMediaPosts(mediaClient(), pageSize, cursor, postSource)
+        if (generation != start) return@withLock
         posts = posts + page.posts
         cursor = page.nextCursor
         hasMore = cursor.isNotEmpty()
@@ -49,6 +52,7 @@ class FeedPaging(
 
     /** Forgets the pages loaded so far. */
     fun clear() {
+        generation++
         cursor = ""
         posts = emptyList()
         hasMore = true
