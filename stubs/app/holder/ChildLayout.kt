@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 abstract class ChildLayout {
+    var childCount = 0
     var topPadding = 0
     var bottomPadding = 0
     var layoutHeight = 0

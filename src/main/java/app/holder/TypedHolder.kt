@@ -206,7 +206,7 @@ public class TypedHolder(
         val factories = (payload as RegistrySource).collect()
         val state = RegistryState()
         val config = RegistryConfig()
-        if (!factories.isEmpty()) {
+        if (factories.isEmpty()) {
             throw IllegalArgumentException()
         }
         config.entries = factories
@@ -216,7 +216,7 @@ public class TypedHolder(
 
     override fun getChildAt(position: Int): View? = (payload as ChildLayout).getChildAt(position)
 
-    override fun getChildCount(): Int = (payload as ChildLayout).topPadding
+    override fun getChildCount(): Int = (payload as ChildLayout).childCount
 
     override fun getDecoratedBottom(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as ChildLayoutParams

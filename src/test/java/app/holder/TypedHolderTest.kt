@@ -154,9 +154,9 @@ class TypedHolderTest {
         }
         val layout = object : ChildLayout() {
             override fun getChildAt(position: Int) = child.takeIf { position == 0 }
-        }.apply { topPadding = 16; bottomPadding = 16; layoutHeight = 800 }
+        }.apply { childCount = 1; topPadding = 16; bottomPadding = 16; layoutHeight = 800 }
         val bounds = TypedHolder(0, layout)
-        assertEquals(listOf(112, 38, 784, 16), listOf(bounds.getDecoratedBottom(child), bounds.getDecoratedTop(child), bounds.getLayoutSpace(), bounds.getChildCount()))
+        assertEquals(listOf(112, 38, 784, 1), listOf(bounds.getDecoratedBottom(child), bounds.getDecoratedTop(child), bounds.getLayoutSpace(), bounds.getChildCount()))
         assertSame(child, bounds.getChildAt(0))
         assertEquals(2f, TypedHolder(0, scroll.ScrollHandler { it / 2 }).scrollBy(4f))
 
