@@ -617,7 +617,7 @@ abstract class ComposeUtils {
         }
 
         fun Clock.localDateTimeNowIn(inTimeZone: Zone): DateTime =
-            RichTextStyler.toLocalDateTime(SystemClock.instance.now(), inTimeZone)
+            RichTextStyler.toLocalDateTime(now(), inTimeZone)
 
         fun Clock.localDateTimeNow(): DateTime = localDateTimeNowIn(ZoneDefaults.currentSystemDefault())
 
@@ -895,13 +895,14 @@ abstract class ComposeUtils {
             val t = composer as ComposerImpl
             t.startRestartGroup(-1900977481)
             val dirty = if ((changed and 6) == 0) changed or (if (t.changedInstance(onDismiss)) 4 else 2) else changed
-            val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (t.changedInstance(onSubmit)) 32 else 16) else dirty) or 0x180
+            val dirty1 = if ((changed and 0x30) == 0) dirty or (if (t.changedInstance(onSubmit)) 32 else 16) else dirty
+            val dirty2 = if ((changed and 0x180) == 0) dirty1 or (if (t.changed(modifier)) 256 else 128) else dirty1
             val usedModifier: Modifier
             if ((dirty2 and 0x93) == 146 && t.isSkipping()) {
                 t.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                val defaultModifier = Modifier
+                val defaultModifier = modifier
                 AlertDialogs.alertDialog(
                     onDismiss, defaultModifier, null, 0.0f, false, null, DialogPalette.containerColor(t), 0L, 0.0f, 0L,
                     null, null, null,
