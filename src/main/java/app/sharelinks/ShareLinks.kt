@@ -75,7 +75,7 @@ class ShareLinksComponent(
             mutableState.update { state ->
                 val loaded = (state.content as? ShareLinksContent.Loaded)?.items.orEmpty()
                 if (page == null) {
-                    state.copy(content = if (loaded.isEmpty()) ShareLinksContent.Error else ShareLinksContent.Loaded(loaded, false))
+                    state.copy(content = if (loaded.isEmpty()) ShareLinksContent.Error else ShareLinksContent.Loaded(loaded, true))
                 } else {
                     cursor = page.nextCursor
                     val items = loaded + page.shareLinks.map { ShareLinkItem(it.shareLinkId, it.title, it.url) }
