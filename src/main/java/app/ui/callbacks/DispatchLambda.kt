@@ -98,7 +98,7 @@ class DispatchLambda(val A: Any?, val B: Any?, val C: Any?, val kind: Int) :
             // A zero theme height falls back to 1 to avoid dividing by zero; for example, height
             // 300 over theme height 1.5 gives 200.
             val baseHeight = when (density) {
-                0f -> 1f
+                0f -> (appearance.height.value as Number).toFloat()
                 else -> (appearance.height.value as Number).toFloat() / density
             }
             LatexUtils.overlayContent(
