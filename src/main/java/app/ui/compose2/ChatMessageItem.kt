@@ -122,8 +122,10 @@ private fun TypedText(text: String, style: TextStyle) {
         }
     }
     val shown = remember { mutableIntStateOf(0) }
+    val lastText = remember { mutableStateOf("") }
     LaunchedEffect(textState.value) {
-        shown.intValue = 0
+        if (!textState.value.startsWith(lastText.value)) shown.intValue = 0
+        lastText.value = textState.value
         while (shown.intValue < textState.value.length) {
             delay(25)
             shown.intValue++
