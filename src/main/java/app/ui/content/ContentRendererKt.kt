@@ -355,9 +355,9 @@ fun renderNode(
         is CodeNode -> {
             val text = n.code.trim().toString()
             val lang = n.language
-            // Charts are drawn only while streaming. Otherwise the chartjs source shows as a plain
-            // code block.
-            if (isStreaming && (lang == "chartjs" || lang == "chartjs-complete")) {
+            // Charts are drawn whether or not the message is streaming. Other languages show as a
+            // plain code block.
+            if (lang == "chartjs" || lang == "chartjs-complete") {
                 val chartModifier = Modifier.fillMaxWidth().height(300.dp)
                 renderChartContainer(text, lang, isThinking, chartModifier)
             } else {
