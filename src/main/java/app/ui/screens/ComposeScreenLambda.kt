@@ -752,7 +752,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Any?> {
                 val flags = changed and 1
                 val composerImpl = composer as ComposerImpl
                 if (composerImpl.shouldExecute(flags, parametersChanged)) {
-                    val formatArgs = Arrays.copyOf(thirdArgument as Array<Any?>, 0)
+                    val formatArgs = Arrays.copyOf(thirdArgument as Array<Any?>, thirdArgument.size)
                     FormatText.show(argument as String, secondArgument as String, composerImpl, formatArgs)
                 } else {
                     composerImpl.skipToGroupEnd()
