@@ -12,14 +12,8 @@ import androidx.compose.runtime.CompositionLocalMap
 class t_2(real: Composer) : runtime.ComposerImpl(real) {
     /** startRestartGroup */
     fun Y(key: Int): t_2 {
-        current.set(this)
         startRestartGroup(key)
         return this
-    }
-
-    companion object {
-        /** The composer of the decompiled function that this thread runs now (the last one to start a restart group). */
-        @JvmField val current = ThreadLocal<t_2>()
     }
 
     /** endRestartGroup: the block later set on the returned scope's [H0_2.d] runs on recomposition. */

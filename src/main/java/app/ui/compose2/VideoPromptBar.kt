@@ -72,7 +72,7 @@ class VideoPromptBar(
             val setKeyHash = W3.j_2.g
             // The key hash is written when the node is first inserted or when the stored hash
             // differs. An unchanged node keeps its old value.
-            if (composerImpl.S || app.state.K() != keyHash) {
+            if (composerImpl.S || composerImpl.K() != keyHash) {
                 Cb.a_2.v(keyHash, composerImpl, keyHash, setKeyHash)
             }
             k3.A_2.z(composerImpl, materializedModifier, W3.j_2.d)

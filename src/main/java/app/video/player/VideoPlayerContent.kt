@@ -38,7 +38,7 @@ class VideoPlayerContent(@JvmField val playerController: e_2) {
             // The effect is rebuilt when either the controller or the source differs from the
             // remembered one.
             val invalid = composerImpl.h(videoPlaybackController) or composerImpl.h(mediaSource)
-            var effect = app.state.K()
+            var effect = composerImpl.K()
             // Recreate the effect only when its inputs changed or nothing is remembered yet
             if (invalid || effect === n_2.b) {
                 effect = h3.a_2(15, videoPlaybackController, mediaSource)
