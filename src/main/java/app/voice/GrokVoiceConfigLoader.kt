@@ -48,14 +48,14 @@ class GrokVoiceConfigLoader(
             voices =
                 videoConfig.section("voices").mapNotNull { voice ->
                     (voice as? Map<*, *>)?.let {
-                        // Missing fields drop the entry, but a present value of another type
-                        // throws ClassCastException.
+                        // A missing field, or a present value of another type, drops the entry.
+                        // A missing or mistyped flag defaults to false.
                         VoiceOption(
-                            id = it["id"] as String? ?: return@mapNotNull null,
-                            name = it["name"] as String? ?: return@mapNotNull null,
-                            description = it["description"] as String? ?: return@mapNotNull null,
-                            prompt = it["prompt"] as String? ?: return@mapNotNull null,
-                            disablePersonalities = it["disablePersonalities"] as Boolean? ?: false,
+                            id = it["id"] as? String ?: return@mapNotNull null,
+                            name = it["name"] as? String ?: return@mapNotNull null,
+                            description = it["description"] as? String ?: return@mapNotNull null,
+                            prompt = it["prompt"] as? String ?: return@mapNotNull null,
+                            disablePersonalities = it["disablePersonalities"] as? Boolean ?: false,
                         )
                     }
                 },
