@@ -113,8 +113,8 @@ class VoiceModeViewModel(
         val shouldRequestPermission =
             when {
                 isMissingPermission -> true
-                // force only matters when the controller is Disconnected.
-                force && holder.connection == ConnectionState.Disconnected -> true
+                // A forced reconnect while the controller is Disconnected keeps the session.
+                force && holder.connection == ConnectionState.Disconnected -> false
                 else -> false
             }
         if (shouldRequestPermission) {
