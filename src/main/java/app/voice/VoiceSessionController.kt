@@ -18,5 +18,5 @@ class CameraFlip(private val camera: CameraController) : LoadOwner {
         camera.load(owner)
     }
 
-    override suspend fun loadSuspending(owner: LifecycleOwner) = camera.loadSuspending(owner)
+    override suspend fun loadSuspending(owner: LifecycleOwner) = run { camera.cameraController.flip(); camera.loadSuspending(owner) }
 }
