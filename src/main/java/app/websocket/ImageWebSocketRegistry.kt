@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import logging.LogLevel
@@ -55,14 +56,19 @@ class ImageWebSocketRegistry(private val scope: CoroutineScope, private val open
         connection = opened
         _status.value = ConnectionStatus.CONNECTED
         reader = scope.launch {
-            opened.messages.collect { text ->
-                runCatching { json.decodeFromString(RealtimeResponse.serializer(), text) }
-                    .onSuccess { incoming.emit(it) }
-                    .onFailure { error ->
-                        LogRegistry.loggers.values.filter { it.level <= LogLevel.Warn }
-                            .forEach { it.log(TAG, "Unreadable realtime message: $text", error) }
-                    }
-            }
+            opened.messages
+                .catch { error ->
+                    LogRegistry.loggers.values.filter { it.level <= LogLevel.Warn }
+                        .forEach { it.log(TAG, "Realtime connection failed", error) }
+                }
+                .collect { text ->
+                    runCatching { json.decodeFromString(RealtimeResponse.serializer(), text) }
+                        .onSuccess { incoming.emit(it) }
+                        .onFailure { error ->
+                            LogRegistry.loggers.values.filter { it.level <= LogLevel.Warn }
+                                .forEach { it.log(TAG, "Unreadable realtime message: $text", error) }
+                        }
+                }
             closed(opened)
         }
     }
