@@ -19,6 +19,7 @@ import ai.x.grok.image.work.VideoGenerationWorker
 import account.User
 import client.GrokClient
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import videomodel.VideoModelRepository
@@ -319,7 +320,7 @@ class ServiceLocatorImpl(override val application: Application) : ServiceLocator
         m.e_2(W.h_2(W.g_2())).also { store ->
             scope.launch {
                 sessionHandler.session.map(::signedInUser)
-                    .distinctUntilChanged().drop(1).collect { store.f.value = W.h_2(W.g_2(it)) }
+                    .distinctUntilChanged().dropWhile { it == null }.collect { store.f.value = W.h_2(W.g_2(it)) }
             }
         }
     }
