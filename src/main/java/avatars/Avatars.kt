@@ -7,6 +7,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -25,7 +26,7 @@ object Avatars {
         url: String, description: String, p2: Any?, p3: Any?, p4: Any?, size: Float, p6: Any?, p7: Float, p8: Boolean, p9: Boolean,
         composer: Composer, changed: Int, defaults: Int,
     ) = compose(composer) {
-        val modifier = Modifier.size(size.dp).background(MaterialTheme.colorScheme.primaryContainer, CircleShape).semantics { contentDescription = description }
+        val modifier = Modifier.size(size.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primaryContainer, CircleShape).semantics { contentDescription = description }
         Box(modifier) { if (url.isNotEmpty()) AsyncImage(url, description, Modifier.size(size.dp)) }
     }
 }
