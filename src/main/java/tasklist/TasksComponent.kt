@@ -11,6 +11,8 @@ import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import grok.tasks.GrokTask
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -41,6 +43,7 @@ class TasksComponent(
 ) : ComponentContext by componentContext, component.ScreenComponent {
     private val scope = coroutineScope(mainContext)
     private val state = MutableStateFlow<LoadResult>(Loading)
+    private var loadJob: Job? = null
     private val sheetNavigation = SlotNavigation<TaskSheet>()
     private val sheet: Value<ChildSlot<TaskSheet, TaskUpsertComponent>> = childSlot(
         source = sheetNavigation,
@@ -63,9 +66,12 @@ class TasksComponent(
 
     fun reload() {
         state.value = Loading
-        scope.launch {
+        loadJob?.cancel()
+        loadJob = scope.launch {
             state.value = try {
                 Success(TaskListData(loadTasks()))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Failure(e)
             }
