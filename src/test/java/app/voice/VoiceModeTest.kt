@@ -85,7 +85,10 @@ class VoiceModeTest {
                     {"id": "therapist", "title": "Therapist", "prompt": "Listen, then help.", "enableSearch": true},
                     {"id": "broken", "title": "No prompt"}
                 ],
-                "voices": [{"id": "ara", "name": "Ara", "description": "Warm", "prompt": "Speak warmly."}]
+                "voices": [
+                    {"id": "ara", "name": "Ara", "description": "Warm", "prompt": "Speak warmly."},
+                    {"id": 7, "name": "Numbered", "description": "An id of another type", "prompt": "Speak."}
+                ]
             }
         }"""
         locator.flagsConfig.forceUserRefresh(UserData("voice-user"))
@@ -172,6 +175,7 @@ class VoiceModeTest {
         assertEquals(defaults.livekitTokenApiUrl, config.livekitTokenApiUrl)
         assertEquals(defaults.defaultModelConfig, config.defaultModelConfig)
         assertEquals(listOf(PersonalityConfig("therapist", "Listen, then help.", "Therapist", true, false, false)), config.personalities)
+        // The voice whose id is a number is dropped, as the personality without a prompt is.
         assertEquals(listOf(VoiceOption("ara", "Ara", "Warm", "Speak warmly.", false)), config.voices)
         assertEquals(20_000, config.pingLoggingTimeoutMs)
     }
