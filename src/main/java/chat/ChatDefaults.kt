@@ -3,8 +3,7 @@ package chat
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.lightColorScheme
 
-// Chat defaults that the theme's value factory reads (indices 1, 3 and 4); the chat screen's issue
-// gives them the rest.
+// Chat defaults that the theme's value factory reads (indices 1, 3 and 4).
 
 object ModelDefaults {
     val stable: Boolean = true

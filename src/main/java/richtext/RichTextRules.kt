@@ -1,7 +1,7 @@
 package richtext
 
 // The rich-text rules and settings that the theme's value factory lists (indices 15 and 16); `rule`
-// is each rule's instance. The rich-text issue gives them their behaviour.
+// is each rule's instance.
 
 class RichTextConfig {
     companion object

@@ -51,7 +51,7 @@ import theme.ThemeDetector
 import theme.ThemeKit
 import viewmodel.ChatViewModel
 
-/** The app's screen-level composables. Each screen's issue adds the drawing of its component to [content]. */
+/** The app's screen-level composables. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 object ScreenContent {
     /** The screen of [component]. */

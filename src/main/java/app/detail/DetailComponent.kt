@@ -4,7 +4,7 @@ import app.listeners.DetailCallbacks
 import app.ui.support.ComponentContext
 import javax.inject.Provider
 
-/** A chat's detail, a child of the chat controller (ScreenBinding case 3); its issue gives it its parts' work. */
+/** A chat's detail, a child of the chat controller (ScreenBinding case 3). */
 class DetailComponent(componentContext: ComponentContext, val callbacks: DetailCallbacks, vararg val parts: Any?) :
     ComponentContext by componentContext {
     class Providers(

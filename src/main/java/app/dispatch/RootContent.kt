@@ -23,7 +23,7 @@ fun RootChildContent(child: RootChild, modifier: Modifier = Modifier) {
     Children(child.stack, modifier) { ScreenContent.content(it.instance, Modifier, currentComposer, 0) }
 }
 
-/** A screen's content: its component's, for a screen that has one; else, until its issue brings it, its name. */
+/** A screen's content: its component's, for a screen that has one; else its name. */
 @Composable
 fun ScreenHost(screen: ScreenChild, modifier: Modifier = Modifier) {
     val component = screen.component

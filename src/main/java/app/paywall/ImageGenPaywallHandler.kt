@@ -1,4 +1,4 @@
 package app.paywall
 
-/** Decides when image generation shows the paywall; the image feed's issue gives it its rules. */
+/** Decides when image generation shows the paywall. */
 class ImageGenPaywallHandler

@@ -3,7 +3,7 @@ package app.ui.support
 import app.holders.ActionHolder
 import javax.inject.Provider
 
-/** A conversation's chat panel (ScreenBinding case 0); its issue gives it its parts' work. */
+/** A conversation's chat panel (ScreenBinding case 0). */
 class ChatPanel(componentContext: ComponentContext, val action: Any?, val holder: ActionHolder, vararg val parts: Any?) :
     ComponentContext by componentContext {
     class Providers(
