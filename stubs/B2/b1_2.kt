@@ -1,6 +1,9 @@
 // Stand-in for a merged draw lambda under an obfuscated name: draws into the scope with the given layer.
 package B2
 
-class b1_2(private val draw: (F3.f_2, G3.e_2) -> Unit) : Function2<F3.f_2, G3.e_2, Unit> {
-    override fun invoke(scope: F3.f_2, layer: G3.e_2) = draw(scope, layer)
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+
+class b1_2(private val draw: (DrawScope, GraphicsLayer) -> Unit) : Function2<DrawScope, GraphicsLayer, Unit> {
+    override fun invoke(scope: DrawScope, layer: GraphicsLayer) = draw(scope, layer)
 }

@@ -3,8 +3,9 @@
 package B2
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollableState
 
-class t1_2(@JvmField val real: ScrollableState, @JvmField val d: G0_2 = G0_2.Vertical) {
+class t1_2(@JvmField val real: ScrollableState, @JvmField val d: Orientation = Orientation.Vertical) {
     suspend fun f(priority: MutatePriority, block: y0_2) = real.scroll(priority) { block.a(this) }
 }

@@ -3,10 +3,11 @@
 package D3
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 
 object s0_2 {
     /** RectangleShape, the default shape. */
-    @JvmField val a: r0_2 = androidx.compose.ui.graphics.RectangleShape
+    @JvmField val a: Shape = androidx.compose.ui.graphics.RectangleShape
 
     fun d(argb: Long): Color = Color(argb)
 

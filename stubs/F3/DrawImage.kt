@@ -1,5 +1,5 @@
 // Stand-in for Compose UI's DrawScope.drawImage as the decompiled code calls it, on the DrawScope companion under the
-// obfuscated name (F3.f_2.G): the image at the top-left; the int marks arguments left at their defaults.
+// obfuscated name G: the image at the top-left; the int marks arguments left at their defaults.
 package F3
 
 import androidx.compose.ui.graphics.ImageBitmap

@@ -2,8 +2,11 @@
 // values it resolved.
 package L2
 
+import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 
 class o_2(
     private val state: J_2,
@@ -12,14 +15,14 @@ class o_2(
     private val pageSize: j_2,
     private val extraPageCount: Int,
     private val spacing: Float,
-    private val alignment: w3.i_2,
+    private val alignment: Alignment.Vertical,
     private val flingBehavior: C2.k_2,
     private val scrollEnabled: Boolean,
     private val reversed: Boolean,
     private val keyProvider: Function1<*, *>?,
-    private val connection: P3.a_2,
+    private val connection: NestedScrollConnection,
     private val snapPosition: C2.s_2,
-    private val overscroll: x2.t_2,
+    private val overscroll: OverscrollEffect,
     private val content: of.d_2,
     private val changed: Int,
     private val changed1: Int,

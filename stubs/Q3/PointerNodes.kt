@@ -1,4 +1,4 @@
-// Stand-ins for Compose's pointer-input internals under obfuscated names: m_2 = PointerEvent, n_2 = PointerEventPass,
+// Stand-ins for Compose's pointer-input internals under obfuscated names:
 // S_2 = SuspendingPointerInputModifierNode, K.a = its factory, w_2 = a pointer change's position holder (c = the
 // position, packed); d_2 = a node that is told of a node (d), f_2 = a node with a pending flag (M0), P_2 = the
 // pending wait of a pointer scope (Z = the continuation to resume).
@@ -8,9 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import kotlinx.coroutines.CancellableContinuation
 
-typealias m_2 = androidx.compose.ui.input.pointer.PointerEvent
 
-typealias n_2 = androidx.compose.ui.input.pointer.PointerEventPass
 
 typealias S_2 = SuspendingPointerInputModifierNode
 

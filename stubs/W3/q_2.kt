@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.node.DrawModifierNode
 
 interface q_2 : DrawModifierNode {
-    fun h0(scope: S_2)
+    fun h0(scope: ContentDrawScope)
 
     fun y0() {}
 

@@ -3,6 +3,7 @@
 package Yg
 
 import org.commonmark.node.Block
+import org.commonmark.node.CustomBlock
 import org.commonmark.parser.block.AbstractBlockParser
 import org.commonmark.parser.block.BlockContinue
 import org.commonmark.parser.block.ParserState
@@ -12,7 +13,7 @@ abstract class a_2 : AbstractBlockParser() {
 
     open fun e() {}
 
-    abstract fun f(): Vg.a_2
+    abstract fun f(): CustomBlock
 
     override fun tryContinue(parserState: ParserState): BlockContinue = j(Sg.h_2(parserState))
 

@@ -5,6 +5,7 @@
 package d3
 
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import kotlinx.coroutines.CoroutineScope
 
@@ -34,7 +35,7 @@ class s0_2(private val action: Function0<Any?>, private val closes: Function0<An
     }
 }
 
-class K(private val clipboard: X3.y0_2, private val text: h4.i_2, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+class K(private val clipboard: ClipboardManager, private val text: h4.i_2, @Suppress("UNUSED_PARAMETER") completion: Any?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = clipboard.setText(AnnotatedString(text.text))
 }

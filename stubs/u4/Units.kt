@@ -1,10 +1,9 @@
-// Stand-ins for Compose's unit types under obfuscated names: t_2 = LayoutDirection; f_2 is a density with a
+// Stand-ins for Compose's unit types under obfuscated names: f_2 is a density with a
 // font-scale converter, u the linear converter (sp times the font scale).
 package u4
 
 import androidx.compose.ui.unit.Density
 
-typealias t_2 = androidx.compose.ui.unit.LayoutDirection
 
 class f_2(override val density: Float, override val fontScale: Float, @JvmField val converter: u) : Density
 

@@ -2,9 +2,8 @@
 // hands on to kotlinx.serialization's.
 package ud
 
+import kotlin.time.Instant
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
-import yf.h_2
-
 @OptIn(kotlin.time.ExperimentalTime::class)
-object b_2 : KSerializer<h_2> by h_2.serializer()
+object b_2 : KSerializer<Instant> by Instant.serializer()

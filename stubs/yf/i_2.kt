@@ -2,9 +2,10 @@
 package yf
 
 import kotlin.time.Clock
+import kotlin.time.Instant
 
 class i_2 {
-    fun b(): h_2 = Clock.System.now()
+    fun b(): Instant = Clock.System.now()
 
     companion object {
         @JvmField

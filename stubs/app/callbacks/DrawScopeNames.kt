@@ -1,5 +1,5 @@
-// Stand-in for Compose DrawScope members under the obfuscated names that this package's decompiled files call
-// (F3.f_2 is the real DrawScope): q0 = Dp.toPx, f = the packed size, the companion's r0 = drawLine with its defaults;
+// Stand-in for Compose DrawScope members under the obfuscated names that this package's decompiled files call:
+// q0 = Dp.toPx, f = the packed size, the companion's r0 = drawLine with its defaults;
 // and okio's rangeEquals as Y.
 package app.callbacks
 

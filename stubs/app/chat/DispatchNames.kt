@@ -1,5 +1,4 @@
-// Stand-ins for members of Compose types under the obfuscated names that this package's decompiled files call
-// (F3.f_2 is the real DrawScope, W3.S_2 the real ContentDrawScope, R2.a_2 the real text context-menu builder): the
+// Stand-ins for members of Compose types under the obfuscated names that this package's decompiled files call: the
 // DrawScope companion's H0 = drawRect with a brush (a Brush or D3.v_2) and its defaults, C0 = drawPath with a brush
 // and its defaults; a content draw scope's b = drawContent; a menu builder's a = separator.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")

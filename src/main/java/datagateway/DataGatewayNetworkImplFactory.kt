@@ -1,13 +1,16 @@
 package datagateway
 
 import android.content.Context
+import dagger.Lazy
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
 class DataGatewayNetworkImplFactory(
-    private val dataGatewayConfigStore: Xe.a_2<DataGatewayConfigStore>,
-    private val headerInterceptor: Xe.a_2<UserDataHolder>,
-    private val context: ee.b_2<Context>,
-    private val networkFetcherProvider: ee.c_2<NetworkFetcher>,
-) : ee.c_2<DataGatewayNetworkImpl> {
+    private val dataGatewayConfigStore: Lazy<DataGatewayConfigStore>,
+    private val headerInterceptor: Lazy<UserDataHolder>,
+    private val context: InstanceFactory<Context>,
+    private val networkFetcherProvider: Factory<NetworkFetcher>,
+) : Factory<DataGatewayNetworkImpl> {
     companion object {}
 
     /**

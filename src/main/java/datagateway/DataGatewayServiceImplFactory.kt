@@ -1,14 +1,17 @@
 package datagateway
 
 import credentials.FlagsConfig
+import dagger.Lazy
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 import kotlinx.coroutines.CoroutineScope
 
 class DataGatewayServiceImplFactory(
-    private val dataGatewayConfigStore: Xe.a_2<DataGatewayConfigStore>,
-    private val credentialsRepository: Xe.a_2<FlagsConfig>,
-    private val coroutineScope: ee.b_2<CoroutineScope>,
-    private val networkImplProvider: ee.c_2<DataGatewayNetworkImpl>,
-) : ee.c_2<DataGatewayServiceImpl> {
+    private val dataGatewayConfigStore: Lazy<DataGatewayConfigStore>,
+    private val credentialsRepository: Lazy<FlagsConfig>,
+    private val coroutineScope: InstanceFactory<CoroutineScope>,
+    private val networkImplProvider: Factory<DataGatewayNetworkImpl>,
+) : Factory<DataGatewayServiceImpl> {
     companion object {}
 
     /**

@@ -1,13 +1,18 @@
 package app.animation
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import kotlinx.coroutines.channels.Channel
+
 abstract class DraggableNode2(
     var canDrag: Function1<*, *>,
     var enabled: Boolean,
-    var interactionSource: D2.l_2?,
+    var interactionSource: MutableInteractionSource?,
     var scrollConfig: Orientation,
 ) : W3.n_2(), W3.K0_2 {
 
-    var eventChannel: Lf.l_2? = null
+    var eventChannel: Channel<Any?>? = null
     var isDragging = false
     var pendingInteraction: D2.b_2? = null
 
@@ -20,7 +25,7 @@ abstract class DraggableNode2(
     fun update(
         canDrag: Function1<*, *>,
         enabled: Boolean,
-        interactionSource: D2.l_2?,
+        interactionSource: MutableInteractionSource?,
         orientation: Orientation,
         forceUpdate: Boolean,
     ) {
@@ -55,12 +60,12 @@ abstract class DraggableNode2(
     fun cancelInteraction() {
         val pending = pendingInteraction
         if (pending != null) {
-            interactionSource?.let { (it as D2.m_2).b(D2.a_2(pending)) }
+            interactionSource?.let { (it as MutableInteractionSource).b(D2.a_2(pending)) }
             pendingInteraction = null
         }
     }
 
-    override fun t0(pointerEvent: Q3.m_2, pass: Q3.n_2, bounds: Long) {
+    override fun t0(pointerEvent: PointerEvent, pass: PointerEventPass, bounds: Long) {
         // The delegate is created lazily on the first pointer event while enabled and is then
         // reused.
         if (enabled && delegateNode == null) {
@@ -99,7 +104,7 @@ abstract class DraggableNode2(
             // prevents a second emission.
             node.pendingInteraction?.let {
                 node.interactionSource?.let { source ->
-                    (source as D2.m_2).a(D2.a_2(it))
+                    (source as MutableInteractionSource).a(D2.a_2(it))
                 }
                 node.pendingInteraction = null
             }
@@ -111,12 +116,12 @@ abstract class DraggableNode2(
             // A stale pending interaction is closed before the new one is emitted and stored.
             node.pendingInteraction?.let {
                 node.interactionSource?.let { source ->
-                    (source as D2.m_2).a(D2.a_2(it))
+                    (source as MutableInteractionSource).a(D2.a_2(it))
                 }
             }
             val newInteraction = D2.b_2()
             node.interactionSource?.let { source ->
-                (source as D2.m_2).a(newInteraction)
+                (source as MutableInteractionSource).a(newInteraction)
             }
             node.pendingInteraction = newInteraction
             node.onDragStarted(startEvent.position())
@@ -127,7 +132,7 @@ abstract class DraggableNode2(
             // velocity.
             node.pendingInteraction?.let {
                 node.interactionSource?.let { source ->
-                    (source as D2.m_2).a(D2.c_2(it))
+                    (source as MutableInteractionSource).a(D2.c_2(it))
                 }
                 node.pendingInteraction = null
             }

@@ -2,6 +2,9 @@ package app.animation
 
 import android.content.ClipDescription
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.content.ContentState
 import app.controls.RefreshTrigger
@@ -39,6 +42,7 @@ import app.grok.ui2.ScreenControllerSub
 import app.screen.ScreenSwitcher
 import app.settings.ToggleState
 import kotlin.math.abs
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 // One of several small callbacks, chosen by caseIndex and run against receiver.
 class IndexedAction(
@@ -52,7 +56,7 @@ class IndexedAction(
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(value: Any?): Any? = when (caseIndex) {
         0 -> {
-            val coordinates = value as U3.M_2
+            val coordinates = value as LayoutCoordinates
             val node = (receiver as PlacementObserver).node
             node.coordinates = coordinates
             // The bounds check runs only on the first placement after awaitingPlacement is set;
@@ -211,14 +215,14 @@ class IndexedAction(
         }
 
         9 -> {
-            value as k3.L_2
+            value as DisposableEffectScope
             DisposeHandle(
                 1, receiver as J2.M_2
             )
         }
 
         10 -> {
-            value as k3.L_2
+            value as DisposableEffectScope
             DisposeHandle(
                 3, receiver as J2.Y_2
             )
@@ -283,7 +287,7 @@ class IndexedAction(
         }
 
         14 -> {
-            value as k3.L_2
+            value as DisposableEffectScope
             DisposeHandle(
                 4, receiver as a3.S_2
             )
@@ -338,14 +342,14 @@ class IndexedAction(
         }
 
         22 -> {
-            val drawScope = value as R2.a_2
+            val drawScope = value as TextContextMenuBuilderScope
             val node = receiver as V2.b_2
             node.L0.invoke(drawScope, W3.f_2.i(node, AndroidCompositionLocals_androidKt.b))
             Unit
         }
 
         23 -> {
-            value as k3.L_2
+            value as DisposableEffectScope
             DisposeHandle(
                 6, receiver as W2.d_2
             )
@@ -394,7 +398,7 @@ class IndexedAction(
         }
 
         27 -> {
-            val coordinates = value as U3.M_2
+            val coordinates = value as LayoutCoordinates
             val node = receiver as Z2.e0
             // Missing bounds fall back to C3.g_2.e_3, but missing anchor coordinates are treated
             // as an error and throw.
@@ -435,7 +439,7 @@ class IndexedAction(
         }
 
         else -> {
-            val descriptor = value as dg.a_2
+            val descriptor = value as ClassSerialDescriptorBuilder
             val typeParameter = (receiver as fg.Y_2).b
             descriptor.b = typeParameter
             Unit

@@ -1,6 +1,7 @@
 package app.animation
 
 import android.view.View
+import androidx.compose.foundation.gestures.Orientation
 
 // One function object standing for several small lambdas; [kind] selects which one runs.
 class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
@@ -199,7 +200,7 @@ class SwitchFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val values = arg as List<*>
                 // Index 1 must be a Boolean and index 0 a boxed Float; a Double at index 0 fails
                 // the cast.
-                val orientation = if (values[1] as Boolean) B2.G0_2.Vertical else B2.G0_2.Horizontal
+                val orientation = if (values[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
                 val offset = values[0] as Float
                 P2.f1_2(orientation, offset)
             }

@@ -17,6 +17,9 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.view.textclassifier.TextClassification
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.D_2
 import app.analytics.AnalyticsEvent
 import app.state.Offer
@@ -86,9 +89,9 @@ class ActionDispatcher : () -> Any? {
                 return Unit
             }
             2 -> {
-                val content = (this.receiver as k3.I_2<*>).value as I2.l_2
+                val content = (this.receiver as State<*>).value as I2.l_2
                 val listState = this.argument as I2.N_2
-                val keyIndexMap = q0_2((listState.d.e as J2.X_2).value as uf.l_2, content)
+                val keyIndexMap = q0_2((listState.d.e as State<Any?>).value as uf.l_2, content)
                 return I2.q_2(listState, content, keyIndexMap)
             }
             3 -> {
@@ -121,9 +124,9 @@ class ActionDispatcher : () -> Any? {
                 return z
             }
             4 -> {
-                val content = (this.receiver as k3.I_2<*>).value as K2.d_2
+                val content = (this.receiver as State<*>).value as K2.d_2
                 val gridState = this.argument as K2.B_2
-                val keyIndexMap = q0_2((gridState.c.h as J2.X_2).value as uf.l_2, content)
+                val keyIndexMap = q0_2((gridState.c.h as State<Any?>).value as uf.l_2, content)
                 return K2.e_2(gridState, content, keyIndexMap)
             }
             5 -> {
@@ -169,7 +172,7 @@ class ActionDispatcher : () -> Any? {
             }
             9 -> {
                 val newValue = this.receiver as m4.F_2
-                val state = this.argument as k3.i0_2<Any?>
+                val state = this.argument as MutableState<Any?>
                 val selection = (state.value as m4.F_2).b
                 // The state is written only when something changed. An equal selection with an
                 // equal composition causes no write.
@@ -225,7 +228,7 @@ class ActionDispatcher : () -> Any? {
                 return Unit
             }
             15 -> {
-                val coordinates = (this.argument as () -> Any?).invoke() as U3.M_2
+                val coordinates = (this.argument as () -> Any?).invoke() as LayoutCoordinates
                 val offset = Ze.Q_2.H((this.receiver as W2.e_2).J(coordinates))
                 return u4.o_2(offset)
             }
@@ -303,7 +306,7 @@ class ActionDispatcher : () -> Any? {
                 return Unit
             }
             26 -> {
-                val dragSize = ((this.argument as k3.i0_2<*>).value as u4.s_2).a
+                val dragSize = ((this.argument as MutableState<*>).value as u4.s_2).a
                 val manager = this.receiver as p0_2
                 val selection = manager.j()
                 if (selection != null) {
@@ -325,7 +328,7 @@ class ActionDispatcher : () -> Any? {
             }
 
             27 -> {
-                val dragSize = ((this.argument as k3.i0_2<*>).value as u4.s_2).a
+                val dragSize = ((this.argument as MutableState<*>).value as u4.s_2).a
                 val manager = this.receiver as P0_2
                 val position = manager.j()
                 if (position != null) {

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 /**
  * mode picks the behaviour: 0 shifts origin, 1 draws a horizontal line, and any other value draws
  * a vertical one.
@@ -26,7 +28,7 @@ class OffsetFunction : Function1<Any?, Any?> {
             }
             1 -> {
                 // Horizontal line across the full width, half a stroke below the top
-                val drawScope = value as F3.f_2
+                val drawScope = value as DrawScope
                 // The same converted value sets the stroke width and, halved, the line's y. A
                 // value of 4 puts the line at y = 2, with the stroke spanning 0 to 4.
                 val strokeWidth = drawScope.q0(scale)
@@ -39,12 +41,12 @@ class OffsetFunction : Function1<Any?, Any?> {
                 val endY = drawScope.q0(this.scale) / 2.0f
                 val endXBits = java.lang.Float.floatToRawIntBits(endX).toLong()
                 val endYBits = java.lang.Float.floatToRawIntBits(endY).toLong()
-                F3.f_2.r0(drawScope, this.origin, start, (endXBits shl 32) or (endYBits and 4294967295L), strokeWidth, 0, 0, 496)
+                DrawScope.r0(drawScope, this.origin, start, (endXBits shl 32) or (endYBits and 4294967295L), strokeWidth, 0, 0, 496)
                 return Unit
             }
             else -> {
                 // Vertical line across the full height, half a stroke from the left
-                val drawScope = value as F3.f_2
+                val drawScope = value as DrawScope
                 val strokeWidth = drawScope.q0(scale)
                 val lineOffset = drawScope.q0(this.scale)
                 val startXBits = java.lang.Float.floatToRawIntBits(lineOffset / 2.0f).toLong()
@@ -55,7 +57,7 @@ class OffsetFunction : Function1<Any?, Any?> {
                 val endY = java.lang.Float.intBitsToFloat((drawScope.f() and 4294967295L).toInt())
                 val endXBits = java.lang.Float.floatToRawIntBits(endX).toLong()
                 val endYBits = java.lang.Float.floatToRawIntBits(endY).toLong()
-                F3.f_2.r0(drawScope, this.origin, start, (endXBits shl 32) or (endYBits and 4294967295L), strokeWidth, 0, 0, 496)
+                DrawScope.r0(drawScope, this.origin, start, (endXBits shl 32) or (endYBits and 4294967295L), strokeWidth, 0, 0, 496)
                 return Unit
             }
         }

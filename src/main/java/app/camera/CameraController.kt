@@ -1,6 +1,5 @@
 package app.camera
 
-import Jf.x_2
 import Mf.N0_2
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
@@ -10,13 +9,14 @@ import app.callbacks.FrameProcessorFactory
 import app.camera2.CameraPermissionViewModel
 import app.frames.FrameConfigSource
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Forwards every CameraSession call to one CameraSessionController that is created once, when this
  * object is built.
  */
-class CameraController(cameraPermissionController: CameraPermissionViewModel, frameProcessorFactory: FrameProcessorFactory, frameProcessorProvider: FrameConfigProvider, scope: CoroutineScope, dispatcher: x_2, mainContext: CoroutineContext, appContext: Context) : CameraSession {
+class CameraController(cameraPermissionController: CameraPermissionViewModel, frameProcessorFactory: FrameProcessorFactory, frameProcessorProvider: FrameConfigProvider, scope: CoroutineScope, dispatcher: CoroutineDispatcher, mainContext: CoroutineContext, appContext: Context) : CameraSession {
     /**
      * The frame config reaches the session controller through a FrameConfigSource that wraps the
      * given provider.

@@ -1,6 +1,5 @@
 package app.camera
 
-import Jf.x_2
 import android.content.Context
 import app.callbacks.FrameProcessorFactory
 import app.camera2.CameraPermissionViewModel
@@ -10,6 +9,7 @@ import app.dispatch.DispatcherModule
 import app.dispatch.MainContextProvider
 import app.inject.Provider
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 class CameraControllerFactory(val cameraPermissionController: Provider<CameraPermissionViewModel>,
@@ -31,7 +31,7 @@ class CameraControllerFactory(val cameraPermissionController: Provider<CameraPer
         val frameProcessorProvider: FrameConfigProvider = this.frameProcessorProvider.get()
         val scope: CoroutineScope = this.scope.instance as CoroutineScope
         // The dispatcher comes from the shared DispatcherModule, not from a constructor argument.
-        val dispatcher: x_2 = DispatcherModule.dispatcherProvider.get() as x_2
+        val dispatcher: CoroutineDispatcher = DispatcherModule.dispatcherProvider.get() as CoroutineDispatcher
         val mainContext: CoroutineContext = this.mainContext.get() as CoroutineContext
         val appContext: Context = this.appContext.instance as Context
         return CameraController(cameraPermissionController, frameProcessorFactory, frameProcessorProvider, scope, dispatcher, mainContext, appContext)

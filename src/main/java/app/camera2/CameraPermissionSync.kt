@@ -1,22 +1,23 @@
 package app.camera2
 
-import Jf.A_2
 import Ye.J_2
 import ff.i_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class CameraPermissionSync(
     val viewModel: CameraPermissionViewModel,
     val wasDenied: Boolean,
-    completion: df.c_2<Any?>?,
+    completion: Continuation<Any?>?,
 ) : i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun create(value: Any?, completion: df.c_2<*>): df.c_2<J_2> =
-        CameraPermissionSync(viewModel, wasDenied, completion as df.c_2<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<J_2> =
+        CameraPermissionSync(viewModel, wasDenied, completion as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as A_2, p2 as df.c_2<*>) as CameraPermissionSync).invokeSuspend(J_2.a)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as CameraPermissionSync).invokeSuspend(J_2.a)
 
     /**
      * label picks the resume point: 0 writes the preference, 1 resumes after a suspended write.

@@ -1,7 +1,6 @@
 package app.camera2
 
 import Fc.CameraPermissionState
-import Jf.A_2
 import Mf.B_2
 import Mf.N0_2
 import Mf.l0_2
@@ -15,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CameraPermissionViewModel(
     val store: CameraPermissionStore,
-    val scope: A_2,
+    val scope: CoroutineScope,
 ) : ViewModelCallbacks {
 
     /**

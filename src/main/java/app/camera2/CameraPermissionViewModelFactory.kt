@@ -1,12 +1,15 @@
 package app.camera2
 
-import Jf.A_2
 import R.CameraPermissionStore
+import dagger.Lazy
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import kotlinx.coroutines.CoroutineScope
 
 class CameraPermissionViewModelFactory(
-    val booleanPreferenceDataStore: Xe.a_2<*>,
-    val scope: ee.b_2<*>,
-) : ee.c_2<CameraPermissionViewModel> {
+    val booleanPreferenceDataStore: Lazy<*>,
+    val scope: InstanceFactory<*>,
+) : Factory<CameraPermissionViewModel> {
 
     /**
      * Each call builds a new view model. The casts throw ClassCastException if the providers hold
@@ -15,7 +18,7 @@ class CameraPermissionViewModelFactory(
     override fun get(): CameraPermissionViewModel =
         CameraPermissionViewModel(
             booleanPreferenceDataStore.get() as CameraPermissionStore,
-            scope.get() as A_2,
+            scope.get() as CoroutineScope,
         )
 
     companion object

@@ -1,6 +1,14 @@
 package app.chat
 
 import android.content.Context
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.material3.SelectableDates
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -98,7 +106,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                 // The Long packs two Float bit patterns. Vertical reads the low 32 bits and any
                 // other orientation reads the high 32 bits.
                 val value = Float.fromBits(
-                    (if (orientation == B2.G0_2.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
+                    (if (orientation == Orientation.Vertical) scaled and 0xffffffffL else scaled shr 32).toInt()
                 )
                 val target = (first as h3.v_2).a
                 h3.u.a(target.n, target.e(value))
@@ -107,7 +115,7 @@ class DispatchLambda : Function1<Any?, Any?> {
 
             3 -> {
                 val velocity = (arg as B2.z_2).a
-                val offset = if ((second as B2.t1_2).d == B2.G0_2.Horizontal) {
+                val offset = if ((second as B2.t1_2).d == Orientation.Horizontal) {
                     C3.e_2.a(0.0f, 1, velocity)
                 } else {
                     C3.e_2.a(0.0f, 2, velocity)
@@ -156,7 +164,7 @@ class DispatchLambda : Function1<Any?, Any?> {
                 if (function != null) {
                     val count = semantics.e()
                     for (index in 0 until count) {
-                        if ((second as H2.v_2).p == B2.G0_2.Vertical) {
+                        if ((second as H2.v_2).p == Orientation.Vertical) {
                             semantics.f(index)
                         } else {
                             semantics.f(index)
@@ -221,7 +229,7 @@ class DispatchLambda : Function1<Any?, Any?> {
             }
 
             12 -> {
-                return P2.a1_2(0, first as k3.i0_2<*>, second as D2.l_2)
+                return P2.a1_2(0, first as MutableState<*>, second as MutableInteractionSource)
             }
 
             13 -> {
@@ -360,7 +368,7 @@ class DispatchLambda : Function1<Any?, Any?> {
 
             22 -> {
                 val value = arg as h4.i_2
-                val block = d3.K(second as X3.y0_2, value, null)
+                val block = d3.K(second as ClipboardManager, value, null)
                 (first as CoroutineScope).launch(
                     start = CoroutineStart.UNDISPATCHED,
                     block = block as suspend CoroutineScope.() -> Unit
@@ -376,7 +384,7 @@ class DispatchLambda : Function1<Any?, Any?> {
             }
 
             24 -> {
-                val builder = arg as R2.a_2
+                val builder = arg as TextContextMenuBuilderScope
                 builder.a()
                 val copy = P2.K0_2.Copy
                 val manager = first as d3.p0_2
@@ -429,10 +437,10 @@ class DispatchLambda : Function1<Any?, Any?> {
             }
 
             26 -> {
-                val scope = arg as F3.f_2
+                val scope = arg as DrawScope
                 val style = first as fe.x_2
-                F3.f_2.H0(scope, style.c, 0L, 0L, 0.0f, null, null, style.b, 62)
-                F3.f_2.H0(scope, second as D3.v_2, 0L, 0L, 0.0f, null, null, 6, 62)
+                DrawScope.H0(scope, style.c, 0L, 0L, 0.0f, null, null, style.b, 62)
+                DrawScope.H0(scope, second as D3.v_2, 0L, 0L, 0.0f, null, null, 6, 62)
                 return Unit
             }
 
@@ -444,16 +452,16 @@ class DispatchLambda : Function1<Any?, Any?> {
                 val end = values[1] as Long?
                 val range = uf.l_2(values[2] as Int, values[3] as Int, 1)
                 val mode = values[4] as Int
-                return g3.q1_2(start, end, range, mode, first as g3.D0_2, second as Locale)
+                return g3.q1_2(start, end, range, mode, first as SelectableDates, second as Locale)
             }
 
             else -> {
-                val scope = arg as W3.S_2
+                val scope = arg as ContentDrawScope
                 scope.b()
                 // Throws NullPointerException when T0 is unset.
                 val color = (second as g3.k2_2).T0!!
                 val value = (color.d() as D3.D_2).a
-                F3.f_2.C0(scope, first as D3.k_2, D3.C0(value), 0.0f, null, 60)
+                DrawScope.C0(scope, first as D3.k_2, D3.C0(value), 0.0f, null, 60)
                 return Unit
             }
         }

@@ -1,6 +1,8 @@
 package app.chat
 
+import androidx.compose.runtime.MutableState
 import app.chat3.RichTextStyle
+import kotlin.time.Instant
 import kotlinx.coroutines.delay
 
 /**
@@ -9,8 +11,8 @@ import kotlinx.coroutines.delay
  */
 suspend fun periodicRefresh(
     host: RichTextStyle,
-    lastUpdate: yf.h_2?,
-    timeState: k3.i0_2<yf.h_2?>
+    lastUpdate: Instant?,
+    timeState: MutableState<Instant?>
 ) {
     // Returns at once when disabled or when there is no last update. Otherwise it loops until the
     // calling coroutine is cancelled, since delay is cancellable.

@@ -7,7 +7,6 @@ import D3.v0
 import F2.A0_2
 import F2.C0
 import F2.O_2
-import F2.Z0_2
 import F2.c1_2
 import J2.p0_2
 import J2.u0_2
@@ -20,12 +19,15 @@ import ai.x.grok.main.GrokActivity
 import android.graphics.Typeface
 import android.net.Uri
 import android.view.View
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import com.google.android.gms.internal.measurement.j2_2
 import g3.b4_2
 import g3.c3_2
 import app.ui.k0_2
 import h4.f0_2
-import k3.i0_2
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -215,14 +217,14 @@ class SwitchFunction1(
                 F2.a1_2(0, insetsHolder, view)
             }
             5 -> {
-                val state = secondCapture as i0_2<Any?>
+                val state = secondCapture as MutableState<Any?>
                 val observer = F8.a_2(state, 0)
                 val subscription = (firstCapture as u0_2<Any?>).f(observer)
                 F8.b_2(0, subscription)
             }
             6 -> {
-                val second = secondCapture as i0_2<Any?>
-                val first = firstCapture as i0_2<Any?>
+                val second = secondCapture as MutableState<Any?>
+                val first = firstCapture as MutableState<Any?>
                 F2.a1_2(1, first, second)
             }
             7 -> {
@@ -256,7 +258,7 @@ class SwitchFunction1(
             11 -> {
                 val toggle = arg as B3.C
                 val checked = toggle.b()
-                (secondCapture as i0_2<Any?>).value = checked
+                (secondCapture as MutableState<Any?>).value = checked
                 // b() is read a second time, so the callback gets the value current after the
                 // state write and not the earlier read.
                 val checkedAgain = toggle.b()
@@ -293,7 +295,7 @@ class SwitchFunction1(
                 placeAll.invoke(placementScope)
                 placementScope.x = false
                 // The value is only read, not used.
-                (firstCapture as i0_2<Any?>).value
+                (firstCapture as MutableState<Any?>).value
                 Unit
             }
             16 -> {
@@ -377,8 +379,8 @@ class SwitchFunction1(
                 R8.c_2(items)
             }
             20 -> {
-                val drawScope = arg as F3.f_2
-                (firstCapture as b1_2).invoke(drawScope, secondCapture as G3.e_2)
+                val drawScope = arg as DrawScope
+                (firstCapture as b1_2).invoke(drawScope, secondCapture as GraphicsLayer)
                 Unit
             }
             21 -> {
@@ -409,8 +411,8 @@ class SwitchFunction1(
                 Unit
             }
             24 -> {
-                val insets = arg as Z0_2
-                val baseInsets = secondCapture as Z0_2
+                val insets = arg as WindowInsets
+                val baseInsets = secondCapture as WindowInsets
                 val combined = O_2(baseInsets, insets)
                 (firstCapture as k0_2).a.value = combined
                 Unit

@@ -1,10 +1,10 @@
 package app.drawing
 
-import W3.S_2
 import W3.q_2
 import W3.w0
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.unit.LayoutDirection
 import app.chat3.P0_2
-import u4.t_2
 import w3.s_2
 
 class CachedDrawNode(val cache: h_2, var onDraw: (h_2) -> Any?) : s_2(), w0, d_2, q_2 {
@@ -53,11 +53,11 @@ class CachedDrawNode(val cache: h_2, var onDraw: (h_2) -> Any?) : s_2(), w0, d_2
         W3.f_2.n(this)
     }
 
-    override fun getLayoutDirection(): t_2 {
+    override fun getLayoutDirection(): LayoutDirection {
         return W3.f_2.y(this).U0
     }
 
-    override fun h0(scope: S_2) {
+    override fun h0(scope: ContentDrawScope) {
         // onDraw runs at most once per invalidation, and the stored result is reused until then.
         if (!drawn) {
             // Y is cleared first so that a stale result cannot pass the check below.

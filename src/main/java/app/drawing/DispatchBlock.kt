@@ -1,7 +1,6 @@
 package app.drawing
 
 import D3.v0
-import Jf.z0_2
 import Mf.A0_2
 import P2.X_2
 import Q3.P_2
@@ -9,7 +8,6 @@ import U3.w0
 import U4.L_2
 import U4.T_2
 import V6.n1_2
-import W3.U0_2
 import X3.U_2
 import Ze.u
 import android.content.Context
@@ -19,8 +17,10 @@ import android.graphics.BitmapRegionDecoder
 import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.node.TraversableNode
 import e4.r_2
 import e4.y_2
+import java.io.Closeable
 import java.util.concurrent.CancellationException
 import jg.H4_2
 import jg.O2_2
@@ -28,13 +28,13 @@ import jg.U3_2
 import kg.A_2
 import kg.v_2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import livekit.LivekitRtc
 import ng.V_2
 import ng.y0_2
 import s2.B_2
 import s2.K
 import s2.Q_2
-import sg.g0_2
 import u2.H_2
 import v2.K0_2
 
@@ -57,7 +57,7 @@ class DispatchBlock(val mode: Int, val data: Any?) : (Any?) -> Any? {
         1 -> {
             val throwable = child as Throwable;
             // Only CancellationException is forwarded; other throwables are ignored.
-            if (throwable is CancellationException) (data as z0_2).d(throwable)
+            if (throwable is CancellationException) (data as Job).d(throwable)
             Unit
         }
         2 -> {
@@ -93,9 +93,9 @@ class DispatchBlock(val mode: Int, val data: Any?) : (Any?) -> Any? {
             // The first node with M0 set clears the flag and stops the traversal.
             if ((child as Q3.f_2).M0) {
                 (data as Ref.BooleanRef).element = false
-                U0_2.CancelTraversal
+                TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal
             } else {
-                U0_2.ContinueTraversal
+                TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal
             }
         }
         4 -> {
@@ -116,11 +116,11 @@ class DispatchBlock(val mode: Int, val data: Any?) : (Any?) -> Any? {
             Unit
         }
         6 -> {
-            (data as wg.i_2).cancel();
+            (data as Job).cancel();
             Unit
         }
         7 -> {
-            tg.b_2.c(data as g0_2);
+            tg.b_2.c(data as Closeable);
             Unit
         }
         8 -> {

@@ -1,17 +1,17 @@
 package app.drawing
 
-import W3.S_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlin.jvm.functions.Function1
 import u4.s_2
 
 class OffsetMapper(val transform: Function1<*, *>, val mode: Int) : (Any?) -> Any? {
     /**
-     * Mode 0 calls the transform and then S_2.b(). Mode 1 and every other mode compute the same
+     * Mode 0 calls the transform and then ContentDrawScope.b(). Mode 1 and every other mode compute the same
      * packed result.
      */
     override operator fun invoke(value: Any?): Any? = when (mode) {
         0 -> {
-            (value as F3.c_2).also { (transform as (Any?) -> Any?).invoke(it); (value as S_2).b() }
+            (value as ContentDrawScope).also { (transform as (Any?) -> Any?).invoke(it); (value as ContentDrawScope).b() }
             Unit
         }
         1 -> {

@@ -2,6 +2,7 @@ package app.editor
 
 import Sg.h_2
 import app.node.MathBlock
+import org.commonmark.node.CustomBlock
 
 class ContentEditor(content: String) : Yg.a_2() {
     val document: MathBlock
@@ -31,7 +32,7 @@ class ContentEditor(content: String) : Yg.a_2() {
         document.text.append('\n')
     }
 
-    override fun f(): Vg.a_2 = document
+    override fun f(): CustomBlock = document
 
     private companion object
 }

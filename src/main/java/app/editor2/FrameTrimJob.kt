@@ -1,28 +1,29 @@
 package app.editor2
 
 import H2.H_2
-import Jf.A_2
 import Nd.n_2
 import Ye.J_2
 import ff.i_2
 import k3.g0_2
 import k3.p0_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class FrameTrimJob(
   val index: Int,
   val trimmer: n_2,
   val lazyListState: H_2,
   val scrollState: g0_2,
-  completion: df.c_2<Any?>?
+  completion: Continuation<Any?>?
 ): i_2(2, completion), Function2<Any?, Any?, Any?> {
   var label = 0
 
-  override fun create(value: Any?, completion: df.c_2<*>): df.c_2<J_2> {
-    return FrameTrimJob(index, trimmer, lazyListState, scrollState, completion as df.c_2<Any?>)
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<J_2> {
+    return FrameTrimJob(index, trimmer, lazyListState, scrollState, completion as Continuation<Any?>)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    return (create(p1 as A_2, p2 as df.c_2<*>) as FrameTrimJob).invokeSuspend(J_2.a)
+    return (create(p1 as CoroutineScope, p2 as Continuation<*>) as FrameTrimJob).invokeSuspend(J_2.a)
   }
 
   override fun invokeSuspend(result: Any?): Any? {

@@ -1,14 +1,13 @@
 package app.editor2
 
 import Ye.J_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.imagefeed.Y_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import d0.W0_2
 import k3.t_2
-import u2.F_2
-
 class SuggestionItemContent(
     val topAppBarColors: W0_2,
     val scaffoldState: Y_2,
@@ -18,7 +17,7 @@ class SuggestionItemContent(
 
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
         val unit = J_2.a
-        // Kind 0 runs as a lazy list item. Every other kind receives an F_2 receiver instead.
+        // Kind 0 runs as a lazy list item. Every other kind receives an AnimatedVisibilityScope receiver instead.
         when (kind) {
             0 -> {
                 obj as LazyItemScope
@@ -41,7 +40,7 @@ class SuggestionItemContent(
             }
             else -> {
                 // This branch has no skip check, so it calls p0.X_2.b on every invocation.
-                obj as F_2
+                obj as AnimatedVisibilityScope
                 val composer = obj2 as Composer
                 (obj3 as Number).toInt()
                 // Same composable as kind 0. Only the padding differs: a single 12 value instead

@@ -1,8 +1,9 @@
 package app.node
 
 import app.markdown.MathText
+import org.commonmark.node.CustomBlock
 
 /** A display formula's LaTeX source, from its opening line to the line that closes it. */
-class MathBlock(content: String) : Vg.a_2(), MathText {
+class MathBlock(content: String) : CustomBlock(), MathText {
     override val text = StringBuilder(content)
 }

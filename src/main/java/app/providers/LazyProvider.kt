@@ -2,11 +2,12 @@ package app.providers
 
 import app.itemsource.ItemSourceModule
 import app.permission.ItemListSource
+import dagger.internal.Factory
 
 public class LazyProvider(
     scope: ItemSourceModule,
-    private val provider: ee.c_2<ItemListSource>
-) : ee.c_2<AnnotatedStringList> {
+    private val provider: Factory<ItemListSource>
+) : Factory<AnnotatedStringList> {
 
     /**
      * Tag 1 sets this list apart from ScopedProvider's, which passes 0.

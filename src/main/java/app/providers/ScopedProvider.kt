@@ -2,11 +2,12 @@ package app.providers
 
 import app.itemlist.ItemListModule
 import app.permission.ItemListState
+import dagger.internal.Factory
 
 public class ScopedProvider(
     scope: ItemListModule,
-    private val provider: ee.c_2<ItemListState>
-) : ee.c_2<AnnotatedStringList> {
+    private val provider: Factory<ItemListState>
+) : Factory<AnnotatedStringList> {
 
     /**
      * Tags the wrapped list with 0; LazyProvider uses 1 for its source.

@@ -1,6 +1,5 @@
 package app.util
 
-import B2.G0_2
 import D3.D_2
 import F2.F0_2
 import F2.H0_2
@@ -14,8 +13,15 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.unit.LayoutDirection
+import com.arkivanov.decompose.router.slot.ChildSlot
 import com.google.android.gms.internal.measurement.H1_2
 import com.google.android.gms.internal.measurement.j2_2
 import app.customize.f0_2
@@ -23,6 +29,7 @@ import g3.F3_2
 import g3.H3_2
 import g3.u0_2
 import h4.k0_2
+import kotlin.coroutines.Continuation
 import kotlinx.serialization.KSerializer
 import l4.F_2
 import l4.Q_2
@@ -41,11 +48,11 @@ inline fun F0_2.addPaddingValues(
     val layoutDirectionLocal = E0_2.n
     // Start and end are resolved against the current layout direction before summing, so each side
     // adds up correctly in both LTR and RTL.
-    val start = androidx.compose.foundation.layout.c_2.e(this, composerImpl.j(layoutDirectionLocal) as u4.t_2) +
-        androidx.compose.foundation.layout.c_2.e(other, composerImpl.j(layoutDirectionLocal) as u4.t_2)
+    val start = androidx.compose.foundation.layout.c_2.e(this, composerImpl.j(layoutDirectionLocal) as LayoutDirection) +
+        androidx.compose.foundation.layout.c_2.e(other, composerImpl.j(layoutDirectionLocal) as LayoutDirection)
     val top = this.c() + other.c()
-    val end = androidx.compose.foundation.layout.c_2.d(this, composerImpl.j(layoutDirectionLocal) as u4.t_2) +
-        androidx.compose.foundation.layout.c_2.d(other, composerImpl.j(layoutDirectionLocal) as u4.t_2)
+    val end = androidx.compose.foundation.layout.c_2.d(this, composerImpl.j(layoutDirectionLocal) as LayoutDirection) +
+        androidx.compose.foundation.layout.c_2.d(other, composerImpl.j(layoutDirectionLocal) as LayoutDirection)
     val bottom = this.a() + other.a()
     val padding = H0_2(start, top, end, bottom)
     // Closes the group opened by `W(1082466418)`; the open and close calls must stay balanced.
@@ -335,7 +342,7 @@ fun activeChildContent(component: f0_2, modifier: Modifier, composer: Composer, 
         composerImpl.Q()
     } else {
         currentModifier = Modifier
-        val child = (H1_2.B(component.A0, composerImpl, 0).value as Q8.a_2).a
+        val child = (H1_2.B(component.A0, composerImpl, 0).value as ChildSlot<*, *>).a
         val instance = if (child != null) child.b as fd.k_2 else null
         if (instance != null) {
             fd.r_2.b(instance, currentModifier, composerImpl, dirty and 0x70, 0)
@@ -354,14 +361,14 @@ fun horizontalPager(
     pageSize: L2.j_2,
     extraPageCount: Int,
     spacing: Float,
-    alignment: w3.i_2,
+    alignment: Alignment.Vertical,
     flingBehavior: C2.k_2,
     scrollEnabled: Boolean,
     reversed: Boolean,
     keyProvider: Function1<*, *>?,
-    nestedScrollConnection: P3.a_2,
+    nestedScrollConnection: NestedScrollConnection,
     snapPosition: C2.s_2,
-    overscroll: x2.t_2,
+    overscroll: OverscrollEffect,
     content: of.d_2,
     composer: Composer,
     changed: Int,
@@ -431,7 +438,7 @@ fun horizontalPager(
             currentSpacing = 0f
             val spring = v2.e_2.o(0.0f, 400.0f, 1f, 1)
             val density = composerImpl.j(E0_2.h) as u4.d_2
-            val layoutDirection = composerImpl.j(E0_2.n) as u4.t_2
+            val layoutDirection = composerImpl.j(E0_2.n) as LayoutDirection
             // Non-short-circuit "or" so every changed() check runs, as the composer expects.
             val flingInvalid = (
                 ((((flingFlags and 0xe) xor 6) > 4 && composerImpl.f(state)) || (flingFlags and 6) == 4) or
@@ -455,7 +462,7 @@ fun horizontalPager(
             currentFling = rememberedFling as C2.k_2
             flags = 0xfe3fffff.toInt() and dirtyAll
             currentKeyProvider = if (keyDefaulted != 0) null else keyProvider
-            val connectionOrientation = G0_2.Horizontal
+            val connectionOrientation = Orientation.Horizontal
             val connectionFlags = (dirtyAll and 0xe) or 0x1b0
             val stateChanged =
                 if ((((connectionFlags and 0xe) xor 6) > 4 && composerImpl.f(state)) || (connectionFlags and 6) == 4) 1 else 0
@@ -487,7 +494,7 @@ fun horizontalPager(
             currentReversed = false
         }
         composerImpl.q()
-        val orientation = G0_2.Horizontal
+        val orientation = Orientation.Horizontal
         val innerAlignment = w3.c_2.o
         val flagsShr6 = flags shr 6
         val flagsShl12 = flags shl 12
@@ -602,7 +609,7 @@ fun provideColors(colors: H1_2, enabled: Boolean, content: s3.d_2, composer: Com
                 composerImpl.p(false)
             }
         }
-        val provided = arrayOfNulls<k3.E0_2>(2)
+        val provided = arrayOfNulls<ProvidedValue<*>>(2)
         val colorValue = F3_2(color, 2)
         // Closes the outer group opened with `W(-940399475)`; each inner `W` above is matched by
         // its own `p(false)`.
@@ -716,7 +723,7 @@ inline fun C8.d_2.createPropertyDelegate(
     return Y8.m_2(key, serializer, stateFactory, stateKeeper, onChanged)
 }
 
-fun editStore(store: l5.k_2, transform: Function2<*, *, *>, continuation: df.c_2<Any?>): Any? =
+fun editStore(store: l5.k_2, transform: Function2<*, *, *>, continuation: Continuation<Any?>): Any? =
     store.a(p5.h_2(transform, null), continuation)
 
 /**

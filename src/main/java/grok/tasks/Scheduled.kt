@@ -1,10 +1,9 @@
 package grok.tasks
 
+import kotlin.time.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import ud.b_2
-import yf.h_2
-
 /**
  * 任务已调度.
  *
@@ -13,7 +12,7 @@ import yf.h_2
 @Serializable
 @SerialName("ai.x.grok.tasks.GrokTaskStatus.Scheduled")
 public data class Scheduled(
-    @Serializable(with = b_2::class) val timestamp: h_2,
+    @Serializable(with = b_2::class) val timestamp: Instant,
     val isPaused: Boolean,
 ) : GrokTaskStatus {
     /**

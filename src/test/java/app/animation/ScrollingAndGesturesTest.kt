@@ -233,7 +233,7 @@ class ScrollingAndGesturesTest {
 /** A draggable node that reports each drag's start position and stop velocity. */
 private class DragNode(
     orientation: Orientation,
-    interactionSource: D2.l_2?,
+    interactionSource: MutableInteractionSource?,
     private val onStarted: (Long) -> Unit,
     private val onStopped: (Long) -> Unit,
 ) : DraggableNode2({ _: Any? -> true }, true, interactionSource, orientation) {

@@ -5,6 +5,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.snapshots.SnapshotMutableState
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AnnotatedString
 import app.chat.ChatController
 import app.chat.session.ChatSessionModel
 import app.chat.session.LoadConversationTask
@@ -79,7 +83,7 @@ class SwitchLambda(
             Unit
         }
         3 -> {
-            val coordinates = p1 as U3.M_2
+            val coordinates = p1 as LayoutCoordinates
             val layoutResult = (the_capture as P2.x0_2).d()
             // With no layout result the coordinates are dropped.
             if (layoutResult != null) {
@@ -89,7 +93,7 @@ class SwitchLambda(
         }
         4 -> {
             val matrix = (p1 as D3.a0_2).a
-            val coordinates = the_capture as U3.M_2
+            val coordinates = the_capture as LayoutCoordinates
             if (coordinates.k()) {
                 U3.O0_2.h(coordinates).K(coordinates, matrix)
             }
@@ -200,16 +204,16 @@ class SwitchLambda(
             (entry as FlowStateEntry).flow as MutableStateFlow<Any?>
         }
         22 -> {
-            val scope = p1 as F3.f_2
-            F3.f_2.G(scope, D3.h_2(the_capture as Bitmap), null, 62)
+            val scope = p1 as DrawScope
+            DrawScope.G(scope, D3.h_2(the_capture as Bitmap), null, 62)
             Unit
         }
         23 -> {
-            val scope = p1 as F3.f_2
-            N1_2.p(scope, the_capture as G3.e_2)
+            val scope = p1 as DrawScope
+            N1_2.p(scope, the_capture as GraphicsLayer)
             Unit
         }
-        24 -> d0.n_2(the_capture as String)
+        24 -> AnnotatedString(the_capture as String)
         25 -> (the_capture as l0.o0_2).e_3.markNow()
         26 -> {
             val conversationId = (p1 as ConversationId).value

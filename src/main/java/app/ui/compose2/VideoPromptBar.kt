@@ -1,13 +1,14 @@
 package app.ui.compose2
 
 import F2.H0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import g3.S3_2
 import g3.T3_2
 import g3.X4
 import k3.g0_2
-import k3.i0_2
 import k3.p0_2
 import k3.t_2
 import k3.u1_2
@@ -22,9 +23,9 @@ class VideoPromptBar(
     @JvmField val onRemove: of.a_2,
     @JvmField val onSubmit: of.a_2,
     @JvmField val label: String,
-    @JvmField val style: D2.l_2,
+    @JvmField val style: MutableInteractionSource,
     @JvmField val state: g0_2,
-    @JvmField val expanded: i0_2<*>,
+    @JvmField val expanded: MutableState<*>,
     @JvmField val callbacks: u1_2<*>,
     @JvmField val onResult: Function1<*, *>,
     @JvmField val viewModel: Y2.k_2

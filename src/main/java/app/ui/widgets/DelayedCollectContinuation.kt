@@ -1,8 +1,9 @@
 package app.ui.widgets
 
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.snapshotFlow
 
-suspend fun k3.B0_2.delayedCollect(delay: Long, key: String) {
+suspend fun ProduceStateScope<Any?>.delayedCollect(delay: Long, key: String) {
     val upstream = Mf.B_2.l(snapshotFlow(KeyedProvider(key, 0)), Jf.D_2.K(delay))
     // Suspends until the upstream flow completes, handing each value to a collector bound to this
     // receiver.

@@ -1,10 +1,9 @@
 package app.video.player
 
-import ee.c_2
+import dagger.Lazy
+import dagger.internal.Factory
 import o1.e_2
-import Xe.a_2
-
-class VideoPlayerFactory(@JvmField val mediaSourceFactory: a_2<*>) : c_2<Any> {
+class VideoPlayerFactory(@JvmField val mediaSourceFactory: Lazy<*>) : Factory<Any> {
     override fun get (): Any {
         val mediaSourceFactoryvolume = mediaSourceFactory;
         // Every call builds a new VideoPlayerContent around a freshly obtained controller.

@@ -7,6 +7,7 @@
 package com.google.android.gms.internal.measurement
 
 import android.view.KeyEvent
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -74,6 +75,6 @@ object E1_2 {
     @OptIn(ExperimentalFoundationApi::class)
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
-    fun F(builder: R2.a_2, key: Any, label: String, icon: Int, onClick: (TextContextMenuSession) -> Unit) =
+    fun F(builder: TextContextMenuBuilderScope, key: Any, label: String, icon: Int, onClick: (TextContextMenuSession) -> Unit) =
         builder.item(key, label, onClick = onClick)
 }

@@ -5,10 +5,14 @@
 package com.google.android.gms.internal.measurement
 
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -84,10 +88,10 @@ object j2_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun m(
-        modifier: Modifier, state: L2.J_2, contentPadding: F2.F0_2, reversed: Boolean, orientation: B2.G0_2,
-        flingBehavior: C2.k_2, scrollEnabled: Boolean, overscroll: x2.t_2?, extraPageCount: Int, spacing: Float,
-        pageSize: L2.j_2, connection: P3.a_2, keyProvider: Function1<*, *>?, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal,
-        verticalAlignment: w3.i_2, snapPosition: C2.s_2, content: of.d_2, composer: Composer, changed: Int, changed1: Int,
+        modifier: Modifier, state: L2.J_2, contentPadding: F2.F0_2, reversed: Boolean, orientation: Orientation,
+        flingBehavior: C2.k_2, scrollEnabled: Boolean, overscroll: OverscrollEffect?, extraPageCount: Int, spacing: Float,
+        pageSize: L2.j_2, connection: NestedScrollConnection, keyProvider: Function1<*, *>?, horizontalAlignment: androidx.compose.ui.Alignment.Horizontal,
+        verticalAlignment: Alignment.Vertical, snapPosition: C2.s_2, content: of.d_2, composer: Composer, changed: Int, changed1: Int,
     ) = compose(composer) {
         Box(modifier.nestedScroll(connection).padding(contentPadding)) { content.invoke(null, state.k(), currentComposer, 0) }
     }

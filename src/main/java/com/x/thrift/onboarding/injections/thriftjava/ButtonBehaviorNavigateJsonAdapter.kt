@@ -1,9 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import app.chat.ui2.Z_2
-import qc.c_2
-
-class ButtonBehaviorNavigateJsonAdapter(moshi: c_2) : Z_2() {
+import com.squareup.moshi.Moshi
+class ButtonBehaviorNavigateJsonAdapter(moshi: Moshi) : Z_2() {
   /**
    * The capacity of 44 is exactly the label's length, so the builder never grows.
    */

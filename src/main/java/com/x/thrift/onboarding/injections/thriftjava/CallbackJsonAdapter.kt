@@ -1,9 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import app.chat.ui2.Z_2
-import qc.c_2
-
-class CallbackJsonAdapter(moshi: c_2) : Z_2() {
+import com.squareup.moshi.Moshi
+class CallbackJsonAdapter(moshi: Moshi) : Z_2() {
   /**
    * The label "Callback" is 8 chars, and the 22 fixed chars bring the capacity to 30.
    */

@@ -1,9 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import app.chat.ui2.Z_2
-import qc.c_2
-
-class ClientEventInfoJsonAdapter(moshi: c_2) : Z_2() {
+import com.squareup.moshi.Moshi
+class ClientEventInfoJsonAdapter(moshi: Moshi) : Z_2() {
   /**
    * The capacity of 37 covers the 15-char name plus 22 fixed chars.
    */

@@ -1,9 +1,8 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import app.chat.ui2.Z_2
-import qc.c_2
-
-class DismissInfoJsonAdapter(moshi: c_2) : Z_2() {
+import com.squareup.moshi.Moshi
+class DismissInfoJsonAdapter(moshi: Moshi) : Z_2() {
   /**
    * The builder capacity of 33 equals the label's exact length.
    */

@@ -1,13 +1,12 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
 import app.chat.ui2.Z_2
-import qc.c_2
-
+import com.squareup.moshi.Moshi
 /**
  * Construction always throws NullPointerException, so no instance of this adapter ever exists.
  */
 public class ReferenceObjectJsonAdapter(
-  moshi: c_2,
+  moshi: Moshi,
 ) : Z_2() {
   init {
     // This adapter cannot be constructed.

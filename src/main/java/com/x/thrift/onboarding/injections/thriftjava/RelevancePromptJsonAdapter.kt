@@ -1,11 +1,10 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import com.squareup.moshi.Moshi
 import lb.StringResolver
 import app.chat.ui2.Z_2
-import qc.c_2
-
 public class RelevancePromptJsonAdapter(
-  moshi: c_2,
+  moshi: Moshi,
 ) : Z_2() {
   init {
     // This adapter cannot be constructed.

@@ -1,10 +1,9 @@
 package com.x.thrift.onboarding.injections.thriftjava
 
+import com.squareup.moshi.Moshi
 import lb.StringResolver
 import app.chat.ui2.Z_2
-import qc.c_2
-
-class UrlJsonAdapter(moshi: c_2) : Z_2() {
+class UrlJsonAdapter(moshi: Moshi) : Z_2() {
 
     init {
         throw NullPointerException()

@@ -1,7 +1,7 @@
 package gen.twitter.strato.graphql.timelines.timeline_keys
 
 import app.chat.ui2.LatexUtils
-import qc.Moshi
+import com.squareup.moshi.Moshi
 
 public class TimelineKey_BlueVerifiedFollowersTimelineJsonAdapter(
   moshi: Moshi

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines' Job under an obfuscated name.
-package wg
-
-typealias i_2 = kotlinx.coroutines.Job
