@@ -902,14 +902,13 @@ abstract class ComposeUtils {
                 t.skipToGroupEnd()
                 usedModifier = modifier
             } else {
-                val defaultModifier = modifier
                 AlertDialogs.alertDialog(
-                    onDismiss, defaultModifier, null, 0.0f, false, null, DialogPalette.containerColor(t), 0L, 0.0f, 0L,
+                    onDismiss, modifier, null, 0.0f, false, null, DialogPalette.containerColor(t), 0L, 0.0f, 0L,
                     null, null, null,
                     ComposableLambdas.remember(-2066250475, FeedbackContent(onSubmit, 0), t), t,
                     (dirty2 and 0xe) or ((dirty2 shr 3) and 0x70), 3072, 8124
                 )
-                usedModifier = defaultModifier
+                usedModifier = modifier
             }
             val scope = t.endRestartGroup()
             if (scope != null) {
