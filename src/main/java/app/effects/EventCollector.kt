@@ -43,8 +43,6 @@ class EventCollector(
     val caseIndex: Int
 ) : FlowCollector<Any?> {
 
-    private var galleryJob: Job? = null
-
     /**
      * A value of the wrong type for the chosen case throws ClassCastException. Every compareAndSet
      * loop retries until no concurrent writer has replaced the state, so updates are never lost.
@@ -71,7 +69,7 @@ class EventCollector(
                         val stateFlow = FlowOperator(gallery.state, 2)
                         val stateCollector = LocalGalleryCollector(gallery, 0)
                         val job = Job(gallery.scope.coroutineContext[Job])
-                        galleryJob = job
+                        gallery.collection = job
                         val scope = CoroutineScope(gallery.scope.coroutineContext + job)
                         j2_2.s(stateFlow, scope, stateCollector)
                         val source = gallery.source
@@ -83,8 +81,8 @@ class EventCollector(
                     // Stops and clears only if a matching enable started collection; a disable
                     // without one does nothing.
                     if (gallery.isStarted.getAndSet(false)) {
-                        galleryJob?.cancel()
-                        galleryJob = null
+                        gallery.collection?.cancel()
+                        gallery.collection = null
                         gallery.source.stop()
                         while (true) {
                             val flow = gallery.state

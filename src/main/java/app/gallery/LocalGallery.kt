@@ -5,6 +5,7 @@ import android.os.Environment
 import app.imagefeed.model.LocalGalleryState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +31,10 @@ class LocalImageSource(private val context: Context) {
 /** The local gallery of the image feed, collected while it is on ([isStarted]); [shown] is what the screen shows. */
 class LocalGallery(val scope: CoroutineScope, val source: LocalImageSource) {
     val isStarted = AtomicBoolean(false)
+
+    /** The collection that turning the gallery on started; turning it off cancels it. */
+    var collection: Job? = null
+
     val state = MutableStateFlow(LocalGalleryState())
     val shown = MutableStateFlow(LocalGalleryState())
 }
