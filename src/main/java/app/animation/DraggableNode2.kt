@@ -60,7 +60,7 @@ abstract class DraggableNode2(
     fun cancelInteraction() {
         val pending = pendingInteraction
         if (pending != null) {
-            interactionSource?.let { (it as MutableInteractionSource).b(D2.a_2(pending)) }
+            interactionSource?.let { it.b(D2.a_2(pending)) }
             pendingInteraction = null
         }
     }
@@ -104,7 +104,7 @@ abstract class DraggableNode2(
             // prevents a second emission.
             node.pendingInteraction?.let {
                 node.interactionSource?.let { source ->
-                    (source as MutableInteractionSource).a(D2.a_2(it))
+                    source.a(D2.a_2(it))
                 }
                 node.pendingInteraction = null
             }
@@ -116,12 +116,12 @@ abstract class DraggableNode2(
             // A stale pending interaction is closed before the new one is emitted and stored.
             node.pendingInteraction?.let {
                 node.interactionSource?.let { source ->
-                    (source as MutableInteractionSource).a(D2.a_2(it))
+                    source.a(D2.a_2(it))
                 }
             }
             val newInteraction = D2.b_2()
             node.interactionSource?.let { source ->
-                (source as MutableInteractionSource).a(newInteraction)
+                source.a(newInteraction)
             }
             node.pendingInteraction = newInteraction
             node.onDragStarted(startEvent.position())
@@ -132,7 +132,7 @@ abstract class DraggableNode2(
             // velocity.
             node.pendingInteraction?.let {
                 node.interactionSource?.let { source ->
-                    (source as MutableInteractionSource).a(D2.c_2(it))
+                    source.a(D2.c_2(it))
                 }
                 node.pendingInteraction = null
             }
