@@ -11,7 +11,7 @@ class OffsetMapper(val transform: Function1<*, *>, val mode: Int) : (Any?) -> An
      */
     override operator fun invoke(value: Any?): Any? = when (mode) {
         0 -> {
-            (value as ContentDrawScope).also { (transform as (Any?) -> Any?).invoke(it); (value as ContentDrawScope).b() }
+            (value as ContentDrawScope).also { (transform as (Any?) -> Any?).invoke(it); it.b() }
             Unit
         }
         1 -> {
