@@ -56,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.click
 import testing.nodes
+import testing.renderFrame
 import testing.texts
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +117,7 @@ class SignInAndUpgradeTest {
 
     /** Draws what [controller]'s Activity shows, for [block] to read and tap. */
     private fun draw(controller: ActivityController<GrokActivity>, block: ImageComposeScene.() -> Unit) {
-        val scene = ImageComposeScene(400, 1000, Density(1f)) { controller.get().content!!() }
+        val scene = ImageComposeScene(400, 1000, Density(1f), Dispatchers.Main.immediate) { controller.get().content!!() }
         try {
             scene.frame()
             scene.block()
@@ -128,7 +129,7 @@ class SignInAndUpgradeTest {
     private fun ImageComposeScene.frame() = repeat(2) {
         idle()
         time += 16_000_000L
-        render(time)
+        renderFrame(time)
     }
 
     private fun ImageComposeScene.tap(label: String) = click(label).also { frame() }

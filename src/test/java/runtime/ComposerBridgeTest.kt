@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.Density
 import composable.ComposableLambda
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testing.renderFrame
 
 /** Decompiled-style code runs under the real runtime through the stand-in composer and recomposes by its scope. */
 class ComposerBridgeTest {
@@ -48,9 +49,9 @@ class ComposerBridgeTest {
             }
         }
         try {
-            scene.render()
+            scene.renderFrame()
             state.value = 2
-            scene.render(16_000_000L)
+            scene.renderFrame(16_000_000L)
             assertEquals(listOf("first:1/1", "first:1/2"), seen)
         } finally {
             scene.close()

@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testing.renderFrame
 
 /**
  * The program's start (README): Robolectric creates GrokApplication from the manifest, then the launcher Activity
@@ -42,11 +44,11 @@ class StartProgram {
         fun render(activity: ComponentActivity, file: File, width: Int = 412, height: Int = 915): File {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val content = activity.content ?: error("The Activity set no content")
-            val scene = ImageComposeScene(width, height, Density(1f)) { content() }
+            val scene = ImageComposeScene(width, height, Density(1f), Dispatchers.Main.immediate) { content() }
             try {
-                scene.render()
+                scene.renderFrame()
                 shadowOf(android.os.Looper.getMainLooper()).idle()
-                val png = scene.render().encodeToData(EncodedImageFormat.PNG) ?: error("PNG encoding failed")
+                val png = scene.renderFrame().encodeToData(EncodedImageFormat.PNG) ?: error("PNG encoding failed")
                 file.parentFile?.mkdirs()
                 file.writeBytes(png.bytes)
             } finally {

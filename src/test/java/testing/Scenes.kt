@@ -5,6 +5,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.jetbrains.skia.Image
+import java.awt.EventQueue
+import java.util.concurrent.CountDownLatch
 
 /** Every semantics node the scene shows, depth first; [merged] walks the tree whose clickable nodes hold their children's texts. */
 internal fun ImageComposeScene.nodes(merged: Boolean = false): List<SemanticsNode> {
@@ -24,4 +27,24 @@ internal fun ImageComposeScene.texts(merged: Boolean = false): List<String> =
 internal fun ImageComposeScene.click(label: String, merged: Boolean = false) {
     val node = nodes(merged).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
     generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+}
+
+/**
+ * Renders a frame while the Swing event thread waits. Compose posts its layout-rect bookkeeping there
+ * (`RectManager.dispatchCallbacks`, 16 ms after a layout, which compacts its list of rects), so a frame
+ * rendered on this thread at that moment would insert nodes into a list that is being moved.
+ */
+internal fun ImageComposeScene.renderFrame(nanoTime: Long = 0): Image {
+    val held = CountDownLatch(1)
+    val rendered = CountDownLatch(1)
+    EventQueue.invokeLater {
+        held.countDown()
+        rendered.await()
+    }
+    held.await()
+    try {
+        return render(nanoTime)
+    } finally {
+        rendered.countDown()
+    }
 }

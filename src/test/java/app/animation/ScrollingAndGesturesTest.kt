@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.renderFrame
 
 class ScrollingAndGesturesTest {
 
@@ -216,7 +217,7 @@ class ScrollingAndGesturesTest {
         val scene = ImageComposeScene(200, 400, Density(1f)) {
             LazyColumn(Modifier.height(400.dp), list) { actions.invoke(this) }
         }
-        scene.render()
+        scene.renderFrame()
         assertEquals(listOf<Any?>("actions", "a", "b"), list.layoutInfo.visibleItemsInfo.map { it.key })
         scene.close()
         // Without a section nothing is added, not even the header.
@@ -224,7 +225,7 @@ class ScrollingAndGesturesTest {
         val emptyScene = ImageComposeScene(200, 400, Density(1f)) {
             LazyColumn(Modifier.height(400.dp), empty) { MultiLambda(ActionsScreenState(), app.spacing.FixedSpacing(8f), app.actionmodel.ActionCallbacks {}, { _: Any? -> Unit }, { _: Any? -> Unit }, 6).invoke(this) }
         }
-        emptyScene.render()
+        emptyScene.renderFrame()
         assertEquals(0, empty.layoutInfo.totalItemsCount)
         emptyScene.close()
     }

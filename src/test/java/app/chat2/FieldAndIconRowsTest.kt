@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.schedule.ScheduleState
 import composable.compose
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,18 +22,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.click
+import testing.renderFrame
 import testing.texts
 
 /** The chat input's field layout with its action buttons, and the three icon-and-label rows. */
 @RunWith(RobolectricTestRunner::class)
 class FieldAndIconRowsTest {
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 800, Density(1f)) {
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 800, Density(1f), Dispatchers.Main.immediate) {
         CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
     }
 
     /** The scene once drawn, with what its state changes post run. */
     private fun ImageComposeScene.settled() = apply {
-        render(System.nanoTime())
+        renderFrame(System.nanoTime())
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -24,9 +24,11 @@ import androidx.compose.ui.unit.sp
 import android.content.ClipboardManager
 import android.content.Context
 import conversationapi.ConversationServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import testing.nodes
+import testing.renderFrame
 import testing.texts
 import app.di.ConversationEvent
 import app.di.ConversationScreen
@@ -55,7 +57,7 @@ class PromptTest {
         Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java).setData(link?.let(Uri::parse))).setup().get()
     }
     private val home get() = activity.root.childStack.value.active.instance.stack.value.active.instance.component as ConversationScreen
-    private val scene by lazy { ImageComposeScene(412, 915, Density(1f)) { activity.content!!() } }
+    private val scene by lazy { ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() } }
 
     @After
     fun close() = scene.close()
@@ -64,7 +66,7 @@ class PromptTest {
     private fun pumpUntil(done: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            scene.render()
+            scene.renderFrame()
             if (done()) return
             Thread.sleep(10)
         }
@@ -247,7 +249,7 @@ class PromptTest {
         click("Prompts")
         // The prompts stand on the animated gradient backdrop: below a prompt it is tinted, not the screen's white.
         val explain = labelled("Explain a concept").first()
-        val pixels = scene.render().toComposeImageBitmap().toPixelMap()
+        val pixels = scene.renderFrame().toComposeImageBitmap().toPixelMap()
         assertNotEquals(Color.White, pixels[explain.boundsInRoot.center.x.toInt(), explain.boundsInRoot.bottom.toInt() + 2])
         click("Explain a concept")
         assertEquals("Explain how rainbows form", conversation.state.value.inputText)

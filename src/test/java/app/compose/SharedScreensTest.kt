@@ -113,6 +113,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import screens.ScreenContent
 import testing.nodes
+import testing.renderFrame
 
 /** The shared screen pieces of app/compose, on the screens the root opens and where their hosts draw them. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,7 +146,7 @@ class SharedScreensTest {
         return screens.stack.value.active.instance.component
     }
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f)) {
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) {
         CompositionLocalProvider(LocalContext provides activity.get(), content = content)
     }
 
@@ -153,7 +154,7 @@ class SharedScreensTest {
     private fun shown() = scene { ScreenContent.content(screens, Modifier, currentComposer, 0) }
 
     private fun ImageComposeScene.nodes(): List<SemanticsNode> {
-        render()
+        renderFrame()
         idle()
         return nodes(merged = true)
     }
@@ -167,17 +168,17 @@ class SharedScreensTest {
 
     private fun ImageComposeScene.click(label: String, index: Int = 0) {
         node(label, index).config[SemanticsActions.OnClick].action!!()
-        render()
+        renderFrame()
     }
 
     private fun ImageComposeScene.type(field: Int, text: String) {
         nodes().filter { SemanticsProperties.EditableText in it.config }[field].config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        render()
+        renderFrame()
     }
 
     private fun ImageComposeScene.toggle(switch: Int) {
         nodes().filter { SemanticsProperties.ToggleableState in it.config }[switch].config[SemanticsActions.OnClick].action!!()
-        render()
+        renderFrame()
     }
 
     private fun ImageComposeScene.switchCount() = nodes().count { SemanticsProperties.ToggleableState in it.config }
@@ -235,7 +236,7 @@ class SharedScreensTest {
         fun loaded() = links.state.value.content as? ShareLinksContent.Loaded
         awaitUntil { loaded()?.items?.size == 20 }
         val scene = shown()
-        awaitUntil { scene.render(); loaded()?.items?.size == 25 } // the footer asked for the next page
+        awaitUntil { scene.renderFrame(); loaded()?.items?.size == 25 } // the footer asked for the next page
         assertFalse(loaded()!!.isLoadingMore)
 
         scene.click("Delete", 0)
@@ -243,7 +244,7 @@ class SharedScreensTest {
         assertEquals(24, graph.shareLinkServer.listShareLinks(100, null).shareLinks.size)
         graph.shareLinkServer.reachable = false
         scene.click("Delete", 0)
-        awaitUntil { scene.render(); loaded()!!.items.none { it.isDeleting } }
+        awaitUntil { scene.renderFrame(); loaded()!!.items.none { it.isDeleting } }
         assertEquals(24, loaded()!!.items.size)
         graph.shareLinkServer.reachable = true
 
@@ -258,7 +259,7 @@ class SharedScreensTest {
         val screen = mutableStateOf(ItemsScreenState(ItemsContent.Loaded(listOf(item), true), ItemSheetState(item)))
         val onItems: (ItemsEvent) -> Unit = { events += it }
         val scene = scene { ComposeLambda(18, onItems, screen.value).invoke(PaddingValues(0.dp), currentComposer, 0) }
-        scene.render()
+        scene.renderFrame()
         assertEquals(listOf<Any>(ItemsEvent.LoadMore), events) // the footer asked once for the next page
         scene.click("Open")
         scene.click("Delete")
@@ -306,21 +307,21 @@ class SharedScreensTest {
         assertTrue("Ada" in form.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
         form.type(1, "ada")
         form.toggle(0)
-        awaitUntil { form.render(); preferences()["profile_username"] == "ada" && preferences()["profile_show_in_search"] == false }
+        awaitUntil { form.renderFrame(); preferences()["profile_username"] == "ada" && preferences()["profile_show_in_search"] == false }
     }
 
     @Test
     fun theSavedThemeModeIsTheOneTheScreensAreDrawnIn() {
         open(AppearanceScreen)
-        val scene = ImageComposeScene(480, 1600, Density(1f)) { activity.get().content!!() }
+        val scene = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) { activity.get().content!!() }
         try {
-            scene.render()
+            scene.renderFrame()
             scene.click("Lights out")
             awaitUntil { preferences()["theme"] == "LIGHTS_OUT" }
             open(ProfileScreen)
-            scene.render(16_000_000L)
+            scene.renderFrame(16_000_000L)
             // The profile's avatar disc takes the lights-out surface colour.
-            val frame = Bitmap.makeFromImage(scene.render(32_000_000L))
+            val frame = Bitmap.makeFromImage(scene.renderFrame(32_000_000L))
             val lightsOut = (0 until 480).sumOf { x -> (0 until 1600).count { y -> frame.getColor(x, y) == 0xFF15181C.toInt() } }
             assertTrue("$lightsOut", lightsOut > 5000)
         } finally {
@@ -365,20 +366,20 @@ class SharedScreensTest {
             Box(Modifier.size(100.dp).then(ComposeLambda(6, onPress, source).invoke(null, currentComposer, 0) as Modifier))
             Box(ComposeLambda(14, { target.value }, toModifier).invoke(null, currentComposer, 0) as Modifier)
         }
-        scene.render(0)
+        scene.renderFrame(0)
         scene.sendPointerEvent(PointerEventType.Press, Offset(40f, 50f))
         scene.sendPointerEvent(PointerEventType.Release, Offset(40f, 50f))
-        scene.render(16_000_000)
+        scene.renderFrame(16_000_000)
         assertEquals(listOf(Offset(40f, 50f)), presses)
         assertEquals(listOf(PressInteraction.Press::class, PressInteraction.Release::class), interactions.map { it::class })
 
         assertEquals(Offset(10f, 10f), position()) // no animation to the first target
         target.value = Offset(200f, 10f)
-        scene.render(32_000_000)
-        scene.render(64_000_000)
+        scene.renderFrame(32_000_000)
+        scene.renderFrame(64_000_000)
         assertTrue(position().x > 10f && position().x < 200f) // on its way
-        scene.render(5_000_000_000)
-        scene.render(5_016_000_000)
+        scene.renderFrame(5_000_000_000)
+        scene.renderFrame(5_016_000_000)
         assertEquals(Offset(200f, 10f), position())
     }
 
@@ -463,7 +464,7 @@ class SharedScreensTest {
         val preview = bounds.center
         scene.sendPointerEvent(PointerEventType.Press, preview)
         scene.sendPointerEvent(PointerEventType.Release, preview)
-        scene.render(16_000_000)
+        scene.renderFrame(16_000_000)
         assertEquals("tap", calls.last())
         assertEquals(preview - bounds.topLeft, tap.value)
     }

@@ -13,6 +13,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.statekeeper.SerializableContainer
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import featureconfig.FeatureConfigServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -30,6 +31,7 @@ import org.jetbrains.skia.Bitmap
 import app.dispatch.ScreenHost
 import org.junit.Test
 import testing.click
+import testing.renderFrame
 import testing.texts
 import org.junit.runner.RunWith
 import navigation.CustomizeScreen
@@ -168,9 +170,9 @@ class CustomizeTest {
     fun theSheetDrawsItsSaveAndAFailedLoadsRetryFromTheHomeScreensSlotAndTheRoute() {
         signIn("gil")
         val view = (screens.stack.value.active.instance.component as ConversationScreen).customization
-        val scene = ImageComposeScene(400, 1000, Density(1f)) { activity.get().content!!() }
+        val scene = ImageComposeScene(400, 1000, Density(1f), Dispatchers.Main.immediate) { activity.get().content!!() }
         var time = 0L
-        fun frame() = repeat(8) { idle(); scene.render(time); time += 250_000_000L }
+        fun frame() = repeat(8) { idle(); scene.renderFrame(time); time += 250_000_000L }
         try {
             frame()
             scene.click("Customize Grok") // the home screen's own slot
@@ -218,7 +220,7 @@ class CustomizeTest {
         selectOnServer("formal")
         val sheet = opened().also { it.shown }
         var highlight = 0
-        val scene = ImageComposeScene(400, 1000, Density(1f)) {
+        val scene = ImageComposeScene(400, 1000, Density(1f), Dispatchers.Main.immediate) {
             highlight = MaterialTheme.colorScheme.secondaryContainer.toArgb()
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
                 ScreenHost(screens.stack.value.active.instance)
@@ -226,8 +228,8 @@ class CustomizeTest {
         }
         try {
             fun frame(): Bitmap {
-                for (time in 0L..2_000_000_000L step 250_000_000L) scene.render(time)
-                return Bitmap.makeFromImage(scene.render(2_000_000_000L))
+                for (time in 0L..2_000_000_000L step 250_000_000L) scene.renderFrame(time)
+                return Bitmap.makeFromImage(scene.renderFrame(2_000_000_000L))
             }
             /** The rows of the card at [x] that show the chosen preset's colour. */
             fun Bitmap.highlightedRows(x: Int) = (0 until 1000).filter { y -> getColor(x, y) == highlight }

@@ -41,6 +41,7 @@ import conversationapi.ConversationServer
 import elements.ChatElementGroup
 import elements.ChatElementOption
 import chatui.ChatContentState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -87,6 +88,7 @@ import testing.nodes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.voice.ConnectionState
+import testing.renderFrame
 import testing.texts
 import sidebar.SidebarSelection
 import kotlin.time.Clock
@@ -183,11 +185,11 @@ class ConversationTest {
         val home = activity.home
         awaitAnswers(home)
         assertEquals(listOf("name three colours"), home.items.map { it.response.prompt })
-        val scene = ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }
+        val scene = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
         try {
-            scene.render()
+            scene.renderFrame()
             idle()
-            scene.render(1_000_000_000L)
+            scene.renderFrame(1_000_000_000L)
             val texts = scene.texts()
             assertTrue(texts.toString(), "name three colours" in texts)
             assertTrue(texts.toString(), home.items.single().response.message in texts)
@@ -196,8 +198,8 @@ class ConversationTest {
             scene.sendPointerEvent(PointerEventType.Press, item)
             scene.sendPointerEvent(PointerEventType.Release, item)
             idle()
-            scene.render(2_000_000_000L)
-            scene.render(3_000_000_000L)
+            scene.renderFrame(2_000_000_000L)
+            scene.renderFrame(3_000_000_000L)
             assertEquals(2, scene.texts().count { it == home.items.single().response.message })
         } finally {
             scene.close()
@@ -263,9 +265,9 @@ class ConversationTest {
         val link = home.chat.state.value.shareLink!!
         // The link is in the shared-links list, under the conversation's title.
         activity.screens.navigate(NavigationRequest(0, arrayOf(SharedLinksScreen)), NavigationOptions())
-        val scene = ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }
+        val scene = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
         try {
-            repeat(100) { if ("rate me" !in scene.texts()) { scene.render(); idle(); Thread.sleep(5) } }
+            repeat(100) { if ("rate me" !in scene.texts()) { scene.renderFrame(); idle(); Thread.sleep(5) } }
             assertTrue(scene.texts().toString(), "rate me" in scene.texts())
             scene.click("rate me", merged = true)
             idle()
@@ -335,14 +337,14 @@ class ConversationTest {
     }
 
     /** The launched app's screen, drawn as the user sees it. */
-    private fun drawn(activity: GrokActivity) = ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }
+    private fun drawn(activity: GrokActivity) = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
 
     private var frameTime = 0L
 
     /** Runs the main looper and renders until what changed shows. */
     private fun ImageComposeScene.settle() = repeat(5) {
         idle()
-        render(frameTime)
+        renderFrame(frameTime)
         frameTime += 200_000_000L
     }
 
@@ -464,7 +466,7 @@ class ConversationTest {
 
     /** The share of light pixels in [rows] of what the scene shows. */
     private fun ImageComposeScene.lightShare(rows: IntRange): Double {
-        val frame = Bitmap.makeFromImage(render(frameTime))
+        val frame = Bitmap.makeFromImage(renderFrame(frameTime))
         return rows.sumOf { y -> (0 until 412).count { x -> Color(frame.getColor(x, y)).luminance() > 0.8f } } / (rows.count() * 412.0)
     }
 

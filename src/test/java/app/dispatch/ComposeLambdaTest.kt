@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import runtime.ComposerImpl
+import testing.renderFrame
 
 /** The screen pieces of ComposeLambda, run by the real runtime through their stand-ins. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -26,7 +27,7 @@ class ComposeLambdaTest {
     private fun render(width: Int, height: Int, content: @Composable () -> Unit): Image {
         val scene = ImageComposeScene(width, height, Density(1f), content = content)
         try {
-            return scene.render()
+            return scene.renderFrame()
         } finally {
             scene.close()
         }

@@ -36,6 +36,7 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.essenty.lifecycle.Lifecycle
+import kotlinx.coroutines.Dispatchers
 import launch.NavigationRequest
 import navigation.ConversationTarget
 import navigation.DeepLinkTarget
@@ -64,6 +65,7 @@ import org.robolectric.android.controller.ActivityController
 import prompt.PromptInput
 import routing.NavigationOptions
 import start.StartProgram
+import testing.renderFrame
 import testing.texts
 import java.io.File
 
@@ -159,11 +161,11 @@ class RootNavigationTest {
     fun anUnroutedLinksEntryClosesAndTheHomeScreenShows() {
         for (link in listOf("grok://settings", "grok://whatever")) {
             val activity = launch(link).get()
-            val scene = ImageComposeScene(400, 800, Density(1f)) { activity.content!!() }
+            val scene = ImageComposeScene(400, 800, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
             try {
-                scene.render()
+                scene.renderFrame()
                 idle()
-                scene.render(16_000_000L)
+                scene.renderFrame(16_000_000L)
                 assertEquals(link, listOf(HomeScreen()), activity.screenStack)
                 assertTrue(scene.texts().toString(), "Send" in scene.texts() && "EntryScreen" !in scene.texts())
             } finally {
@@ -187,10 +189,10 @@ class RootNavigationTest {
     @Test
     fun aGroupLinksQueryIsAskedInTheHomeConversationAndALinkOpensOutsideTheApp() {
         val activity = launch("grok://group/g1?q=hello").get()
-        val scene = ImageComposeScene(400, 800, Density(1f)) { activity.content!!() }
+        val scene = ImageComposeScene(400, 800, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
         try {
             val answer = "You asked \"hello\". It has 1 words; the longest is \"hello\"."
-            repeat(300) { if (answer !in scene.texts()) { scene.render(); idle(); Thread.sleep(10) } }
+            repeat(300) { if (answer !in scene.texts()) { scene.renderFrame(); idle(); Thread.sleep(10) } }
             assertTrue(scene.texts().toString(), "hello" in scene.texts() && answer in scene.texts())
         } finally {
             scene.close()
@@ -218,13 +220,13 @@ class RootNavigationTest {
     @Test
     fun rootContentShowsTheActiveScreen() {
         val activity = launch().get()
-        val scene = ImageComposeScene(400, 800, Density(1f)) { activity.content!!() }
+        val scene = ImageComposeScene(400, 800, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
         try {
-            scene.render()
+            scene.renderFrame()
             assertTrue(scene.texts().toString(), "Send" in scene.texts())
             activity.screens.navigate(NavigationRequest(0, arrayOf(FallbackScreen)), NavigationOptions())
             idle()
-            scene.render(16_000_000L)
+            scene.renderFrame(16_000_000L)
             assertEquals(listOf("FallbackScreen"), scene.texts())
         } finally {
             scene.close()

@@ -54,6 +54,7 @@ import seed.SeedInfo
 import java.io.ByteArrayInputStream
 import testing.click
 import testing.nodes
+import testing.renderFrame
 import testing.texts
 import z1.n_2
 
@@ -70,7 +71,7 @@ class ImageFeedScreenTest {
         Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java).setData(link?.let(Uri::parse))).setup().get()
     }
     private val screens get() = activity.root.childStack.value.active.instance
-    private val scene by lazy { ImageComposeScene(412, 915, Density(1f)) { activity.content!!() } }
+    private val scene by lazy { ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() } }
     private var time = 0L
 
     @After
@@ -83,7 +84,7 @@ class ImageFeedScreenTest {
         repeat(frames) {
             idle()
             time += 16_000_000L
-            scene.render(time)
+            scene.renderFrame(time)
         }
         idle()
         return scene.texts()

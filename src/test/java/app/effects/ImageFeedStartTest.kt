@@ -17,6 +17,7 @@ import app.imagefeed.PromptSubmitted
 import app.imagefeed.seed.SeedConfig
 import app.imagegen.ShowRequestState
 import appcore.ServiceLocatorImpl
+import kotlinx.coroutines.Dispatchers
 import navigation.HomeScreen
 import navigation.ImageFeedScreen
 import navigation.SectionTarget
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.renderFrame
 import testing.texts
 
 /** The image feed as the launcher reaches it: from a link or the home screen, pushed and closed, its indicator and prompts. */
@@ -54,11 +56,11 @@ class ImageFeedStartTest {
     /** The feed the home screen's area shows. */
     private val GrokActivity.homeFeed get() = (area.stack.value.active.instance as ScreenResultSecond).feed
 
-    private fun GrokActivity.scene() = ImageComposeScene(412, 915, Density(1f)) { content!!() }
+    private fun GrokActivity.scene() = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { content!!() }
 
     private fun ImageComposeScene.shown(): List<String> {
         idle()
-        render()
+        renderFrame()
         idle()
         return texts()
     }

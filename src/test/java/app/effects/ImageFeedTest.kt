@@ -95,6 +95,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.renderFrame
 import testing.texts
 import seed.SeedInfo
 import video.VideoReady
@@ -375,11 +376,11 @@ class ImageFeedTest {
     }
 
     private fun ImageComposeScene.texts(): List<String> {
-        render()
+        renderFrame()
         return texts(merged = false)
     }
 
-    private fun gridItem(item: ImageFeedItem) = ImageComposeScene(120, 180, Density(1f)) {
+    private fun gridItem(item: ImageFeedItem) = ImageComposeScene(120, 180, Density(1f), Dispatchers.Main.immediate) {
         ImageItem(item, {}, { _, _ -> }, null, {}, Modifier)
     }
 
@@ -388,14 +389,14 @@ class ImageFeedTest {
         // a finished image offers its video; a history image has its badge instead; one in progress is drawn faded
         assertEquals(listOf("Play", "Menu"), gridItem(ImageFeedItem(MediaKey("a"), image("a"), 1f, videoStatus = VideoReady("v"))).texts())
         assertEquals(listOf("Menu"), gridItem(ImageFeedItem(MediaKey("b"), image("b"), 1f, isHistoryItem = true)).texts())
-        fun centre(progress: Float) = Bitmap.makeFromImage(gridItem(ImageFeedItem(MediaKey("c"), image("c"), progress)).render()).getColor(60, 90)
+        fun centre(progress: Float) = Bitmap.makeFromImage(gridItem(ImageFeedItem(MediaKey("c"), image("c"), progress)).renderFrame()).getColor(60, 90)
         assertNotEquals(centre(0f), centre(1f))
 
         val colors = d0.W0_2(Color.Black, Color.White)
         val scaffold = Y_2("a watercolour fox", true)
         val header = CollapsingHeaderContent(true, EmptyContent, F2.H0_2(0f, 0f, 0f, 24f), scaffold, Jc.t_2("Edit image"), colors, {}, {})
         val suggestion = SuggestionItemContent(colors, scaffold, {}, 1)
-        val scene = ImageComposeScene(360, 400, Density(1f)) {
+        val scene = ImageComposeScene(360, 400, Density(1f), Dispatchers.Main.immediate) {
             androidx.compose.animation.AnimatedVisibility(true) {
                 val composer = runtime.ComposerImpl.wrap(currentComposer)
                 header.invoke(this, composer, 0)
@@ -405,21 +406,21 @@ class ImageFeedTest {
         assertEquals(listOf("Edit image", "Close", "a watercolour fox"), scene.texts())
         // collapsed with no keyboard up, the header is hidden: the column takes its weight, and the content shows too
         val collapsed = CollapsingHeaderContent(false, EmptyContent, F2.H0_2(0f, 0f, 0f, 24f), scaffold, Jc.t_2("Edit image"), colors, {}, {})
-        val collapsedScene = ImageComposeScene(360, 400, Density(1f)) {
+        val collapsedScene = ImageComposeScene(360, 400, Density(1f), Dispatchers.Main.immediate) {
             androidx.compose.animation.AnimatedVisibility(true) { collapsed.invoke(this, runtime.ComposerImpl.wrap(currentComposer), 0) }
         }
         assertEquals(listOf("Edit image", "Close"), collapsedScene.texts())
 
         val list = LazyListState()
-        val listScene = ImageComposeScene(100, 100, Density(1f)) { LazyColumn(state = list) { items(10) { Text("$it") } } }
-        listScene.render()
+        val listScene = ImageComposeScene(100, 100, Density(1f), Dispatchers.Main.immediate) { LazyColumn(state = list) { items(10) { Text("$it") } } }
+        listScene.renderFrame()
         val scroll = k3.p0_2(0)
         var trimmed = false
         val job = FrameTrimJob(5, Nd.n_2 { trimmed = true }, H2.H_2(list), scroll, null)
         runBlocking {
             suspendCoroutine<Any?> { done -> job.invoke(this, done).let { if (it !== COROUTINE_SUSPENDED) done.resume(it) } }
         }
-        listScene.render()
+        listScene.renderFrame()
         assertTrue(trimmed)
         assertEquals(5, scroll.f())
         assertEquals(9, list.layoutInfo.visibleItemsInfo.last().index)

@@ -81,6 +81,7 @@ import t7.K
 import video.VideoGenerationErrorType
 import video.VideoMode
 import videos.GeneratedVideo
+import testing.renderFrame
 
 @RunWith(RobolectricTestRunner::class)
 class VideoTest {
@@ -251,7 +252,7 @@ class VideoTest {
         val content = locator.videoPlayerFactory.get() as VideoPlayerContent
         val player = locator.videoPlaybackController.a.a()
         val url = mutableStateOf(video(2000).toURI().toString())
-        val scene = ImageComposeScene(200, 200, Density(1f)) {
+        val scene = ImageComposeScene(200, 200, Density(1f), Dispatchers.Main.immediate) {
             content.showVideo(url.value, "https://grok.com/videos/v.m4a", "a cat", Modifier, locator.videoPlaybackController, runtime.ComposerImpl.wrap(currentComposer), 0)
         }
         assertEquals(listOf("a cat"), scene.labels())
@@ -306,12 +307,12 @@ class VideoTest {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.let { labels += it }
             node.children.forEach(::walk)
         }
-        render()
+        renderFrame()
         semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
         return labels
     }
 
-    private fun promptBar(prompt: V_2, allowImage: Boolean = true, expanded: Boolean = false) = ImageComposeScene(400, 120, Density(1f)) {
+    private fun promptBar(prompt: V_2, allowImage: Boolean = true, expanded: Boolean = false) = ImageComposeScene(400, 120, Density(1f), Dispatchers.Main.immediate) {
         val bar = VideoPromptBar(
             ScheduleState(), prompt, allowImage, {}, true, {}, {}, "", MutableInteractionSource(), k3.p0_2(0),
             mutableStateOf(expanded), k3.u1_2(mutableStateOf(null)), { _: Any? -> }, object : Y2.k_2 {},

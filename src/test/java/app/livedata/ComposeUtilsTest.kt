@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.layout.LastBaseline
+import kotlinx.coroutines.Dispatchers
 import time.SystemClock
 import com.google.android.gms.internal.measurement.B1_2
 import com.google.android.gms.internal.measurement.e_2
@@ -59,14 +60,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import testing.nodes
+import testing.renderFrame
 import runtime.ComposerImpl
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeUtilsTest {
     private val icon = IconResource(R.drawable.livedata_settings_icon, false)
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f)) {
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) {
         CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
     }
 
@@ -75,7 +78,7 @@ class ComposeUtilsTest {
     private fun c(): Composer = ComposerImpl.wrap(currentComposer)
 
     private fun ImageComposeScene.nodes(): List<SemanticsNode> {
-        render(System.nanoTime())
+        renderFrame(System.nanoTime())
         shadowOf(Looper.getMainLooper()).idle()
         return nodes(merged = false)
     }
@@ -141,6 +144,7 @@ class ComposeUtilsTest {
         assertEquals("activity", events.last())
 
         // the tooltip goes after its duration: one second, whatever the caller gave
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         scene.awaitUntil { "Tip" !in texts() }
         scene.close()
     }

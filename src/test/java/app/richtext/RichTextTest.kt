@@ -26,6 +26,7 @@ import com.squareup.moshi.Types
 import app.markdown.MarkdownScope
 import app.markdown.parseMarkdown
 import app.ui.content.escapeJsonStrings
+import kotlinx.coroutines.Dispatchers
 import okio.ByteString.Companion.encodeUtf8
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
+import testing.renderFrame
 
 /** An answer's rich text, its blocks rendered by the node renderer as the markdown renderer hands them on. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +46,13 @@ class RichTextTest {
 
     private fun render(markdown: String, block: (List<SemanticsNode>) -> Unit) {
         val nodes = parseMarkdown(markdown, listOf(MathBlockFactory()))
-        val scene = ImageComposeScene(600, 2000, Density(1f)) {
+        val scene = ImageComposeScene(600, 2000, Density(1f), Dispatchers.Main.immediate) {
             CompositionLocalProvider(LocalContext provides app) {
                 val composer = currentComposer
                 nodes.forEach { if (NodeFlagPredicate(MarkdownScope, true, false, 0).invoke(it, null, composer, 0) == false) Text(it.text) }
             }
         }
-        scene.render()
+        scene.renderFrame()
         block(scene.nodes(merged = true))
         scene.close()
     }
@@ -120,13 +122,13 @@ class RichTextTest {
         val sources = MessageSources(listOf(XPost("123", "grok_fan", null)), listOf(WebSearchResult("https://example.org/page")))
         val answer = "See [post](https://x.com/a/status/123), [page](https://www.example.org/page/1) and `v2`.\n\n```kotlin\nval x = 1\n```"
         val message = ChatMessage(ChatMessageContent(requestId = "r1"), RichTextStyle(message = answer), sources = sources)
-        val scene = ImageComposeScene(600, 800, Density(1f)) {
+        val scene = ImageComposeScene(600, 800, Density(1f), Dispatchers.Main.immediate) {
             CompositionLocalProvider(LocalContext provides app) {
                 RichTextContent(message.response, false, false, message, { event: Any? -> sent += event }, true, false)
                     .invoke(MarkdownScope, currentComposer, 0)
             }
         }
-        scene.render()
+        scene.renderFrame()
         val nodes = scene.nodes(merged = true)
         // A link to a post shows its author, a link to a found page the page's site; inline code is a label chip.
         nodes.text("@grok_fan").config[SemanticsActions.OnClick].action!!()

@@ -44,6 +44,7 @@ import images.ImageItem
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.builtins.serializer
 import media.ByteReader
 import org.jetbrains.skia.Bitmap
@@ -63,6 +64,7 @@ import resources.ColorStateListCache
 import resources.ColorStateListKey
 import runtime.ComposerImpl
 import testing.click
+import testing.renderFrame
 import testing.texts
 import text.LayoutResult
 import textinput.TextFieldState
@@ -168,7 +170,7 @@ class AppUtilsTest {
     fun cursorAnchorInfoCarriesTheSelectionTheCursorAndTheComposingCharacters() {
         var measured: TextLayoutResult? = null
         scene(400, 100) { BasicText("hello world", style = TextStyle(fontSize = 20.sp), onTextLayout = { measured = it }) }
-            .also { it.render() }.close()
+            .also { it.renderFrame() }.close()
         val layout = measured!!
         val value = TextFieldState(TextFieldValue("hello world", TextRange(8, 2), composition = TextRange(6, 11)))
         val field = Bounds(0f, -5f, layout.getBoundingBox(8).left, 100f)
@@ -208,7 +210,7 @@ class AppUtilsTest {
     // --- widgets, drawn as their screens draw them: decompiled, through the stand-in composer ---
 
     private fun scene(width: Int, height: Int, content: @Composable () -> Unit) =
-        ImageComposeScene(width, height, Density(1f)) { CompositionLocalProvider(LocalContext provides app) { content() } }
+        ImageComposeScene(width, height, Density(1f), Dispatchers.Main.immediate) { CompositionLocalProvider(LocalContext provides app) { content() } }
 
     @Test
     fun dividersDrawALineOfTheirThicknessAndColour() {
@@ -216,7 +218,7 @@ class AppUtilsTest {
         val bitmap = scene(40, 40) {
             Box(Modifier.size(40.dp)) { AppUtils.horizontalDivider(4f, 0, 0, red, ComposerImpl.wrap(currentComposer), Modifier) }
             Box(Modifier.size(40.dp)) { AppUtils.verticalDivider(2f, 0, Color.Blue.value.toLong(), ComposerImpl.wrap(currentComposer), Modifier) }
-        }.let { scene -> Bitmap.makeFromImage(scene.render()).also { scene.close() } }
+        }.let { scene -> Bitmap.makeFromImage(scene.renderFrame()).also { scene.close() } }
         assertEquals(Color.Red.toArgb(), bitmap.getColor(20, 2))
         assertEquals(Color.Blue.toArgb(), bitmap.getColor(1, 20))
         assertEquals(0, bitmap.getColor(20, 20))
@@ -229,8 +231,8 @@ class AppUtilsTest {
         val scene = scene(400, 800) {
             AppUtils.yearPickerSheet({ dismissed = true }, { picked = it }, Modifier, ComposerImpl.wrap(currentComposer), 0)
         }
-        scene.render()
-        scene.render(500_000_000L)
+        scene.renderFrame()
+        scene.renderFrame(500_000_000L)
         assertTrue("2000" in scene.texts())
         scene.click("2001")
         assertEquals(2001, picked)
@@ -247,7 +249,7 @@ class AppUtilsTest {
             AppUtils.upsellContent(scope, state, upsell.UpsellContent("Plan", listOf("Unlimited")), null, PaddingValues(0.dp), { upgraded = true },
                 Modifier, ComposerImpl.wrap(currentComposer), 0)
         }
-        scene.render()
+        scene.renderFrame()
         scene.click("Upgrade")
         assertTrue(upgraded)
         val tracker = (app as ai.x.grok.GrokApplication).serviceLocator.let { it as ServiceLocatorImpl }.sizeTrackerProvider.get()
@@ -258,7 +260,7 @@ class AppUtilsTest {
             upsellscopes.UpsellRestart(scope, state, upsell.UpsellContent("Plan", listOf("Unlimited")), null, PaddingValues(0.dp), {}, Modifier, 0)
                 .invoke(ComposerImpl.wrap(currentComposer), 0)
         }
-        subscribed.render()
+        subscribed.renderFrame()
         assertEquals(setOf("Plan", "Unlimited"), subscribed.texts().toSet())
         subscribed.close()
     }
@@ -272,7 +274,7 @@ class AppUtilsTest {
             val scene = scene(400, 100) {
                 AppUtils.imageEditorActions(object : ChatState {}, component, Modifier, ComposerImpl.wrap(currentComposer), 0)
             }
-            scene.render()
+            scene.renderFrame()
             val texts = scene.texts().toSet()
             if ("Save" in texts) scene.click("Save")
             scene.click("Share")

@@ -47,6 +47,7 @@ import app.ui.components.ScaffoldLambda
 import app.ui.components.ScreenLambda
 import app.ui.screens.ComposeScreenLambda
 import search.SearchController
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.robolectric.Shadows
 import styling.ButtonShape
@@ -54,6 +55,7 @@ import appstate.ThemeDetector
 import design.ColorTokens
 import design.LocalColorTokens
 import graphics.ColorValue
+import testing.renderFrame
 import theme.ColorScheme
 import theme.ColorSchemeLocals
 import app.ui.lambdas.ComposeContentLambda
@@ -120,9 +122,9 @@ import viewer.ViewerCallbacks
 class AppUiTest {
     private val events = mutableListOf<Any?>()
 
-    private fun scene(width: Int, height: Int, content: @Composable () -> Unit) = ImageComposeScene(width, height, Density(1f), content = content)
+    private fun scene(width: Int, height: Int, content: @Composable () -> Unit) = ImageComposeScene(width, height, Density(1f), Dispatchers.Main.immediate, content = content)
 
-    private fun render(width: Int, height: Int, content: @Composable () -> Unit): Image = scene(width, height, content).use { it.render() }
+    private fun render(width: Int, height: Int, content: @Composable () -> Unit): Image = scene(width, height, content).use { it.renderFrame() }
 
     private fun <R> ImageComposeScene.use(block: (ImageComposeScene) -> R): R = try { block(this) } finally { close() }
 
@@ -133,7 +135,7 @@ class AppUiTest {
     private fun ImageComposeScene.click(x: Float, y: Float) {
         sendPointerEvent(PointerEventType.Press, Offset(x, y))
         sendPointerEvent(PointerEventType.Release, Offset(x, y))
-        render()
+        renderFrame()
     }
 
     private val c: Composer @Composable get() = ComposerImpl.wrap(currentComposer)
@@ -199,10 +201,10 @@ class AppUiTest {
             it.sendPointerEvent(PointerEventType.Press, Offset(5f, 5f))
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             Thread.sleep(700)
-            it.render()
+            it.renderFrame()
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
             it.sendPointerEvent(PointerEventType.Release, Offset(5f, 5f))
-            it.render()
+            it.renderFrame()
         }
         assertEquals("https://grok.com/a", Shadows.shadowOf(app).nextStartedActivity.dataString)
         val clipboard = app.getSystemService(android.content.ClipboardManager::class.java)

@@ -60,6 +60,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.renderFrame
 import textinput.FieldText
 import textinput.TextBuffer
 import units.ConstraintsFactory
@@ -212,18 +213,18 @@ class SharedInternalsTest {
                 layout(10, 10) { DrawPassBlock(U3.A0_2(placeable), 0).invoke(U3.z0_2(this, this@Layout)) }
             }
         }
-        scene.render()
-        scene.render(16_000_000L)
+        scene.renderFrame()
+        scene.renderFrame(16_000_000L)
         assertEquals(1, builds)
         assertTrue(draws >= 1)
         color.intValue = 1
-        scene.render(32_000_000L)
+        scene.renderFrame(32_000_000L)
         assertEquals(2, builds)
         assertEquals(androidx.compose.ui.geometry.Offset.Zero, childAt)
         scene.close()
 
         val failing = ImageComposeScene(10, 10, Density(1f)) { Box(Modifier.size(5.dp).then(CachedDrawElement { })) }
-        assertTrue(runCatching { failing.render() }.exceptionOrNull() is IllegalStateException)
+        assertTrue(runCatching { failing.renderFrame() }.exceptionOrNull() is IllegalStateException)
     }
 
     @Test
@@ -326,13 +327,13 @@ class SharedInternalsTest {
                 Box(Modifier.size(if (big.value) 100.dp else 10.dp))
             }
         }
-        scene.render(0L)
+        scene.renderFrame(0L)
         assertEquals(10, height)
         big.value = true
-        val seen = (1..20).map { scene.render(it * 16_000_000L); height }
+        val seen = (1..20).map { scene.renderFrame(it * 16_000_000L); height }
         // A spring: the height passes through values between the two sizes.
         assertTrue(seen.any { it in 11..99 })
-        scene.render(3_000_000_000L)
+        scene.renderFrame(3_000_000_000L)
         assertEquals(100, height)
         scene.close()
         assertFalse(androidx.compose.animation.b_2.c(androidx.compose.animation.b_2.a))

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import z1.n_2
 import testing.click
+import testing.renderFrame
 import testing.texts
 import org.robolectric.Robolectric
 import ai.x.grok.voice.service.GrokVoiceService
@@ -39,6 +40,7 @@ import featureconfig.FeatureConfigServer
 import io.livekit.android.room.participant.LocalParticipant
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import livesession.SessionConfigSender
 import logging.LogLevel
@@ -123,13 +125,13 @@ class VoiceModeTest {
 
     private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java)).setup().get() }
     private var scene: ImageComposeScene? = null
-    private val home get() = scene ?: ImageComposeScene(412, 915, Density(1f)) { activity.content!!() }.also { scene = it }
+    private val home get() = scene ?: ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }.also { scene = it }
 
     /** Lets the main looper and the launcher's screen run until [done] holds. */
     private fun pumpUntil(done: () -> Boolean) {
         repeat(300) {
             idle()
-            home.render()
+            home.renderFrame()
             if (done()) return
             Thread.sleep(10)
         }
@@ -375,7 +377,7 @@ class VoiceModeTest {
         assertTrue(darkPixels(plain) > 0 && darkPixels(render(screen)) > darkPixels(plain))
     }
 
-    private fun scene(screen: VoiceModeViewModel) = ImageComposeScene(1400, 400, Density(1f)) {
+    private fun scene(screen: VoiceModeViewModel) = ImageComposeScene(1400, 400, Density(1f), Dispatchers.Main.immediate) {
         CompositionLocalProvider(LocalContext provides app) {
             VoiceComposables.renderComponent(screen, Modifier, PaddingValues(8.dp))
         }
@@ -385,7 +387,7 @@ class VoiceModeTest {
 
     /** Renders the scene into target/voice-screen.png. */
     private fun frame(scene: ImageComposeScene): Bitmap {
-        val image = scene.render()
+        val image = scene.renderFrame()
         File("target/voice-screen.png").writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
         return Bitmap.makeFromImage(image)
     }

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import tasks.TabIndicator
+import testing.renderFrame
 import theme.CodeMode
 import theme.ThemeDetector
 
@@ -44,7 +45,7 @@ class GrokTasksTest {
                 }
             }
         }
-        return Bitmap.makeFromImage(scene.render()).also { scene.close() }
+        return Bitmap.makeFromImage(scene.renderFrame()).also { scene.close() }
     }
 
     @Test

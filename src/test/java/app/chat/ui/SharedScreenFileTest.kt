@@ -69,6 +69,7 @@ import org.robolectric.Shadows.shadowOf
 import runtime.ComposerImpl
 import screens.ScreenContent
 import testing.nodes
+import testing.renderFrame
 import theme.ThemeMode
 import java.util.UUID
 
@@ -90,7 +91,7 @@ class SharedScreenFileTest {
         return screens.stack.value.active.instance.component
     }
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f)) {
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) {
         CompositionLocalProvider(LocalContext provides activity.get(), content = content)
     }
 
@@ -101,9 +102,9 @@ class SharedScreenFileTest {
 
     /** The merged nodes once the scene has drawn what its state changes bring. */
     private fun ImageComposeScene.nodes(): List<SemanticsNode> {
-        render()
+        renderFrame()
         idle()
-        render()
+        renderFrame()
         return nodes(merged = true)
     }
 
@@ -371,7 +372,7 @@ class SharedScreenFileTest {
     fun theHelpersAtTheirPublicCalls() {
         // the theme mode from the system: STANDARD in inspection mode
         var mode: ThemeMode? = null
-        scene { CompositionLocalProvider(LocalInspectionMode provides true) { mode = D.themeModeFromSystem(ComposerImpl.wrap(currentComposer)) } }.render()
+        scene { CompositionLocalProvider(LocalInspectionMode provides true) { mode = D.themeModeFromSystem(ComposerImpl.wrap(currentComposer)) } }.renderFrame()
         assertEquals(ThemeMode.STANDARD, mode)
 
         // distance ordering: a point inside both bounds compares equal; else the nearer corner wins

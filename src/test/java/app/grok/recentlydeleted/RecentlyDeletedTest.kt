@@ -18,6 +18,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import conversation.ConversationId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.renderFrame
 import testing.texts
 import screens.ScreenContent
 
@@ -170,11 +172,11 @@ class RecentlyDeletedTest {
     }
 
     private fun ImageComposeScene.texts(): List<String> {
-        render()
+        renderFrame()
         return texts(merged = false)
     }
 
-    private fun scene(component: RecentlyDeletedComponent) = ImageComposeScene(480, 1200, Density(1f)) {
+    private fun scene(component: RecentlyDeletedComponent) = ImageComposeScene(480, 1200, Density(1f), Dispatchers.Main.immediate) {
         CompositionLocalProvider(LocalContext provides app) { ScreenContent.content(component, Modifier, currentComposer, 0) }
     }
 

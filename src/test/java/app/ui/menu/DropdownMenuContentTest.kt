@@ -28,6 +28,7 @@ import app.modes.CustomMode
 import app.modes.ModeMenuState
 import app.modes.OptionSelection
 import app.modes.StandardMode
+import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import runtime.ComposerImpl
+import testing.renderFrame
 
 /** The mode and option menus, and clicks with their indication through foundation's a_2, b_2 and d_2. */
 @OptIn(ExperimentalComposeUiApi::class)
@@ -46,7 +48,7 @@ class DropdownMenuContentTest {
     private val c: Composer @Composable get() = ComposerImpl.wrap(currentComposer)
 
     private fun <R> scene(content: @Composable () -> Unit, block: (ImageComposeScene) -> R): R {
-        val scene = ImageComposeScene(200, 300, Density(1f)) {
+        val scene = ImageComposeScene(200, 300, Density(1f), Dispatchers.Main.immediate) {
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
         }
         return try { block(scene) } finally { scene.close() }
@@ -56,10 +58,10 @@ class DropdownMenuContentTest {
 
     private fun ImageComposeScene.release(x: Float, y: Float) {
         sendPointerEvent(PointerEventType.Release, Offset(x, y))
-        render()
+        renderFrame()
     }
 
-    private fun ImageComposeScene.colourAt(x: Int, y: Int) = Bitmap.makeFromImage(render()).getColor(x, y)
+    private fun ImageComposeScene.colourAt(x: Int, y: Int) = Bitmap.makeFromImage(renderFrame()).getColor(x, y)
 
     @Test
     fun modeMenuLeavesOutRestrictedModesAndSelectsTheChosenOne() {
@@ -67,7 +69,7 @@ class DropdownMenuContentTest {
         val state = ModeMenuState(listOf(StandardMode(), AlternateMode(restricted = true), CustomMode("normal", "Normal"), own))
         val closeMenu = { events += "closed"; Unit }
         scene({ Column(Modifier.width(200.dp)) { DropdownMenuContent(0, state, closeMenu, { mode: Any? -> events += mode }, true).invoke(null, c, 0) } }) {
-            it.render()
+            it.renderFrame()
             it.press(100f, 48 * 2 + 24f)
             it.release(100f, 48 * 2 + 24f)
         }
@@ -78,7 +80,7 @@ class DropdownMenuContentTest {
     fun optionPickerHandsOnTheGroupAndTheChosenOption() {
         val group = OptionGroup("Size", listOf("Small", "Large"))
         scene({ DropdownMenuContent(group, { selection: Any? -> events += selection }, OptionSelection(group, "Small"), true).invoke(null, c, 0) }) {
-            it.render()
+            it.renderFrame()
             it.press(100f, 48 + 24f)
             it.release(100f, 48 + 24f)
         }
@@ -97,7 +99,7 @@ class DropdownMenuContentTest {
             it.release(50f, 50f)
         }
         scene(box(false)) {
-            it.render()
+            it.renderFrame()
             it.press(50f, 50f)
             it.release(50f, 50f)
         }
@@ -111,9 +113,9 @@ class DropdownMenuContentTest {
             if (source.collectIsPressedAsState().value && "pressed" !in events) events += "pressed"
             Box(androidx.compose.foundation.a_2.d(Modifier.size(100.dp).background(Color.White), source, LocalIndication.current, true, null, null, { events += "click" }, 28))
         }) {
-            it.render()
+            it.renderFrame()
             it.press(50f, 50f)
-            it.render()
+            it.renderFrame()
             assertNotEquals(Color.White.toArgb(), it.colourAt(50, 50))
             it.release(50f, 50f)
         }

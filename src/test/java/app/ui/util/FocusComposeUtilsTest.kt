@@ -44,6 +44,7 @@ import focus.FocusRequestResult
 import focus.FocusState
 import focus.FocusStateDirection
 import focus.FocusTargetNode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.builtins.serializer
 import node.LayoutTreeNode
@@ -64,6 +65,7 @@ import runtime.ComposerImpl
 import selector.ModelState
 import testing.click
 import testing.nodes
+import testing.renderFrame
 import testing.texts
 import text.TextInputState
 
@@ -253,13 +255,13 @@ class FocusComposeUtilsTest {
         primaryText = 0, secondaryText = 0, sheetBackground = 0, accentColor = 0, onAccentColor = 0,
     )
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(400, 600, Density(1f)) {
+    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(400, 600, Density(1f), Dispatchers.Main.immediate) {
         CompositionLocalProvider(LocalContext provides app, ColorSchemeLocals.LocalColorScheme provides colors) { content() }
     }
 
     /** Renders frames from [start] seconds on, two seconds' worth, so that state changes and animations settle; the last one. */
     private fun ImageComposeScene.settle(start: Int): Bitmap =
-        (0..20).map { render(start * 1_000_000_000L + it * 100_000_000L) }.last().let { Bitmap.makeFromImage(it) }
+        (0..20).map { renderFrame(start * 1_000_000_000L + it * 100_000_000L) }.last().let { Bitmap.makeFromImage(it) }
 
     private fun frame(component: Conversation) = scene {
         FocusComposeUtils.showScaffoldComponent(object : ChatState {}, component, ScheduleState(), PaddingValues(0.dp), true, Modifier,
@@ -304,7 +306,7 @@ class FocusComposeUtilsTest {
             val scene = scene {
                 FocusComposeUtils.showStatusBanner(state, { events += it }, Modifier, 0L, ComposerImpl.wrap(currentComposer), 0, 8)
             }
-            scene.render()
+            scene.renderFrame()
             if (state == false) {
                 assertTrue("Offline" in scene.texts())
                 scene.click("Offline")
@@ -315,7 +317,7 @@ class FocusComposeUtilsTest {
         }
         assertEquals(listOf<Any?>(0, 1, 2), events)
         val empty = scene { FocusComposeUtils.showEmptyState({ events += it }, Modifier, 0L, ComposerImpl.wrap(currentComposer), 0, 4) }
-        empty.render()
+        empty.renderFrame()
         empty.click("Open in browser")
         assertTrue(events.last() is androidx.compose.ui.platform.UriHandler)
         empty.close()
