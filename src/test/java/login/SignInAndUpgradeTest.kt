@@ -10,7 +10,6 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.Density
 import app.dispatch.RootConfig
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialResponse
@@ -55,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.click
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 import testing.texts
@@ -117,7 +117,7 @@ class SignInAndUpgradeTest {
 
     /** Draws what [controller]'s Activity shows, for [block] to read and tap. */
     private fun draw(controller: ActivityController<GrokActivity>, block: ImageComposeScene.() -> Unit) {
-        val scene = ImageComposeScene(400, 1000, Density(1f), Dispatchers.Main.immediate) { controller.get().content!!() }
+        val scene = mainLooperScene(400, 1000) { controller.get().content!!() }
         try {
             scene.frame()
             scene.block()

@@ -5,9 +5,6 @@ import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.unit.Density
-import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testing.mainLooperScene
 import testing.renderFrame
 
 /**
@@ -44,7 +42,7 @@ class StartProgram {
         fun render(activity: ComponentActivity, file: File, width: Int = 412, height: Int = 915): File {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val content = activity.content ?: error("The Activity set no content")
-            val scene = ImageComposeScene(width, height, Density(1f), Dispatchers.Main.immediate) { content() }
+            val scene = mainLooperScene(width, height) { content() }
             try {
                 scene.renderFrame()
                 shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -1,13 +1,24 @@
 package testing
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Image
 import java.awt.EventQueue
 import java.util.concurrent.CountDownLatch
+
+/**
+ * A scene whose coroutines run on the main looper's thread, as the app's UI work does. Compose's default context
+ * (unconfined) would run the effects and snapshot notices that the app's background threads resume on those
+ * threads, while a frame renders here.
+ */
+internal fun mainLooperScene(width: Int, height: Int, content: @Composable () -> Unit) =
+    ImageComposeScene(width, height, Density(1f), Dispatchers.Main.immediate, content)
 
 /** Every semantics node the scene shows, depth first; [merged] walks the tree whose clickable nodes hold their children's texts. */
 internal fun ImageComposeScene.nodes(merged: Boolean = false): List<SemanticsNode> {

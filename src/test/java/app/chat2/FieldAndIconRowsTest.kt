@@ -10,11 +10,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.schedule.ScheduleState
 import composable.compose
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,13 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.click
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 
 /** The chat input's field layout with its action buttons, and the three icon-and-label rows. */
 @RunWith(RobolectricTestRunner::class)
 class FieldAndIconRowsTest {
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 800, Density(1f), Dispatchers.Main.immediate) {
+    private fun scene(content: @Composable () -> Unit) = mainLooperScene(480, 800) {
         CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
     }
 

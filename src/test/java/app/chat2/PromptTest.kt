@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
@@ -19,14 +18,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.sp
 import android.content.ClipboardManager
 import android.content.Context
 import conversationapi.ConversationServer
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 import testing.texts
@@ -57,7 +55,7 @@ class PromptTest {
         Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java).setData(link?.let(Uri::parse))).setup().get()
     }
     private val home get() = activity.root.childStack.value.active.instance.stack.value.active.instance.component as ConversationScreen
-    private val scene by lazy { ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() } }
+    private val scene by lazy { mainLooperScene(412, 915) { activity.content!!() } }
 
     @After
     fun close() = scene.close()

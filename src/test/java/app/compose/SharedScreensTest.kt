@@ -28,7 +28,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.appearance.AppearanceViewModel
@@ -112,6 +111,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import screens.ScreenContent
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 
@@ -146,7 +146,7 @@ class SharedScreensTest {
         return screens.stack.value.active.instance.component
     }
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) {
+    private fun scene(content: @Composable () -> Unit) = mainLooperScene(480, 1600) {
         CompositionLocalProvider(LocalContext provides activity.get(), content = content)
     }
 
@@ -313,7 +313,7 @@ class SharedScreensTest {
     @Test
     fun theSavedThemeModeIsTheOneTheScreensAreDrawnIn() {
         open(AppearanceScreen)
-        val scene = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) { activity.get().content!!() }
+        val scene = mainLooperScene(480, 1600) { activity.get().content!!() }
         try {
             scene.renderFrame()
             scene.click("Lights out")

@@ -13,7 +13,6 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.statekeeper.SerializableContainer
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import featureconfig.FeatureConfigServer
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -22,15 +21,14 @@ import org.junit.Assert.assertTrue
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.unit.Density
 import org.jetbrains.skia.Bitmap
 import app.dispatch.ScreenHost
 import org.junit.Test
 import testing.click
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 import org.junit.runner.RunWith
@@ -170,7 +168,7 @@ class CustomizeTest {
     fun theSheetDrawsItsSaveAndAFailedLoadsRetryFromTheHomeScreensSlotAndTheRoute() {
         signIn("gil")
         val view = (screens.stack.value.active.instance.component as ConversationScreen).customization
-        val scene = ImageComposeScene(400, 1000, Density(1f), Dispatchers.Main.immediate) { activity.get().content!!() }
+        val scene = mainLooperScene(400, 1000) { activity.get().content!!() }
         var time = 0L
         fun frame() = repeat(8) { idle(); scene.renderFrame(time); time += 250_000_000L }
         try {
@@ -220,7 +218,7 @@ class CustomizeTest {
         selectOnServer("formal")
         val sheet = opened().also { it.shown }
         var highlight = 0
-        val scene = ImageComposeScene(400, 1000, Density(1f), Dispatchers.Main.immediate) {
+        val scene = mainLooperScene(400, 1000) {
             highlight = MaterialTheme.colorScheme.secondaryContainer.toArgb()
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
                 ScreenHost(screens.stack.value.active.instance)

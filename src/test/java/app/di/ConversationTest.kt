@@ -12,7 +12,6 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.camera2.CameraPermissionViewModel
 import app.chat.TypingJobStarter
 import app.chat.periodicRefresh
@@ -84,6 +83,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import routing.NavigationOptions
 import testing.click
+import testing.mainLooperScene
 import testing.nodes
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -185,7 +185,7 @@ class ConversationTest {
         val home = activity.home
         awaitAnswers(home)
         assertEquals(listOf("name three colours"), home.items.map { it.response.prompt })
-        val scene = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
+        val scene = mainLooperScene(412, 915) { activity.content!!() }
         try {
             scene.renderFrame()
             idle()
@@ -265,7 +265,7 @@ class ConversationTest {
         val link = home.chat.state.value.shareLink!!
         // The link is in the shared-links list, under the conversation's title.
         activity.screens.navigate(NavigationRequest(0, arrayOf(SharedLinksScreen)), NavigationOptions())
-        val scene = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
+        val scene = mainLooperScene(412, 915) { activity.content!!() }
         try {
             repeat(100) { if ("rate me" !in scene.texts()) { scene.renderFrame(); idle(); Thread.sleep(5) } }
             assertTrue(scene.texts().toString(), "rate me" in scene.texts())
@@ -337,7 +337,7 @@ class ConversationTest {
     }
 
     /** The launched app's screen, drawn as the user sees it. */
-    private fun drawn(activity: GrokActivity) = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
+    private fun drawn(activity: GrokActivity) = mainLooperScene(412, 915) { activity.content!!() }
 
     private var frameTime = 0L
 

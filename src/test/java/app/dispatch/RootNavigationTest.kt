@@ -5,8 +5,6 @@ import ai.x.grok.main.GrokActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.unit.Density
 import app.animation.IndexedAction
 import app.di.ConversationEvent
 import app.di.DispatchLambda
@@ -36,7 +34,6 @@ import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.pop
 import com.arkivanov.decompose.router.stack.pushNew
 import com.arkivanov.essenty.lifecycle.Lifecycle
-import kotlinx.coroutines.Dispatchers
 import launch.NavigationRequest
 import navigation.ConversationTarget
 import navigation.DeepLinkTarget
@@ -65,6 +62,7 @@ import org.robolectric.android.controller.ActivityController
 import prompt.PromptInput
 import routing.NavigationOptions
 import start.StartProgram
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 import java.io.File
@@ -161,7 +159,7 @@ class RootNavigationTest {
     fun anUnroutedLinksEntryClosesAndTheHomeScreenShows() {
         for (link in listOf("grok://settings", "grok://whatever")) {
             val activity = launch(link).get()
-            val scene = ImageComposeScene(400, 800, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
+            val scene = mainLooperScene(400, 800) { activity.content!!() }
             try {
                 scene.renderFrame()
                 idle()
@@ -189,7 +187,7 @@ class RootNavigationTest {
     @Test
     fun aGroupLinksQueryIsAskedInTheHomeConversationAndALinkOpensOutsideTheApp() {
         val activity = launch("grok://group/g1?q=hello").get()
-        val scene = ImageComposeScene(400, 800, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
+        val scene = mainLooperScene(400, 800) { activity.content!!() }
         try {
             val answer = "You asked \"hello\". It has 1 words; the longest is \"hello\"."
             repeat(300) { if (answer !in scene.texts()) { scene.renderFrame(); idle(); Thread.sleep(10) } }
@@ -220,7 +218,7 @@ class RootNavigationTest {
     @Test
     fun rootContentShowsTheActiveScreen() {
         val activity = launch().get()
-        val scene = ImageComposeScene(400, 800, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }
+        val scene = mainLooperScene(400, 800) { activity.content!!() }
         try {
             scene.renderFrame()
             assertTrue(scene.texts().toString(), "Send" in scene.texts())

@@ -10,12 +10,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.unit.Density
 import app.chat3.ImageWithPrompt
 import app.feed.SessionEvent
 import app.imagefeed.ImageClicked
@@ -53,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import seed.SeedInfo
 import java.io.ByteArrayInputStream
 import testing.click
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 import testing.texts
@@ -71,7 +70,7 @@ class ImageFeedScreenTest {
         Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java).setData(link?.let(Uri::parse))).setup().get()
     }
     private val screens get() = activity.root.childStack.value.active.instance
-    private val scene by lazy { ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() } }
+    private val scene by lazy { mainLooperScene(412, 915) { activity.content!!() } }
     private var time = 0L
 
     @After

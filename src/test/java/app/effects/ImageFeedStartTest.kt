@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.unit.Density
 import app.di.ConversationScreen
 import app.grok.ui2.ScreenRequestFirst
 import app.grok.ui2.ScreenRequestSecond
@@ -17,7 +16,6 @@ import app.imagefeed.PromptSubmitted
 import app.imagefeed.seed.SeedConfig
 import app.imagegen.ShowRequestState
 import appcore.ServiceLocatorImpl
-import kotlinx.coroutines.Dispatchers
 import navigation.HomeScreen
 import navigation.ImageFeedScreen
 import navigation.SectionTarget
@@ -32,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 
@@ -56,7 +55,7 @@ class ImageFeedStartTest {
     /** The feed the home screen's area shows. */
     private val GrokActivity.homeFeed get() = (area.stack.value.active.instance as ScreenResultSecond).feed
 
-    private fun GrokActivity.scene() = ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { content!!() }
+    private fun GrokActivity.scene() = mainLooperScene(412, 915) { content!!() }
 
     private fun ImageComposeScene.shown(): List<String> {
         idle()

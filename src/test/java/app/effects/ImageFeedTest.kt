@@ -15,7 +15,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.Density
 import app.editor2.CollapsingHeaderContent
 import app.editor2.FrameTrimJob
 import app.editor2.SuggestionItemContent
@@ -95,6 +94,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 import seed.SeedInfo
@@ -380,7 +380,7 @@ class ImageFeedTest {
         return texts(merged = false)
     }
 
-    private fun gridItem(item: ImageFeedItem) = ImageComposeScene(120, 180, Density(1f), Dispatchers.Main.immediate) {
+    private fun gridItem(item: ImageFeedItem) = mainLooperScene(120, 180) {
         ImageItem(item, {}, { _, _ -> }, null, {}, Modifier)
     }
 
@@ -396,7 +396,7 @@ class ImageFeedTest {
         val scaffold = Y_2("a watercolour fox", true)
         val header = CollapsingHeaderContent(true, EmptyContent, F2.H0_2(0f, 0f, 0f, 24f), scaffold, Jc.t_2("Edit image"), colors, {}, {})
         val suggestion = SuggestionItemContent(colors, scaffold, {}, 1)
-        val scene = ImageComposeScene(360, 400, Density(1f), Dispatchers.Main.immediate) {
+        val scene = mainLooperScene(360, 400) {
             androidx.compose.animation.AnimatedVisibility(true) {
                 val composer = runtime.ComposerImpl.wrap(currentComposer)
                 header.invoke(this, composer, 0)
@@ -406,13 +406,13 @@ class ImageFeedTest {
         assertEquals(listOf("Edit image", "Close", "a watercolour fox"), scene.texts())
         // collapsed with no keyboard up, the header is hidden: the column takes its weight, and the content shows too
         val collapsed = CollapsingHeaderContent(false, EmptyContent, F2.H0_2(0f, 0f, 0f, 24f), scaffold, Jc.t_2("Edit image"), colors, {}, {})
-        val collapsedScene = ImageComposeScene(360, 400, Density(1f), Dispatchers.Main.immediate) {
+        val collapsedScene = mainLooperScene(360, 400) {
             androidx.compose.animation.AnimatedVisibility(true) { collapsed.invoke(this, runtime.ComposerImpl.wrap(currentComposer), 0) }
         }
         assertEquals(listOf("Edit image", "Close"), collapsedScene.texts())
 
         val list = LazyListState()
-        val listScene = ImageComposeScene(100, 100, Density(1f), Dispatchers.Main.immediate) { LazyColumn(state = list) { items(10) { Text("$it") } } }
+        val listScene = mainLooperScene(100, 100) { LazyColumn(state = list) { items(10) { Text("$it") } } }
         listScene.renderFrame()
         val scroll = k3.p0_2(0)
         var trimmed = false

@@ -10,7 +10,6 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -81,6 +80,7 @@ import t7.K
 import video.VideoGenerationErrorType
 import video.VideoMode
 import videos.GeneratedVideo
+import testing.mainLooperScene
 import testing.renderFrame
 
 @RunWith(RobolectricTestRunner::class)
@@ -252,7 +252,7 @@ class VideoTest {
         val content = locator.videoPlayerFactory.get() as VideoPlayerContent
         val player = locator.videoPlaybackController.a.a()
         val url = mutableStateOf(video(2000).toURI().toString())
-        val scene = ImageComposeScene(200, 200, Density(1f), Dispatchers.Main.immediate) {
+        val scene = mainLooperScene(200, 200) {
             content.showVideo(url.value, "https://grok.com/videos/v.m4a", "a cat", Modifier, locator.videoPlaybackController, runtime.ComposerImpl.wrap(currentComposer), 0)
         }
         assertEquals(listOf("a cat"), scene.labels())
@@ -312,7 +312,7 @@ class VideoTest {
         return labels
     }
 
-    private fun promptBar(prompt: V_2, allowImage: Boolean = true, expanded: Boolean = false) = ImageComposeScene(400, 120, Density(1f), Dispatchers.Main.immediate) {
+    private fun promptBar(prompt: V_2, allowImage: Boolean = true, expanded: Boolean = false) = mainLooperScene(400, 120) {
         val bar = VideoPromptBar(
             ScheduleState(), prompt, allowImage, {}, true, {}, {}, "", MutableInteractionSource(), k3.p0_2(0),
             mutableStateOf(expanded), k3.u1_2(mutableStateOf(null)), { _: Any? -> }, object : Y2.k_2 {},

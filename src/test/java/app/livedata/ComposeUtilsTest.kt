@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.HorizontalAlignmentLine
 import androidx.compose.ui.layout.LastBaseline
-import kotlinx.coroutines.Dispatchers
 import time.SystemClock
 import com.google.android.gms.internal.measurement.B1_2
 import com.google.android.gms.internal.measurement.e_2
@@ -47,7 +46,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import composable.ComposableLambda
 import composable.compose
 import haze.HazeState
@@ -61,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 import runtime.ComposerImpl
@@ -69,7 +68,7 @@ import runtime.ComposerImpl
 class ComposeUtilsTest {
     private val icon = IconResource(R.drawable.livedata_settings_icon, false)
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) {
+    private fun scene(content: @Composable () -> Unit) = mainLooperScene(480, 1600) {
         CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
     }
 

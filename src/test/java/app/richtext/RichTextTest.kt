@@ -6,13 +6,11 @@ import android.content.Intent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.chat3.ChatMessage
 import app.chat3.ChatMessageContent
 import app.chat3.MessageSources
@@ -26,7 +24,6 @@ import com.squareup.moshi.Types
 import app.markdown.MarkdownScope
 import app.markdown.parseMarkdown
 import app.ui.content.escapeJsonStrings
-import kotlinx.coroutines.Dispatchers
 import okio.ByteString.Companion.encodeUtf8
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 
@@ -46,7 +44,7 @@ class RichTextTest {
 
     private fun render(markdown: String, block: (List<SemanticsNode>) -> Unit) {
         val nodes = parseMarkdown(markdown, listOf(MathBlockFactory()))
-        val scene = ImageComposeScene(600, 2000, Density(1f), Dispatchers.Main.immediate) {
+        val scene = mainLooperScene(600, 2000) {
             CompositionLocalProvider(LocalContext provides app) {
                 val composer = currentComposer
                 nodes.forEach { if (NodeFlagPredicate(MarkdownScope, true, false, 0).invoke(it, null, composer, 0) == false) Text(it.text) }
@@ -122,7 +120,7 @@ class RichTextTest {
         val sources = MessageSources(listOf(XPost("123", "grok_fan", null)), listOf(WebSearchResult("https://example.org/page")))
         val answer = "See [post](https://x.com/a/status/123), [page](https://www.example.org/page/1) and `v2`.\n\n```kotlin\nval x = 1\n```"
         val message = ChatMessage(ChatMessageContent(requestId = "r1"), RichTextStyle(message = answer), sources = sources)
-        val scene = ImageComposeScene(600, 800, Density(1f), Dispatchers.Main.immediate) {
+        val scene = mainLooperScene(600, 800) {
             CompositionLocalProvider(LocalContext provides app) {
                 RichTextContent(message.response, false, false, message, { event: Any? -> sent += event }, true, false)
                     .invoke(MarkdownScope, currentComposer, 0)

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -28,7 +27,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -44,7 +42,6 @@ import images.ImageItem
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.builtins.serializer
 import media.ByteReader
 import org.jetbrains.skia.Bitmap
@@ -64,6 +61,7 @@ import resources.ColorStateListCache
 import resources.ColorStateListKey
 import runtime.ComposerImpl
 import testing.click
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 import text.LayoutResult
@@ -210,7 +208,7 @@ class AppUtilsTest {
     // --- widgets, drawn as their screens draw them: decompiled, through the stand-in composer ---
 
     private fun scene(width: Int, height: Int, content: @Composable () -> Unit) =
-        ImageComposeScene(width, height, Density(1f), Dispatchers.Main.immediate) { CompositionLocalProvider(LocalContext provides app) { content() } }
+        mainLooperScene(width, height) { CompositionLocalProvider(LocalContext provides app) { content() } }
 
     @Test
     fun dividersDrawALineOfTheirThicknessAndColour() {

@@ -33,7 +33,6 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.modes.MiddleEntry
 import app.ui.button.ButtonContentLambda
@@ -47,7 +46,6 @@ import app.ui.components.ScaffoldLambda
 import app.ui.components.ScreenLambda
 import app.ui.screens.ComposeScreenLambda
 import search.SearchController
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.robolectric.Shadows
 import styling.ButtonShape
@@ -55,6 +53,7 @@ import appstate.ThemeDetector
 import design.ColorTokens
 import design.LocalColorTokens
 import graphics.ColorValue
+import testing.mainLooperScene
 import testing.renderFrame
 import theme.ColorScheme
 import theme.ColorSchemeLocals
@@ -122,7 +121,7 @@ import viewer.ViewerCallbacks
 class AppUiTest {
     private val events = mutableListOf<Any?>()
 
-    private fun scene(width: Int, height: Int, content: @Composable () -> Unit) = ImageComposeScene(width, height, Density(1f), Dispatchers.Main.immediate, content = content)
+    private fun scene(width: Int, height: Int, content: @Composable () -> Unit) = mainLooperScene(width, height, content)
 
     private fun render(width: Int, height: Int, content: @Composable () -> Unit): Image = scene(width, height, content).use { it.renderFrame() }
 

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import z1.n_2
 import testing.click
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 import org.robolectric.Robolectric
@@ -28,7 +29,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import com.arkivanov.decompose.DefaultComponentContext
 import java.io.File
@@ -40,7 +40,6 @@ import featureconfig.FeatureConfigServer
 import io.livekit.android.room.participant.LocalParticipant
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import livesession.SessionConfigSender
 import logging.LogLevel
@@ -125,7 +124,7 @@ class VoiceModeTest {
 
     private val activity by lazy { Robolectric.buildActivity(GrokActivity::class.java, Intent(app, GrokActivity::class.java)).setup().get() }
     private var scene: ImageComposeScene? = null
-    private val home get() = scene ?: ImageComposeScene(412, 915, Density(1f), Dispatchers.Main.immediate) { activity.content!!() }.also { scene = it }
+    private val home get() = scene ?: mainLooperScene(412, 915) { activity.content!!() }.also { scene = it }
 
     /** Lets the main looper and the launcher's screen run until [done] holds. */
     private fun pumpUntil(done: () -> Boolean) {
@@ -377,7 +376,7 @@ class VoiceModeTest {
         assertTrue(darkPixels(plain) > 0 && darkPixels(render(screen)) > darkPixels(plain))
     }
 
-    private fun scene(screen: VoiceModeViewModel) = ImageComposeScene(1400, 400, Density(1f), Dispatchers.Main.immediate) {
+    private fun scene(screen: VoiceModeViewModel) = mainLooperScene(1400, 400) {
         CompositionLocalProvider(LocalContext provides app) {
             VoiceComposables.renderComponent(screen, Modifier, PaddingValues(8.dp))
         }

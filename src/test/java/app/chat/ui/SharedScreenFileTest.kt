@@ -68,6 +68,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import runtime.ComposerImpl
 import screens.ScreenContent
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 import theme.ThemeMode
@@ -91,7 +92,7 @@ class SharedScreenFileTest {
         return screens.stack.value.active.instance.component
     }
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(480, 1600, Density(1f), Dispatchers.Main.immediate) {
+    private fun scene(content: @Composable () -> Unit) = mainLooperScene(480, 1600) {
         CompositionLocalProvider(LocalContext provides activity.get(), content = content)
     }
 

@@ -7,7 +7,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.Density
 import ai.x.grok.main.GrokActivity
 import appcore.ServiceLocatorImpl
 import com.arkivanov.decompose.router.stack.replaceAll
@@ -18,7 +17,6 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import conversation.ConversationId
-import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -31,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.mainLooperScene
 import testing.renderFrame
 import testing.texts
 import screens.ScreenContent
@@ -176,7 +175,7 @@ class RecentlyDeletedTest {
         return texts(merged = false)
     }
 
-    private fun scene(component: RecentlyDeletedComponent) = ImageComposeScene(480, 1200, Density(1f), Dispatchers.Main.immediate) {
+    private fun scene(component: RecentlyDeletedComponent) = mainLooperScene(480, 1200) {
         CompositionLocalProvider(LocalContext provides app) { ScreenContent.content(component, Modifier, currentComposer, 0) }
     }
 

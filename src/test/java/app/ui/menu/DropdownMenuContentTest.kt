@@ -20,7 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.model.OptionGroup
 import app.modes.AlternateMode
@@ -28,7 +27,6 @@ import app.modes.CustomMode
 import app.modes.ModeMenuState
 import app.modes.OptionSelection
 import app.modes.StandardMode
-import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.Bitmap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -37,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import runtime.ComposerImpl
+import testing.mainLooperScene
 import testing.renderFrame
 
 /** The mode and option menus, and clicks with their indication through foundation's a_2, b_2 and d_2. */
@@ -48,7 +47,7 @@ class DropdownMenuContentTest {
     private val c: Composer @Composable get() = ComposerImpl.wrap(currentComposer)
 
     private fun <R> scene(content: @Composable () -> Unit, block: (ImageComposeScene) -> R): R {
-        val scene = ImageComposeScene(200, 300, Density(1f), Dispatchers.Main.immediate) {
+        val scene = mainLooperScene(200, 300) {
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication(), content = content)
         }
         return try { block(scene) } finally { scene.close() }

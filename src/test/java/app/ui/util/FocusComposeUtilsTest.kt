@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.schedule.ScheduleState
 import app.ui.util.FocusComposeUtils.Companion.replaceTextRange
@@ -44,7 +43,6 @@ import focus.FocusRequestResult
 import focus.FocusState
 import focus.FocusStateDirection
 import focus.FocusTargetNode
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.builtins.serializer
 import node.LayoutTreeNode
@@ -64,6 +62,7 @@ import query.Query
 import runtime.ComposerImpl
 import selector.ModelState
 import testing.click
+import testing.mainLooperScene
 import testing.nodes
 import testing.renderFrame
 import testing.texts
@@ -255,7 +254,7 @@ class FocusComposeUtilsTest {
         primaryText = 0, secondaryText = 0, sheetBackground = 0, accentColor = 0, onAccentColor = 0,
     )
 
-    private fun scene(content: @Composable () -> Unit) = ImageComposeScene(400, 600, Density(1f), Dispatchers.Main.immediate) {
+    private fun scene(content: @Composable () -> Unit) = mainLooperScene(400, 600) {
         CompositionLocalProvider(LocalContext provides app, ColorSchemeLocals.LocalColorScheme provides colors) { content() }
     }
 
