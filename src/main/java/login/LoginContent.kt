@@ -49,7 +49,7 @@ fun LoginContent(component: LoginComponentInput, modifier: Modifier = Modifier) 
                 LoginEvent.OpenEmailLogin -> context.startActivity(
                     Intent(Intent.ACTION_VIEW, Uri.parse(AuthFrontendClient.LOGIN_PAGE).buildUpon()
                         .appendQueryParameter("redirect_uri", "grok://${ScreenMapper.LOGIN_REDIRECT_HOST}")
-                        .appendQueryParameter("state", UUID.randomUUID().toString()).build()),
+                        .appendQueryParameter("state", UUID.randomUUID().toString().also { ScreenMapper.loginState = it }).build()),
                 )
                 is LoginEvent.GetCredential -> {
                     val manager = CredentialManager.create(context)

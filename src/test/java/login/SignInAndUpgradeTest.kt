@@ -78,8 +78,15 @@ class SignInAndUpgradeTest {
     private fun launch(link: String) =
         Robolectric.buildActivity(GrokActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GrokActivity::class.java).setData(Uri.parse(link))).setup()
 
+    /** The state that the app sends to the login page when the sign-in screen's Continue with email is tapped. */
+    private fun sentState(): String? {
+        show(LoginScreen())
+        draw(activity) { tap("Continue with email") }
+        return shadowOf(activity.get()).nextStartedActivity.data!!.getQueryParameter("state")
+    }
+
     /** The email login page accepts the password and redirects back into the app with its auth code and state. */
-    private fun redirect(email: String, password: String, state: String? = "state-1") =
+    private fun redirect(email: String, password: String, state: String? = sentState()) =
         launch("grok://login?code=${AuthServer.authorize(email, password, state)}&state=$state").also { idle() }
 
     /** Opens [screen] over the home screen through the root navigation, and gives the component it made. */
@@ -207,10 +214,10 @@ class SignInAndUpgradeTest {
     }
 
     @Test
-    fun aRedirectSignInStraightFromTheLaunchLinkLeavesTheHomeScreenWithNoSignIn() {
+    fun aRedirectLinkWithAStateTheAppDidNotSendSignsNoOneIn() {
         val account = AuthServer.addAccount("gus@example.com", "pw")
-        FeatureConfigServer.configs[account.userId] = "{}"
-        draw(redirect(account.email, "pw")) { assertFalse(texts().toString(), "Sign in" in texts()) }
+        draw(redirect(account.email, "pw", "state-1")) { assertTrue(texts().toString(), "Sign in" in texts()) }
+        assertNull(locator.sessionHandler.session.value)
     }
 
     @Test

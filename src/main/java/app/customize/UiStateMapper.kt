@@ -3,7 +3,7 @@ package app.customize
 val emptyState = Instruction("", false)
 
 /**
- * Built-in ids map to fixed objects. Other custom presets become CustomPreset, and the rest keep
+ * Built-in ids map to fixed objects. Other custom presets become CustomDraft, and the rest keep
  * their title and description.
  */
 fun toUiState(preset: InternalPreset): PresetType {
