@@ -204,13 +204,7 @@ class SignInAndUpgradeTest {
             this.screens.navigation.replaceAll(HomeScreen())
         }
         activity.voiceAndTasks("Disconnected", false)
-        var state: String? = null
-        draw(activity) {
-            tap("Sign in")
-            tap("Continue with email")
-            state = shadowOf(activity.get()).nextStartedActivity.data!!.getQueryParameter("state")
-        }
-        redirect(account.email, "pw", state).voiceAndTasks("Listening", true)
+        redirect(account.email, "pw").voiceAndTasks("Listening", true)
     }
 
     @Test
